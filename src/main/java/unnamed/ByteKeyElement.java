@@ -1,0 +1,73 @@
+package unnamed;
+
+/**
+ * Coroutine context element acting as its own key unless kind is 0; every other operation behaves
+ * the same for all kinds.
+ */
+public final class ByteKeyElement implements CoroutineElement, ElementKey {
+    public static final StopsSource key = new StopsSource((byte) 29);
+    /**
+     * Kind 1, so this instance is its own key.
+     */
+    public static final ByteKeyElement defaultInstance = new ByteKeyElement((byte) 1);
+
+    public final byte kind;
+
+    public ByteKeyElement(byte b) {
+        this.kind = b;
+    }
+
+    @Override
+    public final CoroutineContext plus(CoroutineContext other) {
+        switch (this.kind) {
+            case 0:
+                return ContextFunctions.plusImpl(this, other);
+            default:
+                return ContextFunctions.plusImpl(this, other);
+        }
+    }
+
+    @Override
+    public final CoroutineElement minusKey(ElementKey keyToRemove) {
+        switch (this.kind) {
+            case 0:
+                return ContextFunctions.minusKeyImpl(this, keyToRemove);
+            default:
+                return ContextFunctions.minusKeyImpl(this, keyToRemove);
+        }
+    }
+
+    /**
+     * All kind-0 instances share one key, so a context holds at most one of them; other kinds are
+     * keyed by identity.
+     */
+    @Override
+    public final ElementKey getKey() {
+        switch (this.kind) {
+            case 0:
+                return key;
+            default:
+                return this;
+        }
+    }
+
+    @Override
+    public final Object fold(BinaryOperation operation, Object initial) {
+        switch (this.kind) {
+            case 0:
+                return operation.apply(initial, this);
+            default:
+                return operation.apply(initial, this);
+        }
+    }
+
+    @Override
+    public final CoroutineContext get(ElementKey keyToFind) {
+        switch (this.kind) {
+            case 0:
+                return ContextFunctions.getImpl(this, keyToFind);
+            default:
+                return ContextFunctions.getImpl(this, keyToFind);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class ChannelFlowAdapter implements mv3, i11, ValueHolder {
+    public final StateFlowSource source;
+    private final Job job;
+
+    public ChannelFlowAdapter(StateFlowSource source, tu3 job) {
+        this.source = source;
+        this.job = job;
+    }
+
+    @Override
+    public final Object collect(FlowCollector collector, Continuation continuation) {
+        this.source.collect(collector, continuation);
+        // Always reports COROUTINE_SUSPENDED, whatever source.collect returned.
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+
+    @Override
+    public final i11 fuse(CoroutineContext context, int capacity, BufferOverflow overflow) {
+        // The adapter is returned as is only for DROP_OLDEST with capacity 0, 1 or -2. Any other
+        // combination goes through CollectionSizes.fuse.
+        return ((capacity < 0 || capacity >= 2) && capacity != -2 || overflow != BufferOverflow.DROP_OLDEST ? CollectionSizes.fuse(this, context, capacity, overflow) : this);
+    }
+
+    @Override
+    public final Object getValue() {
+        return this.source.getValue();
+    }
+}

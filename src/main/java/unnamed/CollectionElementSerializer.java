@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.util.Iterator;
+
+public abstract class CollectionElementSerializer extends u {
+
+    public final jq1 serializer;
+
+    public CollectionElementSerializer(jq1 serializer) {
+        this.serializer = serializer;
+    }
+
+    @Override
+    public void d(vw encoder, Object collection) {
+        int size = i(collection);
+        ho3 descriptor = e();
+        descriptor.getClass();
+        vw compositeEncoder = encoder.v(descriptor);
+        Iterator iterator = h(collection);
+
+        for (int i = 0; i < size; i++) {
+            compositeEncoder.S(e(), i, serializer, iterator.next());
+        }
+
+        compositeEncoder.c0(descriptor);
+    }
+
+    @Override
+    public void k(dc0 decoder, int index, Object builder) {
+        Object element = decoder.p(e(), index, serializer, null);
+        m(index, builder, element);
+    }
+
+    /**
+     * Always throws, so subclasses decoding through k must override it.
+     */
+    public void m(int index, Object builder, Object element) {
+        throw new IllegalStateException("This method lead to boxing and must not be used, use Builder.append instead");
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed
+
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+class DataSyncLambda(
+    val source: SyncSource,
+    val target: SyncTarget,
+    completion: sf0?,
+    val type: Byte,
+) : vz3(2, completion), m71 {
+    var started = false
+
+    override fun m(p1: Any?, p2: Any?): Any? {
+        val unit = Unit
+        val continuation = p2 as sf0
+        return (p(continuation, p1) as DataSyncLambda).r(unit)
+    }
+
+    override fun p(completion: sf0?, value: Any?): sf0 {
+        // Any type above 1 becomes 2, the pipeline branch in r().
+        val nextType = when (type.toInt()) {
+            0 -> 0
+            1 -> 1
+            else -> 2
+        }
+        return DataSyncLambda(source, target, completion, nextType.toByte())
+    }
+
+    override fun r(value: Any?): Any? {
+        val unit = Unit
+        val suspended = COROUTINE_SUSPENDED
+        var result = value
+        if (started) {
+            y43.n(result)
+        } else {
+            y43.n(result)
+            // Set before the call so that a resumption after suspension takes the first branch and
+            // does not start the sync again.
+            started = true
+            result = when (type.toInt()) {
+                0 -> a92.s(ScopedBlock(source, target, null, 4), this)
+                1 -> x92.i(source, ReplaceBlock(target, null), this)
+                else -> {
+                    val listener = TargetListener(target, 0)
+                    val handler = TargetHandler(target, 0)
+                    val secondHandler = TargetHandler(target, 1)
+                    val callback = TargetCallback(target, 10)
+                    val mapper = Mapper(listener, 2)
+                    val filter = Filter(handler, 9)
+                    val queue = Queue(22)
+                    x92.i(source, Pipeline(queue, mapper, callback, secondHandler, filter, null), this)
+                }
+            }
+            // Suspension is passed up; the result arrives later through r().
+            if (result == suspended) return suspended
+        }
+        return unit
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed
+
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+class FloatAnimationLambda(
+    val owner: AnimationOwner,
+    val scale: Float,
+    completion: sf0?,
+    val type: Byte,
+) : vz3(2, completion), m71 {
+    var started = false
+
+    override fun m(p1: Any?, p2: Any?): Any? {
+        val unit = Unit
+        val continuation = p2 as sf0
+        return (p(continuation, p1) as FloatAnimationLambda).r(unit)
+    }
+
+    override fun p(completion: sf0?, value: Any?): sf0 {
+        // The copy keeps type as 0 or 1; any nonzero value becomes 1, the secondary animation.
+        return FloatAnimationLambda(owner, scale, completion, (if (type.toInt() == 0) 0 else 1).toByte())
+    }
+
+    override fun r(value: Any?): Any? {
+        val unit = Unit
+        val suspended = COROUTINE_SUSPENDED
+        var result = value
+        if (started) {
+            y43.n(result)
+        } else {
+            y43.n(result)
+            // With no animation the call ends at once and started stays false.
+            val animation = (if (type.toInt() == 0) owner.primaryAnimation else owner.secondaryAnimation) ?: return unit
+            started = true
+            // マスク 12: 初速とブロックは既定値を使う
+            result = sg.a(animation, scale, if (owner.useDefaultSpec) f04.f else owner.animationSpec, this, 12)
+            if (result == suspended) return suspended
+        }
+        return unit
+    }
+}

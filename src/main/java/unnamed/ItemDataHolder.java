@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ItemDataHolder {
+    Callback getItemData();
+
+    void setItemData(Callback data);
+}

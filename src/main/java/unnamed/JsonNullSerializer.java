@@ -1,0 +1,33 @@
+package unnamed;
+
+public final class JsonNullSerializer implements KSerializer {
+    public static final JsonNullSerializer INSTANCE = new JsonNullSerializer();
+    public static final NullDescriptor descriptor;
+
+    static {
+        SerialDescriptor[] serialDescriptorArr = new SerialDescriptor[0];
+        descriptor = Descriptors.buildNamed("kotlinx.serialization.json.JsonNull", NullKind.NULL, serialDescriptorArr);
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final void serialize(Placeholder encoder, Object value) {
+        JsonInput.checkEncoder(encoder);
+        encoder.encodeNull();
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        JsonInput.checkDecoder(decoder);
+        // A true not-null mark means the next token is something other than null, which is
+        // rejected. Only the null literal yields JsonNullValue.INSTANCE.
+        if (decoder.decodeNotNullMark()) {
+            throw new JsonDecodingException(ComposableHelpers.formatErrorMessage(-1, "Expected 'null' literal", null, null, null), null);
+        }
+        return JsonNullValue.INSTANCE;
+    }
+}

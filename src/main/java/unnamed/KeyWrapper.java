@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.util.Objects;
+
+public final class KeyWrapper extends fw2 {
+    public final lm keySerialization;
+
+    public KeyWrapper(lm serialization) {
+        this.keySerialization = serialization;
+    }
+
+    @Override
+    public final boolean a() {
+        // Returns false only when j is the same instance as g6.I.
+        return !(keySerialization.j == g6.I);
+    }
+
+    @Override
+    public final boolean equals(Object exchange) {
+        if (!(exchange instanceof KeyWrapper)) {
+            return false;
+        }
+        lm protoKeySerialization = ((KeyWrapper) exchange).keySerialization;
+        lm protoKeySerialization2 = this.keySerialization;
+        // j is compared by identity, i and h with equals. This side's i and h must be non-null.
+        return protoKeySerialization2.j == protoKeySerialization.j && (protoKeySerialization2.i).equals(protoKeySerialization.i) && (protoKeySerialization2.h).equals(protoKeySerialization.h);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hashes the same three fields that equals compares, so equal wrappers hash alike.
+        return Objects.hash(keySerialization.i, keySerialization.h, keySerialization.j);
+    }
+
+    @Override
+    public final String toString() {
+        // h is left out of the text, so wrappers that are not equal can print identically.
+        return "(typeUrl=" + keySerialization.i + ", outputPrefixType=" + keySerialization.j + ")";
+    }
+}

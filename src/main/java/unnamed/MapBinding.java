@@ -1,0 +1,57 @@
+package unnamed;
+
+import com.naver.maps.map.NaverMap;
+
+public final class MapBinding implements l72 {
+    public final NaverMap map;
+    public final t72 cameraListener;
+    public final v72 touchListener;
+    public vn0 density;
+    public lt1 layoutDirection;
+    public f10 mapConfig;
+
+    /**
+     * All four arguments are null-checked by getClass() before any is stored. mapConfig is
+     * attached to the map at once.
+     */
+    public MapBinding(
+            NaverMap map,
+            f10 mapConfig,
+            vn0 density,
+            lt1 layoutDirection
+    ) {
+        map.getClass();
+        mapConfig.getClass();
+        density.getClass();
+        layoutDirection.getClass();
+        this.map = map;
+        this.density = density;
+        this.layoutDirection = layoutDirection;
+        mapConfig.c(map);
+        this.mapConfig = mapConfig;
+        this.cameraListener = new t72(this);
+        this.touchListener = new v72(mapConfig, this);
+    }
+
+    @Override
+    public final void a() {
+        NaverMap map = this.map;
+        map.e.c.remove(cameraListener);
+        map.e.b.remove(touchListener);
+        mapConfig.c(null);
+    }
+
+    @Override
+    public final void b() {
+        // Listeners are added only here, not in the constructor, so b() must run before events
+        // arrive.
+        NaverMap map = this.map;
+        map.e.c.add(cameraListener);
+        map.e.b.add(touchListener);
+    }
+
+    @Override
+    public final void c() {
+        mapConfig.c(null);
+    }
+}

@@ -1,0 +1,427 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.naver.maps.map.overlay.OverlayImage;
+import com.schoolbusnow.student.R;
+
+import java.util.ArrayList;
+
+/**
+ * One composable body shared by three call sites. `kind` is fixed by the constructor that ran, and
+ * it decides how apply casts the generic fields back. The same field holds a different type in
+ * each kind, so a field must only be read under its own kind.
+ */
+public final class MapOverlayLambda implements BinaryOperation {
+    public final byte kind;
+    public final Object source;
+    public final Object overlay;
+    public final Object label;
+    public final ComposableFunction callback;
+    public final Object text;
+    public final Object extra;
+    public final FunctionBase state;
+
+    /**
+     * Kind 1 keeps the content and effects and hands them, with `callback`, to MapContent.render
+     * on every call.
+     */
+    public MapOverlayLambda(ComposableFunction source, BinaryOperation intRange, Effect2 effect2, Effect2 scopedEffect, TintSpec tintSpec, TintSpec tint, PixelSpec pixel, int i) {
+        this.kind = 1;
+        this.callback = source;
+        this.source = intRange;
+        this.overlay = effect2;
+        this.state = scopedEffect;
+        this.label = tintSpec;
+        this.extra = tint;
+        this.text = pixel;
+    }
+
+    /**
+     * Kind 0 draws routes, stops, the school and buses with Google Maps LatLng values. `school` is
+     * stored in `text` and given to busMarkerStyle as label text, not used for the school marker.
+     */
+    public MapOverlayLambda(MapOverlayData map, Density density, ComposableFunction onBusClick, MapConfigState isRotationEnabled, Context context, String school, ComposableFunction forceMarkerUpdate) {
+        this.kind = 0;
+        this.source = map;
+        this.overlay = density;
+        this.callback = onBusClick;
+        this.label = isRotationEnabled;
+        this.extra = context;
+        this.text = school;
+        this.state = forceMarkerUpdate;
+    }
+
+    /**
+     * Kind 2 draws the same layers on a Naver map. It uses ready-made OverlayImage values for the
+     * school, the stops and the buses.
+     */
+    public MapOverlayLambda(MapOverlayData overlay, OverlayImage tint, OverlayImage style, ComposableFunction effect, String forEach, OverlayImage markerLabel, ComposableFunction element) {
+        this.kind = 2;
+        this.source = overlay;
+        this.overlay = tint;
+        this.label = style;
+        this.callback = effect;
+        this.text = forEach;
+        this.extra = markerLabel;
+        this.state = element;
+    }
+
+    @Override
+    public final Object apply(Object composerArg, Object changedArg) {
+        // rememberedValue returns this sentinel for a slot that has never been filled. Comparing
+        // against it is how first composition is detected.
+        PushNotificationHelper empty = ComposerSlots.EMPTY;
+        ComposableFunction callback = this.callback;
+        UnitValue unit = UnitValue.INSTANCE;
+        switch (this.kind) {
+            case 0: {
+                MapOverlayData data = (MapOverlayData) source;
+                Density density = (Density) overlay;
+                MapConfigState configState = (MapConfigState) label;
+                Context context = (Context) extra;
+                String labelText = (String) text;
+                ComposableFunction onBusClick = (ComposableFunction) state;
+                ComposeContext composer = (ComposeContext) composerArg;
+                int changed = (Integer) changedArg;
+                // By the Compose convention, when the low two bits of `changed` equal 2 nothing
+                // has changed, and the body can be skipped with skipToEnd.
+                if (composer.shouldRun(changed & 1, (changed & 3) != 2)) {
+                    // Every startGroup or startKeyedGroup must be closed by endGroup in the same
+                    // order on every path. The unknown-style branch below opens and closes its own
+                    // group for that reason.
+                    composer.startGroup(-2013064337);
+                    ArrayList routes = data.routes;
+                    String schoolName = data.schoolName;
+                    // only routes with at least two points can be drawn as a line
+                    ArrayList drawable = new ArrayList<>();
+                    int routeCount = routes.size();
+                    for (int index = 0; index < routeCount; index++) {
+                        Object item = routes.get(index);
+                        if (((RouteLine) item).points.size() >= 2) {
+                            drawable.add(item);
+                        }
+                    }
+                    int drawableCount = drawable.size();
+                    for (int index = 0; index < drawableCount; index++) {
+                        RouteLine route = (RouteLine) drawable.get(index);
+                        // Keying by route.id keeps each route's slots with that route when the
+                        // list is reordered or items are removed.
+                        composer.startKeyedGroup(1911906080, route.id);
+                        Iterable points = route.points;
+                        // This is only a capacity hint. The loop below adds every point either
+                        // way.
+                        ArrayList latLngs = new ArrayList<>(CollectionUtils.sizeOrDefault(points, 10));
+                        for (GeoPoint point : (Iterable<GeoPoint>) points) {
+                            latLngs.add(new LatLng(point.latitude, point.longitude));
+                        }
+                        LineStyle style = AppUtils.styleOf(route);
+                        if (style instanceof DashedLine) {
+                            composer.startGroup(-860290540);
+                            long color = ((DashedLine) style).color;
+                            // The dashed style is 4 dp wide with 10 dp dashes and 6 dp gaps,
+                            // converted to pixels through density.
+                            float width = density.dpToPx(4.0F);
+                            PolylineComposables.polyline(latLngs, color, null,
+                                    CollectionUtils.listOf(new PatternItemSpec[]{new DashGapItem(density.dpToPx(10.0F), (byte) 0), new DashGapItem(density.dpToPx(6.0F), (byte) 1)}),
+                                    null, false, width, 0.0F, null, composer, 0, 0, 7098);
+                            composer.endGroup(false);
+                        } else {
+                            // Only DashedLine and OutlinedLine are handled. Any other style closes
+                            // its group and calls WhenErrors.noBranchMatched, and null is returned
+                            // only if that call returns.
+                            if (!(style instanceof OutlinedLine)) {
+                                composer.startGroup(1911909321);
+                                composer.endGroup(false);
+                                WhenErrors.noBranchMatched();
+                                return null;
+                            }
+                            composer.startGroup(-859905923);
+                            OutlinedLine outlined = (OutlinedLine) style;
+                            float lineWidth = outlined.width;
+                            // The outline is drawn first, 2 dp wider than the line, and then the
+                            // coloured line on top of it. For example, width 5 gives a 7 dp
+                            // outline under a 5 dp line, so 1 dp of outline shows on each side.
+                            PolylineComposables.polyline(latLngs, outlined.outlineColor, null, null, null, false, density.dpToPx(2.0F + lineWidth), 0.0F, null, composer, 0, 0, 7162);
+                            PolylineComposables.polyline(latLngs, outlined.color, null, null, null, false, density.dpToPx(lineWidth), 1.0F, null, composer, 0, 48, 5114);
+                            composer.endGroup(false);
+                        }
+                        composer.endGroup(false);
+                    }
+                    composer.endGroup(false);
+                    composer.startGroup(-2013034910);
+                    ArrayList stops = data.stops;
+                    int stopCount = stops.size();
+                    for (int index = 0; index < stopCount; index++) {
+                        StopMarker stop = (StopMarker) stops.get(index);
+                        composer.startKeyedGroup(-602583001, stop.id);
+                        // The config value is read so that a change to it is tracked. A stop's
+                        // label shows when stop.labelVisible or this value is true.
+                        boolean configValue = (Boolean) configState.getValue();
+                        // Non-short-circuit `|` makes every changed() call run and record its
+                        // slot, whatever the earlier calls return.
+                        boolean iconChanged = composer.changed(stop) | composer.changedFlag(configValue);
+                        // Remembered slots are read in a fixed order inside each group. Adding,
+                        // removing or reordering a remember step shifts every later slot.
+                        Object icon = composer.rememberedValue();
+                        if (iconChanged || icon == empty) {
+                            icon = AppUtils.stopMarkerIcon(context, stop, stop.labelVisible || (Boolean) configState.getValue());
+                            composer.updateRememberedValue(icon);
+                        }
+                        MarkerIcon stopIcon = (MarkerIcon) icon;
+                        GeoPoint position = stop.position;
+                        // The click wrapper is rebuilt only when the callback or the stop instance
+                        // changes, so its identity stays the same between recompositions.
+                        boolean clickChanged = composer.changed(callback) | composer.changedInstance(stop);
+                        Object onClick = composer.rememberedValue();
+                        if (clickChanged || onClick == empty) {
+                            onClick = new CallbackBinding(callback, stop, (byte) 15);
+                            composer.updateRememberedValue(onClick);
+                        }
+                        MarkerComposables.marker(stopIcon, position, 2.0F, (Effect2) onClick, composer, 392, 0);
+                        composer.endGroup(false);
+                    }
+                    composer.endGroup(false);
+                    boolean nameChanged = composer.changed(schoolName);
+                    Object schoolIcon = composer.rememberedValue();
+                    if (nameChanged || schoolIcon == empty) {
+                        // The school icon is rebuilt only when schoolName changes. schoolPosition
+                        // is passed to the marker directly on every call.
+                        schoolIcon = AppUtils.labeledMarkerIcon(context, R.drawable.ic_school_marker, 32.0F, schoolName, 0.0F, 112);
+                        composer.updateRememberedValue(schoolIcon);
+                    }
+                    MarkerComposables.marker((MarkerIcon) schoolIcon, data.schoolPosition, 5.0F, null, composer, 392, 8);
+                    ArrayList buses = data.buses;
+                    int busCount = buses.size();
+                    for (int index = 0; index < busCount; index++) {
+                        BusMarker bus = (BusMarker) buses.get(index);
+                        long busId = bus.id;
+                        GeoPoint busPosition = bus.position;
+                        composer.startKeyedGroup(-1443322192, busId);
+                        Object remembered = composer.rememberedValue();
+                        // The marker state is created once per bus id and is never reset from
+                        // busPosition. Later positions reach it only through animateTo, via the
+                        // reader and writer below.
+                        if (remembered == empty) {
+                            GoogleMarkerState created = new GoogleMarkerState(new LatLng(busPosition.latitude, busPosition.longitude));
+                            composer.updateRememberedValue(created);
+                            remembered = created;
+                        }
+                        GoogleMarkerState markerState = (GoogleMarkerState) remembered;
+                        boolean readerChanged = composer.changedInstance(markerState);
+                        Object reader = composer.rememberedValue();
+                        if (readerChanged || reader == empty) {
+                            reader = new StateReader(markerState, (byte) 14);
+                            composer.updateRememberedValue(reader);
+                        }
+                        Effect2 currentPosition = (Effect2) reader;
+                        boolean writerChanged = composer.changedInstance(markerState);
+                        Object writer = composer.rememberedValue();
+                        if (writerChanged || writer == empty) {
+                            writer = new StateWriter(markerState, (byte) 13);
+                            composer.updateRememberedValue(writer);
+                        }
+                        MarkerAnimation.animateTo(busPosition, currentPosition, (ComposableFunction) writer, composer, 0);
+                        MarkerStyle busStyle = AppUtils.busMarkerStyle(bus, labelText);
+                        boolean styleChanged = composer.changed(busStyle);
+                        Object iconValue = composer.rememberedValue();
+                        if (styleChanged || iconValue == empty) {
+                            iconValue = AppUtils.markerIcon(context, busStyle);
+                            composer.updateRememberedValue(iconValue);
+                        }
+                        MarkerIcon busIcon = (MarkerIcon) iconValue;
+                        boolean descriptorChanged = composer.changed(busIcon);
+                        Object descriptorValue = composer.rememberedValue();
+                        if (descriptorChanged || descriptorValue == empty) {
+                            // Bitmap conversion happens only when the bus icon changes, not on
+                            // every recomposition.
+                            descriptorValue = IconDescriptors.fromBitmap(busIcon.bitmap);
+                            composer.updateRememberedValue(descriptorValue);
+                        }
+                        IconDescriptor descriptor = (IconDescriptor) descriptorValue;
+                        // anchor packed as two floats: x = 0.5f in the high bits, y in the low bits
+                        long anchor = 0x3f00000000000000L | Float.floatToRawIntBits(busIcon.anchorY) & 0xffffffffL;
+                        boolean busClickChanged = composer.changed(onBusClick) | composer.changedInstance(bus);
+                        Object busClick = composer.rememberedValue();
+                        if (busClickChanged || busClick == empty) {
+                            busClick = new BusClickCallback(onBusClick, bus, (byte) 0);
+                            composer.updateRememberedValue(busClick);
+                        }
+                        MarkerSupport.googleMarker(markerState, null, 0.0F, anchor, descriptor, 0L, false, 10.0F, (ComposableFunction) busClick, null, null, null, composer, 0, 3072);
+                        composer.endGroup(false);
+                    }
+                } else {
+                    composer.skipToEnd();
+                }
+                return unit;
+            }
+            case 1: {
+                BinaryOperation content = (BinaryOperation) source;
+                Effect2 first = (Effect2) overlay;
+                Effect2 second = (Effect2) state;
+                TintSpec tint = (TintSpec) label;
+                TintSpec secondTint = (TintSpec) extra;
+                PixelSpec pixel = (PixelSpec) text;
+                ComposeContext composer = (ComposeContext) composerArg;
+                int flags = ChangedFlags.update(1);
+                MapContent.render(this.callback, content, first, second, tint, secondTint, pixel, composer, flags);
+                return unit;
+            }
+            default: {
+                MapOverlayData data = (MapOverlayData) source;
+                OverlayImage schoolImage = (OverlayImage) overlay;
+                OverlayImage stopImage = (OverlayImage) label;
+                String labelText = (String) text;
+                OverlayImage busImage = (OverlayImage) extra;
+                ComposableFunction onBusClick = (ComposableFunction) state;
+                ComposeContext composer = (ComposeContext) composerArg;
+                int changed = (Integer) changedArg;
+                // Same skip rule as kind 0: low bits equal to 2 mean no change.
+                if (composer.shouldRun(changed & 1, (changed & 3) != 2)) {
+                    composer.startGroup(1446764031);
+                    ArrayList routes = data.routes;
+                    GeoPoint schoolPosition = data.schoolPosition;
+                    // only routes with at least two points can be drawn as a path
+                    ArrayList drawable = new ArrayList<>();
+                    int routeCount = routes.size();
+                    for (int index = 0; index < routeCount; index++) {
+                        Object item = routes.get(index);
+                        if (((RouteLine) item).points.size() >= 2) {
+                            drawable.add(item);
+                        }
+                    }
+                    int drawableCount = drawable.size();
+                    for (int index = 0; index < drawableCount; index++) {
+                        RouteLine route = (RouteLine) drawable.get(index);
+                        composer.startKeyedGroup(-432648964, route.id);
+                        Iterable points = route.points;
+                        ArrayList latLngs = new ArrayList<>(CollectionUtils.sizeOrDefault(points, 10));
+                        for (GeoPoint point : (Iterable<GeoPoint>) points) {
+                            latLngs.add(MarkerSupport.toNaverLatLng(point));
+                        }
+                        LineStyle style = AppUtils.styleOf(route);
+                        if (style instanceof DashedLine) {
+                            composer.startGroup(-432643735);
+                            // Here dash and gap are passed as 10 dp and 6 dp values, with no
+                            // density conversion.
+                            Objects2.pathOverlay(latLngs, 4.0F, ((DashedLine) style).color, new DpValue[]{new DpValue(10.0F), new DpValue(6.0F)}, null, null,
+                                    false, false, 0.0, false, 0, null, composer, 0);
+                            composer.endGroup(false);
+                        } else {
+                            if (!(style instanceof OutlinedLine)) {
+                                composer.startGroup(-432645754);
+                                composer.endGroup(false);
+                                WhenErrors.noBranchMatched();
+                                return null;
+                            }
+                            composer.startGroup(-432634612);
+                            OutlinedLine outlined = (OutlinedLine) style;
+                            // One outlined-path call draws both the line colour and the outline
+                            // colour, unlike the two stacked polylines in kind 0.
+                            PathSupport.outlinedPath(latLngs, outlined.width, 1.0F, outlined.color, outlined.outlineColor, 0L, 0L, 0.0F, false, false, 0.0, false, 0, null,
+                                    composer, 0);
+                            composer.endGroup(false);
+                        }
+                        composer.endGroup(false);
+                    }
+                    composer.endGroup(false);
+                    composer.startGroup(1446790591);
+                    ArrayList stops = data.stops;
+                    int stopCount = stops.size();
+                    for (int index = 0; index < stopCount; index++) {
+                        StopMarker stop = (StopMarker) stops.get(index);
+                        long stopId = stop.id;
+                        GeoPoint position = stop.position;
+                        composer.startKeyedGroup(2006333866, stopId);
+                        // A stop's marker state is re-created whenever its position changes. Bus
+                        // states, by contrast, are kept and animated.
+                        boolean positionChanged = composer.changed(position);
+                        Object remembered = composer.rememberedValue();
+                        if (positionChanged || remembered == empty) {
+                            remembered = new NaverMarkerState(MarkerSupport.toNaverLatLng(position));
+                            composer.updateRememberedValue(remembered);
+                        }
+                        NaverMarkerState markerState = (NaverMarkerState) remembered;
+                        String caption = stop.label;
+                        // labelVisible sets the caption minimum zoom to 0, otherwise it is 14. A
+                        // passed stop is drawn at alpha 0.3.
+                        double captionMinZoom = stop.labelVisible ? 0.0 : 14.0;
+                        float alpha = stop.passed ? 0.3F : 1.0F;
+                        boolean clickChanged = composer.changed(callback) | composer.changedInstance(stop);
+                        Object onClick = composer.rememberedValue();
+                        if (clickChanged || onClick == empty) {
+                            onClick = new ItemClickCallback(callback, stop, (byte) 29);
+                            composer.updateRememberedValue(onClick);
+                        }
+                        ComposeSupport.naverMarker(markerState, stopImage, 0L, 18.0F, 18.0F, 0L, caption, 0L, 0L, 0L, captionMinZoom, 0.0, 0L, 0L, 0L, 0.0, null, alpha,
+                                0.0F, false, false, false, 0.0, false, 0, 0, (ComposableFunction) onClick, composer, 8, 0, 0, 2143287204, 511);
+                        composer.endGroup(false);
+                    }
+                    composer.endGroup(false);
+                    boolean schoolChanged = composer.changed(schoolPosition);
+                    Object schoolState = composer.rememberedValue();
+                    // The school marker state is keyed on schoolPosition only. The caption,
+                    // data.schoolName, is passed fresh on every call.
+                    if (schoolChanged || schoolState == empty) {
+                        schoolState = new NaverMarkerState(MarkerSupport.toNaverLatLng(schoolPosition));
+                        composer.updateRememberedValue(schoolState);
+                    }
+                    ComposeSupport.naverMarker((NaverMarkerState) schoolState, schoolImage, 0L, 32.0F, 32.0F, 0L, data.schoolName, 0L, 0L, 0L, 0.0, 0.0, 0L, 0L, 0L, 0.0, null,
+                            0.0F, 0.0F, false, false, false, 0.0, false, 5, 0, null, composer, 8, 0, 100663296,
+                            2147483556, 895);
+                    ArrayList buses = data.buses;
+                    int busCount = buses.size();
+                    for (int index = 0; index < busCount; index++) {
+                        BusMarker bus = (BusMarker) buses.get(index);
+                        long busId = bus.id;
+                        GeoPoint busPosition = bus.position;
+                        composer.startKeyedGroup(1544385266, busId);
+                        Object remembered = composer.rememberedValue();
+                        // Created once per bus id. Moves after that go through animateTo, not
+                        // through re-creation.
+                        if (remembered == empty) {
+                            remembered = new NaverMarkerState(MarkerSupport.toNaverLatLng(busPosition));
+                            composer.updateRememberedValue(remembered);
+                        }
+                        NaverMarkerState markerState = (NaverMarkerState) remembered;
+                        boolean readerChanged = composer.changedInstance(markerState);
+                        Object reader = composer.rememberedValue();
+                        if (readerChanged || reader == empty) {
+                            reader = new StateReader(markerState, (byte) 24);
+                            composer.updateRememberedValue(reader);
+                        }
+                        Effect2 currentPosition = (Effect2) reader;
+                        boolean writerChanged = composer.changedInstance(markerState);
+                        Object writer = composer.rememberedValue();
+                        if (writerChanged || writer == empty) {
+                            writer = new StateWriter(markerState, (byte) 26);
+                            composer.updateRememberedValue(writer);
+                        }
+                        MarkerAnimation.animateTo(busPosition, currentPosition, (ComposableFunction) writer, composer, 0);
+                        // Tint, angle, caption and alpha are taken from busMarkerStyle, using
+                        // labelText, on every recomposition.
+                        MarkerStyle busStyle = AppUtils.busMarkerStyle(bus, labelText);
+                        long tintColor = busStyle.color;
+                        float angle = busStyle.angle;
+                        String caption = busStyle.caption;
+                        float alpha = busStyle.alpha;
+                        boolean busClickChanged = composer.changed(onBusClick) | composer.changedInstance(bus);
+                        Object busClick = composer.rememberedValue();
+                        if (busClickChanged || busClick == empty) {
+                            busClick = new BusClickCallback(onBusClick, bus, (byte) 1);
+                            composer.updateRememberedValue(busClick);
+                        }
+                        ComposeSupport.naverMarker(markerState, busImage, tintColor, 34.0F, 34.0F, 0L, caption, 0L, 0L, 0L, 0.0, 0.0, 0L, 0L, 0L, 0.0, null, alpha,
+                                angle, true, false, false, 0.0, false, 10, 0, (ComposableFunction) busClick, composer, 8, 24576, 100663296,
+                                2118123424, 383);
+                        composer.endGroup(false);
+                    }
+                } else {
+                    composer.skipToEnd();
+                }
+                return unit;
+            }
+        }
+    }
+}

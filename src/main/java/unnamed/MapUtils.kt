@@ -1,0 +1,1674 @@
+package unnamed
+
+import android.app.Application
+import android.content.Context
+import android.content.ContextWrapper
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.Typeface
+import android.os.Build
+import android.util.Log
+import android.util.TypedValue
+import android.view.Display
+import com.schoolbusnow.student.R
+import java.security.GeneralSecurityException
+import java.text.Collator
+import java.util.Arrays
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+const val NO_FLAGS = 0
+
+@JvmField
+val aesParamsSerializer: iw2 = iw2(h6::class.java, o61(19.toByte()))
+
+@JvmField
+val aesParamsParser: gw2 = gw2("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey", o61(20.toByte()))
+
+@JvmField
+val aesKeySerializer: jr1 = jr1(a6::class.java, o61(21.toByte()))
+
+@JvmField
+val aesKeyParser: hr1 = hr1("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey", o61(22.toByte()))
+
+@JvmField
+val cornerStyle: vp3 = vp3.CornerFull
+
+const val unitScale = 1.0f
+
+@JvmField
+val firstContentLambda: z90 = z90(640187355, false, aa0(24.toByte()))
+
+@JvmField
+val secondContentLambda: z90 = z90(-7467434, false, aa0(25.toByte())).also {
+    z90(498439691, false, ka0(28.toByte()))
+}
+
+@JvmField
+val placeholderInstance: v40 = v40(9.toByte())
+
+@JvmField
+val sharedInstance: t90 = t90()
+
+@JvmField
+val EMPTY_STACK_TRACE: Array<StackTraceElement> = emptyArray()
+
+@JvmField
+val noneStatus: s5 = s5("NONE", 8.toByte())
+
+@JvmField
+val pendingStatus: s5 = s5("PENDING", 8.toByte())
+
+@JvmField
+val pairOne: vc4 = vc4(t34(6.toByte()), t34(23.toByte()))
+
+@JvmField
+val pairTwo: vc4 = vc4(t34(7.toByte()), t34(8.toByte()))
+
+@JvmField
+val pairThree: vc4 = vc4(t34(9.toByte()), t34(10.toByte()))
+
+@JvmField
+val pairFour: vc4 = vc4(t34(11.toByte()), t34(12.toByte()))
+
+@JvmField
+val pairFive: vc4 = vc4(t34(13.toByte()), t34(14.toByte()))
+
+@JvmField
+val pairSix: vc4 = vc4(t34(15.toByte()), t34(16.toByte()))
+
+@JvmField
+val pairSeven: vc4 = vc4(t34(17.toByte()), t34(18.toByte()))
+
+@JvmField
+val pairEight: vc4 = vc4(t34(19.toByte()), t34(20.toByte()))
+
+@JvmField
+val pairNine: vc4 = vc4(t34(21.toByte()), t34(22.toByte()))
+
+fun createIconMarker(
+    context: Context,
+    iconRes: Int,
+    sizeDp: Float,
+    label: String?,
+    alpha: Float,
+    flags: Int,
+): MarkerBitmap? {
+    // Bit 0x40 in flags forces full opacity. createStopMarker passes 48 (0x30), which leaves that
+    // bit clear, so its dimming alpha applies.
+    return createLabeledMarker(context, iconRes, sizeDp, label, null, 0.0f, if ((flags and 0x40) != 0) 1.0f else alpha)
+}
+
+fun collectPendingKeys(map: Map<*, *>, predicate: i71): ArrayList<Any?> {
+    val filtered = LinkedHashMap<Any?, Any?>()
+    for (entry in map.entries) {
+        // Keeps entries whose zg2 has neither b nor c set. Keys must be Strings, since the
+        // predicate receives them as such.
+        val value = entry.value as zg2?
+        val flag: Boolean = value?.b!!
+        if (!flag && !value!!.c) {
+            filtered[entry.key] = entry.value
+        }
+    }
+    // The result keeps the map's iteration order.
+    val result = ArrayList<Any?>()
+    for (key in filtered.keys) {
+        if (predicate.g(key as String) as Boolean) {
+            result.add(key)
+        }
+    }
+    return result
+}
+
+fun buildHeaders(vararg headers: String?): cc1? {
+    val namesAndValues = arrayOf(*headers)
+    // An odd count returns null after j7.m, and so does any null element.
+    if (namesAndValues.size % 2 == 0) {
+        val trimmed = namesAndValues.copyOf()
+        for (i in trimmed.indices) {
+            val value = trimmed[i]
+            if (value == null) {
+                j7.m("Headers cannot be null")
+                return null
+            }
+            trimmed[i] = vx3.R(value).toString()
+        }
+        @Suppress("UNCHECKED_CAST")
+        val checked = trimmed as Array<String>
+        // last is the index of the final name. The loop steps by 2 and stops there, checking each
+        // name with its value.
+        val last = m53.d(0, checked.size - 1, 2)
+        if (last >= 0) {
+            var i = 0
+            while (true) {
+                val name = checked[i]
+                val value = checked[i + 1]
+                y73.r(name)
+                y73.s(value, name)
+                if (i == last) {
+                    break
+                }
+                i += 2
+            }
+        }
+        return cc1(checked)
+    }
+    j7.m("Expected alternating header names and values")
+    return null
+}
+
+@Throws(GeneralSecurityException::class)
+fun parseKey(serialization: fs): a6? {
+    // The type URL must match the one serializeKey writes. Any other URL returns null after j7.m.
+    if ((serialization.g as String).equals("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey")) {
+        try {
+            val key = z5.C(serialization.h as zz, yx0.a())
+            // Only version 0 is accepted for the outer key and for both inner keys. Any other
+            // version throws rather than returning null.
+            if (key.A() != 0) {
+                throw GeneralSecurityException("Only version 0 keys are accepted")
+            }
+            if (key.y().B() != 0) {
+                throw GeneralSecurityException("Only version 0 keys inner AES CTR keys are accepted")
+            }
+            if (key.z().B() != 0) {
+                throw GeneralSecurityException("Only version 0 keys inner HMAC keys are accepted")
+            }
+            // Key sizes come from the stored byte lengths, so the parameters always agree with the
+            // key bytes that follow. The setters mirror serializeParameters field by field.
+            val builder = h6.b()
+            builder.l(key.y().z().size())
+            builder.n(key.z().z().size())
+            builder.o(key.y().A().z())
+            builder.q(key.z().A().A())
+            builder.f = toHashType(key.z().A().z())
+            builder.g = toVariant(serialization.j as g6)
+            val parameters = builder.c()
+            val keyBuilder = uo3(1.toByte(), false)
+            keyBuilder.i = null
+            keyBuilder.j = null
+            keyBuilder.k = null
+            keyBuilder.h = parameters
+            val aesBytes = key.y().z().e()
+            keyBuilder.i = d53(a00.a(aesBytes), 2.toByte())
+            val hmacBytes = key.z().z().e()
+            keyBuilder.j = d53(a00.a(hmacBytes), 2.toByte())
+            keyBuilder.k = serialization.k as Int?
+            return keyBuilder.k()
+        } catch (e: kn1) {
+            p51.p("Parsing AesCtrHmacAeadKey failed")
+            return null
+        }
+    }
+    j7.m("Wrong type URL in call to AesCtrHmacAeadProtoSerialization.parseKey")
+    return null
+}
+
+@Throws(GeneralSecurityException::class)
+fun parseParameters(serialization: lm): h6? {
+    val typeUrl = serialization.i as String
+    if (typeUrl.equals("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey")) {
+        val format: c6
+        try {
+            // Unlike parseKey, a parse failure here is rethrown as GeneralSecurityException with
+            // the cause attached.
+            format = c6.B(serialization.h as zz, yx0.a())
+        } catch (e: kn1) {
+            throw GeneralSecurityException("Parsing AesCtrHmacAeadParameters failed: ", e)
+        }
+        // Only the HMAC format's version is checked here.
+        if (format.z().B() == 0) {
+            val builder = h6.b()
+            builder.l(format.y().z())
+            builder.n(format.z().z())
+            builder.o(format.y().A().z())
+            builder.q(format.z().A().A())
+            builder.f = toHashType(format.z().A().z())
+            builder.g = toVariant(serialization.j as g6)
+            return builder.c()
+        }
+        p51.p("Only version 0 keys are accepted")
+        return null
+    }
+    j7.m(k33.j("Wrong type URL in call to AesCtrHmacAeadProtoSerialization.parseParameters: ", typeUrl))
+    return null
+}
+
+fun dispatchFocusEnter(node: u31, direction: Int): yh0? {
+    val ordinal = node.S0().ordinal
+    val none = yh0.None
+    if (ordinal != 0) {
+        var result: yh0? = null
+        val cancelled = yh0.Cancelled
+        // Ordinal 1 needs a focused child. The child is asked first, and this node's own callback
+        // runs only when the child returns None.
+        if (ordinal == 1) {
+            val child = dl1.P(node)
+            if (child != null) {
+                val childResult = dispatchFocusEnter(child, direction)
+                if (childResult != none) {
+                    result = childResult
+                }
+                if (result == null) {
+                    // w guards against re-entry: a nested enter dispatch on this node gets None
+                    // instead of recursing. The finally block always resets it.
+                    if (!node.w) {
+                        node.w = true
+                        try {
+                            val focusProperties = node.P0()
+                            val request = s10(direction)
+                            val focusOwner = et4.T(node).focusOwner as g31
+                            // Compares the focused node before and after the callback. No change,
+                            // or no focused node afterwards, means None; any other change means
+                            // focus was redirected.
+                            val before = focusOwner.f()
+                            focusProperties.k.g(request)
+                            val after = focusOwner.f()
+                            if (request.b) {
+                                k31.b
+                                return cancelled
+                            }
+                            if (before === after || after == null) {
+                                return none
+                            }
+                            if (k31.d === k31.c) {
+                                return cancelled
+                            }
+                            return yh0.Redirected
+                        } finally {
+                            node.w = false
+                        }
+                    }
+                    return none
+                }
+                return result
+            }
+            j7.m("ActiveParent with no focused child")
+            return null
+        }
+        // Ordinal 2 cancels, while ordinals 0 and 3 report None.
+        if (ordinal == 2) {
+            return cancelled
+        }
+        if (ordinal != 3) {
+            p51.f()
+            return null
+        }
+    }
+    return none
+}
+
+fun dispatchFocusRequest(node: u31, direction: Int): yh0 {
+    // x is the same re-entry guard as w in dispatchFocusEnter, here around the j callback.
+    if (!node.x) {
+        node.x = true
+        try {
+            val focusProperties = node.P0()
+            val request = s10(direction)
+            val focusOwner = et4.T(node).focusOwner as g31
+            val before = focusOwner.f()
+            focusProperties.j.g(request)
+            val after = focusOwner.f()
+            if (request.b) {
+                k31.b
+                return yh0.Cancelled
+            }
+            if (before === after || after == null) {
+                return yh0.None
+            }
+            if (k31.d === k31.c) {
+                return yh0.Cancelled
+            }
+            return yh0.Redirected
+        } finally {
+            node.x = false
+        }
+    }
+    return yh0.None
+}
+
+fun visitAncestorsForFocus(node: u31, direction: Int): yh0? {
+    val ordinal = node.S0().ordinal
+    val none = yh0.None
+    if (ordinal != 0) {
+        var result: yh0? = null
+        if (ordinal == 1) {
+            val child = dl1.P(node)
+            if (child != null) {
+                return dispatchFocusEnter(child, direction)
+            }
+            j7.m("ActiveParent with no focused child")
+            return null
+        }
+        if (ordinal != 2) {
+            if (ordinal == 3) {
+                if (!node.g.t) {
+                    vj1.b("visitAncestors called on an unattached node")
+                }
+                // Walk up the layout tree looking for the nearest focus target ancestor.
+                var modifierNode: gd2? = node.g.k
+                var layoutNode: cu1? = et4.S(node)
+                var found: gd2?
+                search@ while (true) {
+                    if (layoutNode == null) {
+                        found = null
+                        break
+                    }
+                    // Only layout nodes whose aggregate mask includes the 0x400 bit are searched,
+                    // nearest first. The first u31 found ends the whole search.
+                    if ((layoutNode.L.f.j and 0x400) != 0) {
+                        while (modifierNode != null) {
+                            if ((modifierNode.i and 0x400) != 0) {
+                                var current: gd2? = modifierNode
+                                var stack: fg2? = null
+                                while (current != null) {
+                                    if (current is u31) {
+                                        found = current
+                                        break@search
+                                    }
+                                    // Delegating nodes are searched depth-first. With exactly one
+                                    // matching delegate, the walk simply moves into it. With two
+                                    // or more, the first one, already held in current, and every
+                                    // later one are pushed onto a lazily created stack, and et4.M
+                                    // pops the next node.
+                                    if ((current.i and 0x400) != 0 && current is cn0) {
+                                        var delegate: gd2? = current.v
+                                        var count = 0
+                                        while (delegate != null) {
+                                            if ((delegate.i and 0x400) != 0) {
+                                                count++
+                                                if (count == 1) {
+                                                    current = delegate
+                                                } else {
+                                                    if (stack == null) {
+                                                        stack = fg2(arrayOfNulls<gd2>(16))
+                                                    }
+                                                    if (current != null) {
+                                                        stack.b(current)
+                                                        current = null
+                                                    }
+                                                    stack.b(delegate)
+                                                }
+                                            }
+                                            delegate = delegate.l
+                                        }
+                                        if (count == 1) {
+                                            continue
+                                        }
+                                    }
+                                    current = et4.M(stack)
+                                }
+                            }
+                            modifierNode = modifierNode.k
+                        }
+                    }
+                    layoutNode = layoutNode.w()
+                    if (layoutNode != null) {
+                        val nodes = layoutNode.L
+                        if (nodes != null) {
+                            modifierNode = nodes.e
+                            continue
+                        }
+                    }
+                    modifierNode = null
+                }
+                val focusTarget = found as u31?
+                if (focusTarget == null) {
+                    return none
+                }
+                // The ancestor's state decides the next step. Ordinal 0 sends the request to it, 1
+                // recurses into its focused child, and 2 cancels. Ordinal 3 climbs further and
+                // uses the ancestor's own callback only if nothing higher returns something other
+                // than None.
+                val targetOrdinal = focusTarget.S0().ordinal
+                if (targetOrdinal != 0) {
+                    if (targetOrdinal != 1) {
+                        if (targetOrdinal != 2) {
+                            if (targetOrdinal == 3) {
+                                val ancestorResult = visitAncestorsForFocus(focusTarget, direction)
+                                if (ancestorResult != none) {
+                                    result = ancestorResult
+                                }
+                                if (result == null) {
+                                    return dispatchFocusRequest(focusTarget, direction)
+                                }
+                                return result
+                            }
+                            p51.f()
+                            return null
+                        }
+                        return yh0.Cancelled
+                    }
+                    return visitAncestorsForFocus(focusTarget, direction)
+                }
+                return dispatchFocusRequest(focusTarget, direction)
+            }
+            p51.f()
+            return null
+        }
+    }
+    return none
+}
+
+fun moveFocus(node: u31): Boolean {
+    val focusOwner = et4.T(node).focusOwner as g31
+    val previous = focusOwner.f()
+    val previousState = node.S0()
+    // Requesting focus for the node that already holds it only re-notifies it with an unchanged
+    // state and reports success.
+    if (previous === node) {
+        node.O0(previousState, previousState)
+        return true
+    }
+    if (previous != null && !previous.u || node.u || (et4.T(node).focusOwner as g31).a.C()) {
+        // Focus target ancestors of the currently focused node.
+        var previousAncestors: fg2? = null
+        if (previous != null) {
+            // Collected while walking upward, so index 0 is the nearest focus target and the last
+            // index the outermost.
+            val ancestors = fg2(arrayOfNulls<u31>(16))
+            previousAncestors = ancestors
+            if (!previous.g.t) {
+                vj1.b("visitAncestors called on an unattached node")
+            }
+            var modifierNode: gd2? = previous.g.k
+            var layoutNode: cu1? = et4.S(previous)
+            while (layoutNode != null) {
+                if ((layoutNode.L.f.j and 0x400) != 0) {
+                    while (modifierNode != null) {
+                        if ((modifierNode.i and 0x400) != 0) {
+                            var current: gd2? = modifierNode
+                            var stack: fg2? = null
+                            while (current != null) {
+                                if (current is u31) {
+                                    ancestors.b(current)
+                                } else if ((current.i and 0x400) != 0 && current is cn0) {
+                                    var delegate: gd2? = current.v
+                                    var count = 0
+                                    while (delegate != null) {
+                                        if ((delegate.i and 0x400) != 0) {
+                                            count++
+                                            if (count == 1) {
+                                                current = delegate
+                                            } else {
+                                                if (stack == null) {
+                                                    stack = fg2(arrayOfNulls<gd2>(16))
+                                                }
+                                                if (current != null) {
+                                                    stack.b(current)
+                                                    current = null
+                                                }
+                                                stack.b(delegate)
+                                            }
+                                        }
+                                        delegate = delegate.l
+                                    }
+                                    if (count == 1) {
+                                        continue
+                                    }
+                                }
+                                current = et4.M(stack)
+                            }
+                        }
+                        modifierNode = modifierNode.k
+                    }
+                }
+                layoutNode = layoutNode.w()
+                if (layoutNode != null) {
+                    val nodes = layoutNode.L
+                    if (nodes != null) {
+                        modifierNode = nodes.e
+                        continue
+                    }
+                }
+                modifierNode = null
+            }
+        }
+        // Split the new node's ancestors into those shared with the previous focus path and the rest.
+        var sharedAncestors: Array<Any?> = arrayOfNulls(16)
+        var newAncestors: Array<Any?> = arrayOfNulls(16)
+        if (!node.g.t) {
+            vj1.b("visitAncestors called on an unattached node")
+        }
+        var modifierNode: gd2? = node.g.k
+        var layoutNode: cu1? = et4.S(node)
+        // Becomes false only when previous is node's own focus target or one of its ancestors. In
+        // that case the old focus is left in place instead of cleared.
+        var previousOutside = true
+        var sharedCount = 0
+        var newCount = 0
+        while (layoutNode != null) {
+            if ((layoutNode.L.f.j and 0x400) != 0) {
+                while (modifierNode != null) {
+                    if ((modifierNode.i and 0x400) != 0) {
+                        var current: gd2? = modifierNode
+                        var stack: fg2? = null
+                        while (current != null) {
+                            val descend: Boolean
+                            if (current is u31) {
+                                // A focus target for which previousAncestors.k returns true counts
+                                // as shared with the old path. Every other one is a new ancestor.
+                                if (a92.l(previousAncestors?.k(current), true)) {
+                                    val newSize = sharedCount + 1
+                                    if (sharedAncestors.size < newSize) {
+                                        val length = sharedAncestors.size
+                                        // Grows by doubling (16 → 32 → 64), or to the exact size
+                                        // if that is larger.
+                                        val grown = arrayOfNulls<Any>(Math.max(newSize, length shl 1))
+                                        System.arraycopy(sharedAncestors, 0, grown, 0, length)
+                                        sharedAncestors = grown
+                                    }
+                                    sharedAncestors[sharedCount] = current
+                                    sharedCount = newSize
+                                } else {
+                                    val newSize = newCount + 1
+                                    if (newAncestors.size < newSize) {
+                                        val length = newAncestors.size
+                                        val grown = arrayOfNulls<Any>(Math.max(newSize, length shl 1))
+                                        System.arraycopy(newAncestors, 0, grown, 0, length)
+                                        newAncestors = grown
+                                    }
+                                    newAncestors[newCount] = current
+                                    newCount = newSize
+                                }
+                                if (current === previous) {
+                                    previousOutside = false
+                                }
+                                descend = false
+                            } else {
+                                descend = true
+                            }
+                            if (descend && (current.i and 0x400) != 0 && current is cn0) {
+                                var delegate: gd2? = current.v
+                                var count = 0
+                                while (delegate != null) {
+                                    if ((delegate.i and 0x400) != 0) {
+                                        count++
+                                        if (count == 1) {
+                                            current = delegate
+                                        } else {
+                                            if (stack == null) {
+                                                stack = fg2(arrayOfNulls<gd2>(16))
+                                            }
+                                            if (current != null) {
+                                                stack.b(current)
+                                                current = null
+                                            }
+                                            stack.b(delegate)
+                                        }
+                                    }
+                                    delegate = delegate.l
+                                }
+                                if (count == 1) {
+                                    continue
+                                }
+                            }
+                            current = et4.M(stack)
+                        }
+                    }
+                    modifierNode = modifierNode.k
+                }
+            }
+            layoutNode = layoutNode.w()
+            val nodes = layoutNode?.L
+            modifierNode = if (nodes != null) nodes.e else null
+        }
+        // previous is cleared, unforced, only when it lies outside node's ancestor chain. If it
+        // refuses to let go, focus does not move.
+        if (!previousOutside || previous == null || clearChildFocus(previous, false)) {
+            z60.N(node, ae(node, 5.toByte()))
+            val ordinal = node.S0().ordinal
+            if (ordinal != 0) {
+                if (ordinal != 1) {
+                    if (ordinal != 2) {
+                        if (ordinal != 3) {
+                            p51.f()
+                            return false
+                        }
+                        (et4.T(node).focusOwner as g31).i(node)
+                    }
+                } else {
+                    (et4.T(node).focusOwner as g31).i(node)
+                }
+            }
+            val inactive = o31.Inactive
+            val active = o31.Active
+            if (previousOutside && previous != null) {
+                previous.O0(active, inactive)
+            }
+            val activeParent = o31.ActiveParent
+            if (previousAncestors != null) {
+                // Walks from the last index down, so ancestors are notified outermost first. Any
+                // callback may move focus, so the loop stops with false as soon as the owner no
+                // longer reports node.
+                var index = previousAncestors.i - 1
+                val content = previousAncestors.g
+                if (index < content.size) {
+                    while (index >= 0) {
+                        val ancestor = content[index] as u31
+                        if (focusOwner.f() !== node) {
+                            return false
+                        }
+                        ancestor.O0(activeParent, inactive)
+                        index--
+                    }
+                }
+            }
+            // newCount becomes the last filled index. These ancestors become ActiveParent, and
+            // previous, if among them, is notified as leaving Active.
+            newCount--
+            if (newCount < newAncestors.size) {
+                while (newCount >= 0) {
+                    val ancestor = newAncestors[newCount] as u31
+                    if (focusOwner.f() !== node) {
+                        return false
+                    }
+                    ancestor.O0(if (ancestor === previous) active else inactive, activeParent)
+                    newCount--
+                }
+            }
+            // node's own notification comes last. Success is checked again because that callback
+            // can move focus as well.
+            if (focusOwner.f() === node) {
+                node.O0(previousState, active)
+                if (focusOwner.f() === node) {
+                    return true
+                }
+            }
+        }
+    }
+    // Reached when the guard at the top fails, previous refuses to release focus, or a callback
+    // moved focus elsewhere.
+    return false
+}
+
+/**
+ * An s80 is unwrapped into y43.f of its contents. Any other value passes through.
+ */
+fun toResult(value: Any?): Any? {
+    return if (value is s80) y43.f(value.a) else value
+}
+
+suspend fun requestUpdateInfo2(manager: hu4): Any? {
+    val service = manager.a
+    val packageName = manager.b.packageName
+    val connection = service.a
+    val logger = nv4.e
+    val task: wv4
+    if (connection == null) {
+        val args = arrayOf<Any?>(-9)
+        // 6 is Log.ERROR. The line is logged only when that level is enabled for the tag.
+        if (Log.isLoggable("PlayCore", 6)) {
+            Log.e("PlayCore", s5.b(logger.b, "onError(%d)", args))
+        }
+        // With no connection, the call still completes, through a task already failed with code
+        // -9.
+        task = z43.e(zk1(-9))
+    } else {
+        logger.a("requestUpdateInfo(%s)", packageName)
+        val source = h14()
+        val request = xu4(service, source, packageName, source)
+        val wrapped = xu4(connection, source, source, request)
+        connection.a().post(wrapped)
+        task = source.a
+    }
+    // A finished task resumes the coroutine at once: a success with its result, a failure with td3
+    // wrapping the error. Otherwise listeners resume it later on i14.a.
+    return suspendCoroutineUninterceptedOrReturn { continuation ->
+        val cancellable = w10(1, kp4.I(continuation))
+        cancellable.t()
+        cancellable.v(gl2(1, 19.toByte()))
+        if (task.i()) {
+            if (task.j()) {
+                cancellable.d(task.h())
+            } else {
+                val error = task.g()
+                cancellable.d(td3(error))
+            }
+        } else {
+            val listener = ym(cancellable)
+            val executor = i14.a
+            task.d(executor, listener)
+            task.c(executor, zm(cancellable, 0.toByte()))
+        }
+        cancellable.r()
+    }
+}
+
+@Throws(GeneralSecurityException::class)
+fun serializeKey(key: a6): fs {
+    val keyBuilder = z5.B()
+    val aesBuilder = l6.C()
+    val aesParamsBuilder = p6.A()
+    val ivSize = key.x.c
+    aesParamsBuilder.e()
+    (aesParamsBuilder.h as p6).B(ivSize)
+    val aesParams = aesParamsBuilder.b() as p6
+    aesBuilder.e()
+    (aesBuilder.h as l6).E(aesParams)
+    val aesBytes = (key.y.h as a00).b()
+    val aesKeyValue = zz.c(aesBytes, 0, aesBytes.size)
+    aesBuilder.e()
+    (aesBuilder.h as l6).D(aesKeyValue)
+    val aesKey = aesBuilder.b() as l6
+    keyBuilder.e()
+    (keyBuilder.h as z5).E(aesKey)
+    val hmacBuilder = wc1.C()
+    val parameters = key.x
+    val hmacParams = toHmacParams(parameters)
+    hmacBuilder.e()
+    (hmacBuilder.h as wc1).G(hmacParams)
+    val hmacBytes = (key.z.h as a00).b()
+    val hmacKeyValue = zz.c(hmacBytes, 0, hmacBytes.size)
+    hmacBuilder.e()
+    (hmacBuilder.h as wc1).F(hmacKeyValue)
+    val hmacKey = hmacBuilder.b() as wc1
+    keyBuilder.e()
+    (keyBuilder.h as z5).F(hmacKey)
+    // Uses the same type URL parseKey checks, so the two round-trip. key.B carries the id.
+    return fs.j(
+        "type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey",
+        (keyBuilder.b() as z5).f(),
+        s5.v,
+        toOutputPrefixType(parameters.e),
+        key.B,
+    )
+}
+
+@Throws(GeneralSecurityException::class)
+fun serializeParameters(parameters: h6): lm {
+    // Computed first, so an unsupported variant throws before any builder work.
+    val prefixType = toOutputPrefixType(parameters.e)
+    val formatBuilder = c6.A()
+    val aesFormatBuilder = n6.B()
+    val aesParamsBuilder = p6.A()
+    val ivSize = parameters.c
+    aesParamsBuilder.e()
+    (aesParamsBuilder.h as p6).B(ivSize)
+    val aesParams = aesParamsBuilder.b() as p6
+    aesFormatBuilder.e()
+    (aesFormatBuilder.h as n6).D(aesParams)
+    val aesKeySize = parameters.a
+    aesFormatBuilder.e()
+    (aesFormatBuilder.h as n6).C(aesKeySize)
+    val aesFormat = aesFormatBuilder.b() as n6
+    formatBuilder.e()
+    (formatBuilder.h as c6).C(aesFormat)
+    val hmacFormatBuilder = zc1.C()
+    val hmacParams = toHmacParams(parameters)
+    hmacFormatBuilder.e()
+    (hmacFormatBuilder.h as zc1).F(hmacParams)
+    val hmacKeySize = parameters.b
+    hmacFormatBuilder.e()
+    (hmacFormatBuilder.h as zc1).E(hmacKeySize)
+    val hmacFormat = hmacFormatBuilder.b() as zc1
+    formatBuilder.e()
+    (formatBuilder.h as c6).D(hmacFormat)
+    return lm.v(
+        "type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey",
+        prefixType,
+        (formatBuilder.b() as c6).f(),
+    )
+}
+
+fun createStopMarker(context: Context, stop: StopItem, isSelected: Boolean): MarkerBitmap? {
+    val name = stop.name
+    // Only the selected stop shows its name.
+    return createIconMarker(
+        context,
+        R.drawable.ic_stop_marker,
+        18.0f,
+        if (!isSelected) null else name,
+        if (stop.isDimmed) 0.3f else 1.0f,
+        48,
+    )
+}
+
+fun throwSubtypeNotRegistered(baseClass: d50, serialName: String?) {
+    val scope = "in the polymorphic scope of '" + baseClass.c() + "'"
+    // Always throws. A null serialName means no discriminator was present at all.
+    throw no3(
+        if (serialName == null)
+            y82.r("Class discriminator was missing and no default serializers were registered ", scope, '.')
+        else
+            k33.p("Serializer for subclass '", serialName, "' is not found ", scope, ".\nCheck if class with serial name '")
+                .append(serialName)
+                .append("' exists and serializer is registered in a corresponding SerializersModule.\nTo be registered automatically, class '")
+                .append(serialName).append("' has to be '@Serializable', and the base class '").append(baseClass.c())
+                .append("' has to be sealed and '@Serializable'.").toString()
+    )
+}
+
+fun normalizeConstraints(constraints: Long): Long {
+    return fe0.a(ee0.j(constraints), ee0.h(constraints), ee0.i(constraints), ee0.g(constraints))
+}
+
+/** Writes the low 32 bits of [value] into [out] at [offset], least significant byte first. */
+fun writeUint32Le(offset: Int, value: Long, out: ByteArray) {
+    var remaining = value
+    var i = 0
+    while (i < 4) {
+        // Bits above 31 are dropped. 0x01020304 is written as 04 03 02 01.
+        out[offset + i] = (0xffL and remaining).toInt().toByte()
+        i++
+        remaining = remaining shr 8
+    }
+}
+
+fun toDebugString(continuation: sf0): String {
+    if (continuation is hp0) {
+        return continuation.toString()
+    }
+    var result: Any
+    try {
+        // If toString throws, the result falls back to the class name and identity hash.
+        result = "$continuation@${hexIdentity(continuation)}"
+    } catch (e: Throwable) {
+        result = td3(e)
+    }
+    return (if (ud3.a(result) != null)
+        StringBuilder(continuation.javaClass.name).append('@').append(hexIdentity(continuation)).toString()
+    else result) as String
+}
+
+@Throws(GeneralSecurityException::class)
+fun toHashType(hashType: xb1): g6 {
+    return when (hashType.ordinal) {
+        1 -> g6.i
+        2 -> g6.l
+        3 -> g6.k
+        4 -> g6.m
+        5 -> g6.j
+        else -> throw GeneralSecurityException(y82.o(hashType.a(), "Unable to parse HashType: "))
+    }
+}
+
+@Throws(GeneralSecurityException::class)
+fun toOutputPrefixType(variant: s5): g6 {
+    if (variant.equals(s5.g)) {
+        return g6.G
+    }
+    if (variant !== s5.h) {
+        if (variant !== s5.i) {
+            throw GeneralSecurityException("Unable to serialize variant: " + variant.toString())
+        }
+        return g6.I
+    }
+    return g6.J
+}
+
+fun blendModeName(mode: Int): String {
+    return when (mode) {
+        0 -> "Clear"
+        1 -> "Src"
+        2 -> "Dst"
+        3 -> "SrcOver"
+        4 -> "DstOver"
+        5 -> "SrcIn"
+        6 -> "DstIn"
+        7 -> "SrcOut"
+        8 -> "DstOut"
+        9 -> "SrcAtop"
+        10 -> "DstAtop"
+        11 -> "Xor"
+        12 -> "Plus"
+        13 -> "Modulate"
+        14 -> "Screen"
+        15 -> "Overlay"
+        16 -> "Darken"
+        17 -> "Lighten"
+        18 -> "ColorDodge"
+        19 -> "ColorBurn"
+        20 -> "HardLight"
+        21 -> "Softlight"
+        22 -> "Difference"
+        23 -> "Exclusion"
+        24 -> "Multiply"
+        25 -> "Hue"
+        26 -> "Saturation"
+        27 -> "Color"
+        28 -> "Luminosity"
+        else -> "Unknown"
+    }
+}
+
+@Throws(GeneralSecurityException::class)
+fun toVariant(prefixType: g6): s5 {
+    val legacy = s5.h
+    if (prefixType === g6.G) {
+        return s5.g
+    }
+    if (prefixType !== g6.J && prefixType !== g6.H) {
+        if (prefixType !== g6.I) {
+            throw GeneralSecurityException("Unable to parse OutputPrefixType: " + prefixType.toString())
+        }
+        return s5.i
+    }
+    return legacy
+}
+
+fun dispatchToNearestAncestor(continuation: sf0, context: sg0, state: Any?): oe4? {
+    val isStackFrame = continuation is eh0
+    var coroutine: oe4? = null
+    // Acts only when the context holds z10.i. Frames are followed through c() until an oe4 is
+    // found, an ip0 is reached or the chain ends; a found oe4 receives the context and state.
+    if (isStackFrame && context.Q(z10.i) != null) {
+        var frame: eh0 = continuation as eh0
+        while (frame !is ip0) {
+            val next = frame.c() ?: break
+            frame = next
+            if (frame is oe4) {
+                coroutine = frame
+                break
+            }
+        }
+        coroutine?.n0(context, state)
+        return coroutine
+    }
+    return coroutine
+}
+
+/**
+ * Flags bit 1 forces capacity 0 and bit 2 forces SUSPEND, whatever the caller passed.
+ */
+fun createChannel(capacity: Int, flags: Int, onBufferOverflow: ky?): oy? {
+    var size = capacity
+    if ((flags and 1) != 0) {
+        size = 0
+    }
+    var overflow = onBufferOverflow
+    val suspend = ky.SUSPEND
+    if ((flags and 2) != 0) {
+        overflow = suspend
+    }
+    // Capacity -2 uses x20.b and -1 is conflated. 0 and Int.MAX_VALUE are handled apart, and any
+    // other value is a plain buffer of that size.
+    if (size != -2) {
+        if (size != -1) {
+            if (size != 0) {
+                if (size != Int.MAX_VALUE) {
+                    if (overflow == suspend) {
+                        return oy(size)
+                    }
+                    return ad0(size, overflow)
+                }
+                return oy(Int.MAX_VALUE)
+            }
+            if (overflow == suspend) {
+                return oy(0)
+            }
+            // A zero-size buffer cannot drop anything, so a rendezvous with a drop policy gets one
+            // slot.
+            return ad0(1, overflow)
+        }
+        if (overflow == suspend) {
+            // Conflated means one slot that always drops the oldest. Any other overflow policy is
+            // rejected.
+            return ad0(1, ky.DROP_OLDEST)
+        }
+        j7.m("CONFLATED capacity cannot be used with non-default onBufferOverflow")
+        return null
+    }
+    if (overflow == suspend) {
+        oy.h
+        return oy(x20.b)
+    }
+    return ad0(1, overflow)
+}
+
+fun animatedWrapper(key: Any?, index: Int, pinnedItems: rv1, content: z90, composer: g81, changed: Int) {
+    composer.a0(872548579)
+    // Each parameter has a three-bit slot in dirty, where 4 means changed and 2 means unchanged.
+    // key uses bits 1-3, index 4-6 and pinnedItems 7-9.
+    val dirty = (if (composer.i(key)) 4 else 2) or changed or
+        (if (composer.e(index)) 32 else 16) or
+        (if (composer.i(pinnedItems)) 256 else 128)
+    // 1170 is 0x492, that is 2 + 16 + 128 + 1024: every slot reports unchanged, which lets
+    // composer.P skip the body.
+    if (composer.P(dirty and 1, (dirty and 0x493) != 1170)) {
+        val invalid = composer.g(key) or composer.g(pinnedItems)
+        var remembered: Any? = composer.M()
+        val empty = xb0.a
+        // xb0.a marks an empty slot. The item is recreated only when key or pinnedItems changes,
+        // so a pin survives recompositions with a new index.
+        if (invalid || remembered === empty) {
+            remembered = qv1(key, pinnedItems)
+            composer.j0(remembered)
+        }
+        val pinnableItem = remembered as qv1
+        pinnableItem.c = index
+        val parentState = pinnableItem.g
+        val local = az2.a
+        val parent = composer.k(local) as qv1?
+        val snapshot = b93.h()
+        val readObserver = snapshot?.e()
+        val previousSnapshot = b93.m(snapshot)
+        try {
+            // The parent is switched inside a snapshot. While the item is pinned (d > 0), b() is
+            // called on the old parent and a() on the new one.
+            if (parent !== parentState.value as qv1?) {
+                parentState.value = parent
+                if (pinnableItem.d > 0) {
+                    pinnableItem.e?.b()
+                    parent?.a()
+                    pinnableItem.e = parent
+                }
+            }
+        } finally {
+            b93.r(snapshot, previousSnapshot, readObserver)
+        }
+        val itemChanged = composer.g(pinnableItem)
+        var disposable: Any? = composer.M()
+        if (itemChanged || disposable === empty) {
+            disposable = s(pinnableItem, 17.toByte())
+            composer.j0(disposable)
+        }
+        dl1.c(pinnableItem, disposable as i71, composer)
+        v20.c(local.a(pinnableItem), content, composer, 56)
+    } else {
+        composer.S()
+    }
+    val scope = composer.s()
+    if (scope != null) {
+        // Stores a restart lambda with the original changed flags, so this call can recompose on
+        // its own.
+        scope.d = re(key, index, pinnedItems, content, changed)
+    }
+}
+
+fun wrapNullable(value: Any?): ov3 {
+    // Null is stored as sp4.e, so ov3 never receives null.
+    return ov3(value ?: sp4.e)
+}
+
+fun composeGroupedList(groups: ArrayList<*>, selectedIds: Set<*>, onToggle: m71, composer: g81, changed: Int) {
+    composer.a0(432074571)
+    var dirty = (if (composer.g(groups)) 4 else 2) or changed or (if (composer.g(selectedIds)) 32 else 16)
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.i(onToggle)) 256 else 128)
+    }
+    // 146 is 2 + 16 + 128: all three slots unchanged.
+    if (composer.P(dirty and 1, (dirty and 0x93) != 146)) {
+        val columnPolicy = s70.a(lb.e, dc1.s, composer, 0)
+        val compositeKey = java.lang.Long.hashCode(composer.T)
+        val locals = composer.m()
+        val modifier = ed2.a
+        val materialized = md2.I(composer, modifier)
+        val factory = qb0.b
+        composer.c0()
+        if (composer.S) {
+            composer.l(factory)
+        } else {
+            composer.m0()
+        }
+        pc3.e(qb0.f, composer, columnPolicy)
+        pc3.e(qb0.e, composer, locals)
+        pc3.e(qb0.g, composer, compositeKey)
+        pc3.c(qb0.h, composer)
+        pc3.e(qb0.d, composer, materialized)
+        // Each Z group is closed by a matching q(false) below. These calls must stay balanced.
+        composer.Z(2130209476)
+        val size = groups.size
+        var index = 0
+        while (index < size) {
+            val group = groups[index] as ItemGroup
+            index++
+            val title = dl1.I(composer).d(group.category)
+            val textStyle = (composer.k(jd4.a) as hd4).i
+            val headerModifier = vw.w0(modifier, 0.0f, 12.0f, 0.0f, 4.0f, 5)
+            var semantics: Any? = composer.M()
+            val empty = xb0.a
+            if (semantics === empty) {
+                semantics = uk2(23.toByte())
+                composer.j0(semantics)
+            }
+            w44.b(
+                title, gn3.a(headerModifier, false, semantics as i71), 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
+                textStyle, composer, 0, 0, 131068,
+            )
+            composer.Z(2130218735)
+            @Suppress("UNCHECKED_CAST")
+            for (item in group.items as List<SelectableItem>) {
+                val id = item.id
+                val selected = selectedIds.contains(IdKey(id))
+                val fillWidth = rr3.a
+                x54.b
+                val rowModifier = rr3.c(fillWidth, 48.0f, 2)
+                val role = re3(1)
+                // (dirty and 0x380) == 256 means onToggle's slot reports changed. Either that or a
+                // different item rebuilds the click lambda.
+                val invalid = ((dirty and 0x380) == 256) or composer.i(item)
+                var onClick: Any? = composer.M()
+                if (invalid || onClick === empty) {
+                    onClick = jp2(onToggle, item, 1.toByte())
+                    composer.j0(onClick)
+                }
+                val toggleModifier = pt4.R(rowModifier, selected, role, onClick as i71)
+                val rowPolicy = zg3.a(tn(8.0f, true, j7(10.toByte())), dc1.r, composer, 54)
+                val rowKey = java.lang.Long.hashCode(composer.T)
+                val rowLocals = composer.m()
+                val rowMaterialized = md2.I(composer, toggleModifier)
+                val rowFactory = qb0.b
+                composer.c0()
+                if (composer.S) {
+                    composer.l(rowFactory)
+                } else {
+                    composer.m0()
+                }
+                pc3.e(qb0.f, composer, rowPolicy)
+                pc3.e(qb0.e, composer, rowLocals)
+                pc3.e(qb0.g, composer, rowKey)
+                pc3.c(qb0.h, composer)
+                pc3.e(qb0.d, composer, rowMaterialized)
+                a92.a(selected, null, false, null, composer, 48)
+                i63.b(item.title, item.subtitle, null, composer, 0)
+                composer.q(true)
+            }
+            composer.q(false)
+        }
+        composer.q(false)
+        composer.q(true)
+    } else {
+        composer.S()
+    }
+    val scope = composer.s()
+    if (scope != null) {
+        scope.d = gf3(groups, selectedIds, onToggle, changed)
+    }
+}
+
+fun rememberOffsetState(anchor: ij1, start: Float, end: Float, spec: fj1, composer: g81): gj1 {
+    val startValue: Float? = start
+    val endValue: Float? = end
+    var remembered: Any? = composer.M()
+    val empty = xb0.a
+    // The state is created once and never rebuilt for new start or end values. A spec change
+    // reruns the effect, and an anchor change replaces the disposable.
+    if (remembered === empty) {
+        remembered = gj1(anchor, startValue, endValue, spec)
+        composer.j0(remembered)
+    }
+    val state = remembered as gj1
+    val specChanged = composer.i(spec)
+    var effect: Any? = composer.M()
+    if (specChanged || effect === empty) {
+        effect = g51(startValue, state, endValue, spec, 1.toByte())
+        composer.j0(effect)
+    }
+    dl1.q(effect as x61, composer)
+    val anchorChanged = composer.i(anchor)
+    var disposable: Any? = composer.M()
+    if (anchorChanged || disposable === empty) {
+        disposable = i(anchor, state, 16.toByte())
+        composer.j0(disposable)
+    }
+    dl1.c(state, disposable as i71, composer)
+    return state
+}
+
+fun createBusMarker(context: Context, marker: BusMarkerData): MarkerBitmap? {
+    val label = marker.label
+    val color = marker.color
+    return createLabeledMarker(
+        context,
+        R.drawable.ic_bus_marker,
+        34.0f,
+        label,
+        f70(color),
+        marker.rotation,
+        marker.alpha,
+    )
+}
+
+fun clearChildFocus(node: u31, forced: Boolean): Boolean {
+    val ordinal = node.S0().ordinal
+    if (ordinal != 0) {
+        // Clears depth-first. This node becomes Inactive only if the whole chain below it let go.
+        if (ordinal == 1) {
+            val child = dl1.P(node)
+            if (if (child != null) clearChildFocus(child, forced) else true) {
+                node.O0(o31.ActiveParent, o31.Inactive)
+                return true
+            }
+            return false
+        }
+        // Ordinal 2 gives up focus only when forced.
+        if (ordinal == 2) {
+            return forced
+        }
+        if (ordinal != 3) {
+            p51.f()
+            return false
+        }
+    }
+    // Ordinals 0 and 3 report success without any state change.
+    return true
+}
+
+/** Computes a 16-byte authenticator over [data] using a 32-byte one-time [key]. */
+fun computeMac(key: ByteArray, data: ByteArray): ByteArray? {
+    // Any key length other than 32 returns null after j7.m.
+    if (key.size == 32) {
+        // This is Poly1305. The masks clamp r as the algorithm requires and split key bytes 0..15
+        // into five 26-bit limbs at bits 0, 26, 52, 78 and 104, read as byte offsets 0, 3, 6, 9
+        // and 12 with shifts of 0, 2, 4, 6 and 8.
+        val r0 = readUint32Le(key, 0) and 0x3ffffffL
+        val r1 = (readUint32Le(key, 3) shr 2) and 0x3ffff03L
+        val r2 = (readUint32Le(key, 6) shr 4) and 0x3ffc0ffL
+        val r3 = (readUint32Le(key, 9) shr 6) and 0x3f03fffL
+        val r4 = (readUint32Le(key, 12) shr 8) and 0xfffffL
+        // Because 2^130 ≡ 5 modulo 2^130 − 5, any product part at or above 2^130 folds back
+        // multiplied by 5. Precomputing r·5 keeps that multiply out of the loop.
+        val s1 = r1 * 5L
+        val s2 = r2 * 5L
+        val s3 = r3 * 5L
+        val s4 = r4 * 5L
+        val block = ByteArray(17)
+        var h1 = 0L
+        var h2 = 0L
+        var h3 = 0L
+        var h4 = 0L
+        var h0 = 0L
+        var offset = 0
+        // Empty data skips the loop, so the tag is just key bytes 16..31.
+        while (offset < data.size) {
+            var blockLength = Math.min(16, data.size - offset)
+            System.arraycopy(data, offset, block, 0, blockLength)
+            // Each chunk gets a 1 byte appended. For a full 16-byte chunk it sits at index 16,
+            // giving bit 128. For a shorter last chunk it sits right after the data, and the rest
+            // is zeroed so bytes from the previous chunk never leak in. A 5-byte tail becomes
+            // data, 1, then eleven zeros.
+            block[blockLength] = 1
+            if (blockLength != 16) {
+                blockLength++
+                Arrays.fill(block, blockLength, 17, 0.toByte())
+            }
+            val a0 = h0 + (readUint32Le(block, 0) and 0x3ffffffL)
+            val a1 = h1 + ((readUint32Le(block, 3) shr 2) and 0x3ffffffL)
+            val a2 = h2 + ((readUint32Le(block, 6) shr 4) and 0x3ffffffL)
+            val a3 = h3 + ((readUint32Le(block, 9) shr 6) and 0x3ffffffL)
+            // block[16] is 1 only for a full chunk. Shifted by 24 in the top limb, it sets bit 128
+            // of the 130-bit value.
+            val a4 = h4 + (((readUint32Le(block, 12) shr 8) and 0x3ffffffL) or (block[16].toInt() shl 24).toLong())
+            // Multiplies (h + chunk) by r modulo 2^130 − 5 in 26-bit limbs. Each d carries its
+            // excess into the next, and the carry out of d4 wraps to limb 0 times 5.
+            val d0 = a4 * s1 + (a3 * s2 + (a2 * s3 + (a1 * s4 + a0 * r0)))
+            val d1 = a4 * s2 + (a3 * s3 + (a2 * s4 + (a1 * r0 + a0 * r1))) + (d0 shr 26)
+            val d2 = a4 * s3 + (a3 * s4 + (a2 * r0 + (a1 * r1 + a0 * r2))) + (d1 shr 26)
+            h2 = d2 and 0x3ffffffL
+            val d3 = a4 * s4 + (a3 * r0 + (a2 * r1 + (a1 * r2 + a0 * r3))) + (d2 shr 26)
+            h3 = d3 and 0x3ffffffL
+            val d4 = a4 * r0 + (a3 * r1 + (a2 * r2 + (a1 * r3 + a0 * r4))) + (d3 shr 26)
+            h4 = d4 and 0x3ffffffL
+            val carry = (d4 shr 26) * 5L + (d0 and 0x3ffffffL)
+            h0 = carry and 0x3ffffffL
+            h1 = (d1 and 0x3ffffffL) + (carry shr 26)
+            offset += 16
+        }
+        // Finishes carrying so every limb fits in 26 bits before the final comparison.
+        val f2 = h2 + (h1 shr 26)
+        val g2 = f2 and 0x3ffffffL
+        val f3 = h3 + (f2 shr 26)
+        val g3 = f3 and 0x3ffffffL
+        val f4 = h4 + (f3 shr 26)
+        val g4 = f4 and 0x3ffffffL
+        val f0 = (f4 shr 26) * 5L + h0
+        val g0 = f0 and 0x3ffffffL
+        val g1 = (h1 and 0x3ffffffL) + (f0 shr 26)
+        // t is g + 5 − 2^130, that is, g minus the modulus. 67108864 is 2^26, which weighs 2^130
+        // in the top limb at bit 104. A negative t means g was already below the modulus.
+        val t0 = g0 + 5L
+        val t1 = g1 + (t0 shr 26)
+        val t2 = g2 + (t1 shr 26)
+        val t3 = g3 + (t2 shr 26)
+        val t4 = g4 + (t3 shr 26) - 67108864L
+        // All ones when the reduced value must be kept, zero when the subtracted value is used.
+        val select = t4 shr 63
+        val inverse = select.inv()
+        val m1 = (g1 and select) or (t1 and 0x3ffffffL and inverse)
+        val m2 = (g2 and select) or (t2 and 0x3ffffffL and inverse)
+        val m3 = (g3 and select) or (t3 and 0x3ffffffL and inverse)
+        // Packs the five 26-bit limbs into four 32-bit words and adds key bytes 16..31 with
+        // carries. The final mask drops everything above bit 128, so this addition is modulo
+        // 2^128.
+        val o0 = readUint32Le(key, 16) +
+            (((g0 and select) or (t0 and 0x3ffffffL and inverse) or (m1 shl 26)) and 0xffffffffL)
+        val o1 = readUint32Le(key, 20) + (((m1 shr 6) or (m2 shl 20)) and 0xffffffffL) + (o0 shr 32)
+        val o2 = readUint32Le(key, 24) + (((m2 shr 12) or (m3 shl 14)) and 0xffffffffL) + (o1 shr 32)
+        val o3 = (readUint32Le(key, 28) +
+            (((m3 shr 18) or (((g4 and select) or (t4 and inverse)) shl 8)) and 0xffffffffL) + (o2 shr 32)) and
+            0xffffffffL
+        val mac = ByteArray(16)
+        writeUint32Le(0, o0 and 0xffffffffL, mac)
+        writeUint32Le(4, o1 and 0xffffffffL, mac)
+        writeUint32Le(8, o2 and 0xffffffffL, mac)
+        writeUint32Le(12, o3, mac)
+        return mac
+    }
+    j7.m("The key length in bytes must be 32.")
+    return null
+}
+
+fun orientConstraints(constraints: Long, orientation: ru1): Long {
+    val minMain: Int
+    val maxMain: Int
+    val minCross: Int
+    val maxCross: Int
+    // Horizontal passes the components through unchanged, while vertical swaps the two axes.
+    if (orientation == ru1.Horizontal) {
+        minMain = ee0.j(constraints)
+        maxMain = ee0.h(constraints)
+        minCross = ee0.i(constraints)
+        maxCross = ee0.g(constraints)
+    } else {
+        minMain = ee0.i(constraints)
+        maxMain = ee0.g(constraints)
+        minCross = ee0.j(constraints)
+        maxCross = ee0.h(constraints)
+    }
+    return fe0.a(minMain, maxMain, minCross, maxCross)
+}
+
+fun copyConstraints(constraints: Long, flags: Int): Long {
+    // The first minimum is always reset to 0. Flag bit 4 keeps the second minimum; otherwise it is
+    // 0 too.
+    return fe0.a(0, ee0.h(constraints), if ((flags and 4) != 0) ee0.i(constraints) else 0, ee0.g(constraints))
+}
+
+fun attachFocusModifier(modifier: hd2, callback: i71): hd2 {
+    return modifier.d(fs0(callback))
+}
+
+fun attachFocusRequesterModifier(modifier: hd2, callback: i71): hd2 {
+    return modifier.d(os0(callback))
+}
+
+fun attachFocusPropertiesModifier(modifier: hd2, callback: i71): hd2 {
+    return modifier.d(ps0(callback))
+}
+
+fun mergeSemantics(context: sg0, other: sg0, merge: Boolean): sg0 {
+    val original: Any = other
+    val falseValue: Boolean? = false
+    val hasCopyable = context.t(tg0(0.toByte()), falseValue) as Boolean
+    val otherHasCopyable = other.t(tg0(0.toByte()), falseValue) as Boolean
+    // If neither context reports true for tg0, the two are combined directly without folding.
+    if (!hasCopyable && !otherHasCopyable) {
+        return context.O(other)
+    }
+    val folder = aa0(28.toByte())
+    val empty = gv0.g
+    return (context.t(folder, empty) as sg0).O(
+        (if (otherHasCopyable) other.t(aa0(29.toByte()), empty) else original) as sg0
+    )
+}
+
+fun getApplicationEntryPoint(wrapper: ContextWrapper, type: Class<*>): Any? {
+    val applicationContext = wrapper.applicationContext
+    val application: Application
+    if (applicationContext is Application) {
+        application = applicationContext
+    } else {
+        var context: Context? = applicationContext
+        // Unwraps ContextWrapper layers through baseContext until an Application appears. Reaching
+        // a context that is not a wrapper returns null after p51.q.
+        do {
+            if (context !is ContextWrapper) {
+                p51.q("Could not find an Application in the given context: ", applicationContext)
+                return null
+            }
+            context = context.baseContext
+        } while (context !is Application)
+        application = context as Application
+    }
+    return dl1.N(type, application)
+}
+
+fun resolveSynthesis(weight: a51, style: Int): Int {
+    val bold = a51.h
+    // Any weight at or above a51.h counts as bold.
+    val isBold = a92.p(weight.g, bold.g) >= 0
+    val isItalic = style == 1
+    // The result is a bit set: 1 for bold, 2 for italic, 3 for both.
+    if (isItalic && isBold) {
+        return 3
+    }
+    if (isBold) {
+        return 1
+    }
+    if (isItalic) {
+        return 2
+    }
+    return 0
+}
+
+fun hexIdentity(value: Any?): String {
+    // Uses the identity hash, so an overridden hashCode is never called.
+    return Integer.toHexString(System.identityHashCode(value))
+}
+
+@Throws(GeneralSecurityException::class)
+fun toHmacParams(parameters: h6): ed1 {
+    val builder = ed1.B()
+    val tagSize = parameters.d
+    builder.e()
+    (builder.h as ed1).D(tagSize)
+    val hashType = parameters.f
+    val protoHash: xb1 = if (hashType.equals(g6.i)) {
+        xb1.SHA1
+    } else if (hashType === g6.j) {
+        xb1.SHA224
+    } else if (hashType === g6.k) {
+        xb1.SHA256
+    } else if (hashType === g6.l) {
+        xb1.SHA384
+    } else if (hashType === g6.m) {
+        xb1.SHA512
+    } else {
+        throw GeneralSecurityException("Unable to serialize HashType " + hashType.toString())
+    }
+    builder.e()
+    (builder.h as ed1).C(protoHash)
+    return builder.b() as ed1
+}
+
+fun roundedCornerOf(display: Display, corner: Int): ze3? {
+    // Display.getRoundedCorner exists only from API 31. Older devices, and displays without that
+    // corner, return null.
+    if (Build.VERSION.SDK_INT >= 31) {
+        val roundedCorner = display.getRoundedCorner(corner)
+        if (roundedCorner != null) {
+            val position = roundedCorner.position
+            // Positions 0..3 are the platform's four corner constants. Anything else returns null
+            // after j7.m.
+            val mappedPosition = when (position) {
+                0 -> 0
+                1 -> 1
+                2 -> 2
+                3 -> 3
+                else -> {
+                    j7.m(y82.o(position, "Invalid position: "))
+                    return null
+                }
+            }
+            val radius = roundedCorner.radius
+            val center = roundedCorner.center
+            return ze3(mappedPosition, radius, center)
+        }
+    }
+    return null
+}
+
+fun groupByCategory(items: ArrayList<*>): ArrayList<Any?> {
+    val collator = Collator.getInstance()
+    val groups = ArrayList<Any?>()
+    // Groups follow ItemCategory declaration order. Each pass scans every item, so the cost is
+    // categories × items.
+    for (category in ItemCategory.entries) {
+        val matching = ArrayList<Any?>()
+        val size = items.size
+        var index = 0
+        while (index < size) {
+            val item = items[index]
+            index++
+            if ((item as SelectableItem).category === category) {
+                matching.add(item)
+            }
+        }
+        // Sorting goes through op2 with the default-locale Collator. A category with no items
+        // produces no group.
+        val sorted = y60.t0(matching, op2(collator, 1.toByte()))
+        val nonEmpty: List<*>? = if (sorted.isEmpty()) null else sorted
+        var group: ItemGroup? = null
+        if (nonEmpty != null) {
+            group = ItemGroup(category, nonEmpty)
+        }
+        if (group != null) {
+            groups.add(group)
+        }
+    }
+    return groups
+}
+
+/** Reads four bytes at [offset] as an unsigned little-endian 32-bit value. */
+fun readUint32Le(bytes: ByteArray, offset: Int): Long {
+    // Masking with 0xff prevents sign extension. Bytes 04 03 02 01 read as 0x01020304, and offset
+    // + 3 must lie within bytes.
+    return ((bytes[offset].toInt() and 0xff) or
+        ((bytes[offset + 1].toInt() and 0xff) shl 8) or
+        ((bytes[offset + 2].toInt() and 0xff) shl 16) or
+        ((bytes[offset + 3].toInt() and 0xff) shl 24)).toLong() and 0xffffffffL
+}
+
+fun buildMapLabel(bus: ScheduleItem, eta: String): BusMarkerData {
+    val hasCountdown = bus.hasCountdown
+    var label = bus.label
+    val color: Long
+    if (hasCountdown) {
+        // The ETA is appended, and the accent colour replaces the bus colour, only when a
+        // countdown is shown.
+        label = "$label \u00b7 $eta"
+        color = MapColors.busAccent
+    } else {
+        color = et4.j(bus.color)
+    }
+    val heading = bus.heading
+    // A missing heading draws the marker unrotated.
+    val rotation = (if (heading != null) heading.toDouble() else 0.0).toFloat()
+    val alpha = if (bus.isDimmed) 0.3f else 1.0f
+    return BusMarkerData(label, color, rotation, alpha)
+}
+
+fun resolveRouteStyle(route: RouteStyleInput): RouteLineStyle {
+    val emphasis = route.emphasis
+    val alpha = if (emphasis == RouteEmphasis.DIMMED) 0.3f else 1.0f
+    if (route.usesAccentColor) {
+        val color = f70.b(MapColors.routeAccent, alpha)
+        return SolidRouteLine(color)
+    }
+    val color = f70.b(et4.j(route.color), alpha)
+    // Selected routes are 8 wide instead of 6. The accent style has neither width nor outline.
+    val width = if (emphasis == RouteEmphasis.SELECTED) 8.0f else 6.0f
+    val outlineColor = f70.b(f70.c, alpha)
+    return OutlinedRouteLine(width, color, outlineColor)
+}
+
+fun createLabeledMarker(
+    context: Context,
+    iconRes: Int,
+    sizeDp: Float,
+    label: String?,
+    tint: f70?,
+    rotation: Float,
+    alpha: Float,
+): MarkerBitmap? {
+    val displayMetrics = context.resources.displayMetrics
+    // For example, density 2 and sizeDp 34 give a 68-pixel icon.
+    val iconSize = x92.O(displayMetrics.density * sizeDp)
+    val drawable = context.getDrawable(iconRes)
+    if (drawable != null) {
+        // mutate gives this icon its own state, so the tint and alpha set below do not leak into
+        // other uses of the same resource.
+        val icon = drawable.mutate()
+        if (tint != null) {
+            icon.setTint(et4.X(tint.a))
+            icon.setTintMode(PorterDuff.Mode.MULTIPLY)
+        }
+        val alphaValue = 255.0f * alpha
+        icon.setAlpha(x92.O(alphaValue))
+        var labelHeight = 0
+        icon.setBounds(0, 0, iconSize, iconSize)
+        val paint = Paint(1)
+        // Unit 2 is scaled pixels, so the 12-point label follows the user's font scale.
+        paint.textSize = TypedValue.applyDimension(2, 12.0f, displayMetrics)
+        paint.typeface = Typeface.DEFAULT_BOLD
+        paint.textAlign = Paint.Align.CENTER
+        val density = displayMetrics.density
+        val padding = 1.5f * density
+        val gap = density * 2.0f
+        val labelWidth: Int
+        if (label != null) {
+            val measureText = paint.measureText(label)
+            val doublePadding = 2.0f * padding
+            // Padding is added on both sides. At density 2 (padding 3), text 40.2 px wide becomes
+            // ceil(46.2) = 47.
+            labelWidth = Math.ceil((measureText + doublePadding).toDouble()).toFloat().toInt()
+            labelHeight = Math.ceil(
+                (paint.fontMetrics.descent - paint.fontMetrics.ascent + doublePadding + gap).toDouble()
+            ).toFloat().toInt()
+        } else {
+            labelWidth = 0
+        }
+        val width = Math.max(iconSize, labelWidth)
+        val height = labelHeight + iconSize
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        val iconLeft = (width - iconSize) / 2.0f
+        val iconExtent = iconSize.toFloat()
+        val halfIcon = iconExtent / 2.0f
+        val save = canvas.save()
+        // Only the icon rotates, about its own centre. The canvas is restored before the label is
+        // drawn, so the text stays upright.
+        canvas.rotate(rotation, iconLeft + halfIcon, halfIcon)
+        try {
+            canvas.translate(iconLeft, 0.0f)
+            icon.draw(canvas)
+        } finally {
+            canvas.restoreToCount(save)
+        }
+        if (label != null) {
+            val baseline = iconExtent + gap + padding - paint.fontMetrics.ascent
+            val textAlpha = x92.O(alphaValue)
+            // White outline first, then the dark fill on top of it.
+            paint.style = Paint.Style.STROKE
+            // The stroke is 2 × padding wide, and half of it falls outside the glyphs.
+            paint.strokeWidth = padding * 2.0f
+            paint.strokeJoin = Paint.Join.ROUND
+            paint.color = -1
+            paint.alpha = textAlpha
+            val centerX = width / 2.0f
+            canvas.drawText(label, centerX, baseline, paint)
+            paint.style = Paint.Style.FILL
+            paint.color = -15000805
+            paint.alpha = textAlpha
+            canvas.drawText(label, centerX, baseline, paint)
+        }
+        // The anchor is the icon centre as a fraction of total height. A 68-pixel icon over a
+        // 30-pixel label gives 34 / 98 ≈ 0.35.
+        return MarkerBitmap(bitmap, halfIcon / height)
+    }
+    j7.m("Required value was null.")
+    return null
+}
+
+abstract class MapUtilsBase {
+    /**
+     * Returns null unless a subclass overrides it.
+     */
+    open fun idOrNull(): Int? {
+        return null
+    }
+
+    abstract fun descriptor(): fw2
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Mode 0, from the no-arg constructor, handles dialog messages. Mode 1 handles controller messages
+ * on the main looper.
+ */
+public final class MessageHandler extends Handler {
+    public final byte mode;
+    /**
+     * Holds a WeakReference to the dialog in mode 0 and the cq4 controller in mode 1.
+     */
+    public Object target;
+
+    public MessageHandler(cq4 controller) {
+        super(Looper.getMainLooper());
+        this.mode = 1;
+        this.target = controller;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        switch (mode) {
+            case 0:
+                // Dialog button clicks and dismiss requests.
+                switch (msg.what) {
+                    // These codes go to the listener in msg.obj. The dialog comes from the weak
+                    // reference and is null once collected.
+                    case -3:
+                    case -2:
+                    case -1:
+                        ((DialogInterface.OnClickListener) msg.obj)
+                                .onClick(
+                                        (DialogInterface) ((WeakReference) target).get(),
+                                        msg.what
+                                );
+                        return;
+                    // Falls through into default, which does nothing more.
+                    case 1:
+                        ((DialogInterface) msg.obj).dismiss();
+                    default:
+                }
+                return;
+
+            default:
+                cq4 controller = (cq4) target;
+                com.naver.maps.map.h listener = controller.h;
+                switch (msg.what) {
+                    case 1:
+                        // Ignored once controller.r is set. Otherwise i and k are set before
+                        // listener.e runs.
+                        if (!controller.r) {
+                            controller.a();
+                            controller.i = true;
+                            controller.k = true;
+                            listener.e(controller.o);
+                        }
+                        return;
+                    case 2:
+                        if (listener != null) {
+                            // While i is set, only j is recorded and listener.f is not called.
+                            if (!controller.i) {
+                                listener.f(controller.o);
+                            } else {
+                                controller.j = true;
+                            }
+                        }
+                        return;
+                    default:
+                        return;
+                }
+        }
+    }
+
+    public MessageHandler() {
+        super();
+        this.mode = 0;
+    }
+}

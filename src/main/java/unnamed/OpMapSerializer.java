@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.util.Map;
+
+/**
+ * Encodes an OpMap as a plain map of KeySerializer keys to ValueSerializer values. Decoding wraps
+ * the map back into an OpMap.
+ */
+public final class OpMapSerializer implements jq1 {
+	public static final OpMapSerializer INSTANCE = new OpMapSerializer();
+	public static final OpMapDescriptor DESCRIPTOR = OpMapDescriptor.INSTANCE;
+
+	@Override
+	public final Object b(pk0 decoder) {
+		SerialUtils.checkDecoder(decoder);
+		KeySerializer keySerializer = KeySerializer.INSTANCE;
+		ValueSerializer valueSerializer = ValueSerializer.INSTANCE;
+		Map map = (Map) new MapSerializer(keySerializer, valueSerializer, (byte) 1).b(decoder);
+		return new OpMap(map);
+	}
+
+	@Override
+	public final void d(Placeholder encoder, Object o) {
+		OpMap op = (OpMap) o;
+		op.getClass();
+		SerialUtils.checkEncoder(encoder);
+		KeySerializer keySerializer = KeySerializer.INSTANCE;
+		ValueSerializer valueSerializer = ValueSerializer.INSTANCE;
+		// Encoding builds the same MapSerializer as decoding, so both directions use one layout.
+		new MapSerializer(keySerializer, valueSerializer, (byte) 1).d(encoder, op);
+	}
+
+	@Override
+	public final ho3 e() {
+		return DESCRIPTOR;
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class OwnedContinuation extends uf0 {
+    public final x70 owner;
+    public Object result;
+    public int label;
+
+    public OwnedContinuation(x70 owner, sf0 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object r(Object result) {
+        this.result = result;
+        // Stores the result and sets bit 31 of label, then re-enters owner.j with this
+        // continuation.
+        this.label |= Integer.MIN_VALUE;
+        return owner.j(null, this);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface PolicySource extends Provider {
+    /**
+     * Current policy state published by this source.
+     */
+    KeysetHandle2 getPolicyState();
+}

@@ -1,0 +1,193 @@
+package unnamed
+
+import android.content.Context
+import android.graphics.Typeface
+import android.os.Bundle
+import android.os.SystemClock
+import com.google.firebase.messaging.FirebaseMessaging
+import com.schoolbusnow.student.R
+import java.io.Serializable
+import java.util.UUID
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * One class fills several roles; kind picks the clock in h() and the label in toString().
+ */
+class PushNotificationHelper(val kind: Byte) : cf0, nh0, r03, e53, mk3, lq3, ha4 {
+
+    companion object {
+        @JvmStatic
+        fun d(owner: nk4, factory: kk4 = if (owner is ub1) owner.d() else wm0.b): g91 {
+            val extras = if (owner is ub1) owner.e() else mh0.b
+            return g91(owner.g(), factory, extras)
+        }
+
+        @JvmStatic
+        fun f(context: fn?, destination: ph2, args: Bundle?, lifecycleState: ay1, storeProvider: ih2?): ah2 {
+            // Every call gets a fresh random id, so two entries built from the same destination
+            // and args never share one.
+            val id = UUID.randomUUID().toString()
+            return ah2(context, destination, args, lifecycleState, storeProvider, id, null)
+        }
+
+        @JvmStatic
+        fun g(familyName: String?, weight: a51, style: Int): Typeface {
+            // The shared default is returned only when all three inputs are defaults; an empty but
+            // non-null family name with another weight or style still goes to
+            // Typeface.create(familyName, 0).
+            if (style == 0 && weight == a51.i && familyName.isNullOrEmpty()) {
+                return Typeface.DEFAULT
+            }
+            // 0 は通常スタイル、1 はイタリック
+            return Typeface.create(
+                if (familyName == null) Typeface.DEFAULT else Typeface.create(familyName, 0),
+                weight.g,
+                style == 1,
+            )
+        }
+    }
+
+    // 元サイズが収まる場合は等倍 (1f, 1f をパックした値)、そうでなければ縮小倍率を返す
+    override fun a(srcSize: Long, dstSize: Long): Long {
+        // Each Long packs two floats, one in the high 32 bits and one in the low 32 bits; both
+        // halves must fit for the scale to stay at 1.
+        if (Float.fromBits((srcSize shr 32).toInt()) <= Float.fromBits((dstSize shr 32).toInt()) &&
+            Float.fromBits((srcSize and 0xffffffffL).toInt()) <= Float.fromBits((dstSize and 0xffffffffL).toInt())
+        ) {
+            return 4575657222473777152L
+        }
+        val scale = sp4.i(srcSize, dstSize)
+        // The same scale goes into both halves, so the two dimensions shrink by one factor.
+        return (scale.toRawBits().toLong() shl 32) or (scale.toRawBits().toLong() and 0xffffffffL)
+    }
+
+    override fun b(dz: dz3): i11 = n11()
+
+    override fun c(code: Int, serializable: Serializable?) {}
+
+    override fun e(weight: a51, style: Int): Typeface = g(null, weight, style)
+
+    /**
+     * Kind 27 uses the monotonic clock, which wall-clock changes do not move; every other kind
+     * uses wall time.
+     */
+    fun h(): Long = when (kind.toInt()) {
+        27 -> SystemClock.elapsedRealtime()
+        else -> System.currentTimeMillis()
+    }
+
+    override fun i() {}
+
+    /**
+     * [NotificationEvent] からユーザ向け push 通知内容へ翻訳する。
+     *
+     * 便名/車両番号/到着までの分数/停留所名を本文に含める。
+     * リポジトリ結果の項目が取れない場合は汎用文面にフォールバックする。
+     */
+    suspend fun buildPushNotification(
+        event: NotificationEvent,
+        repo: AccountRepository,
+        context: Context,
+    ): PushNotification? = when (event) {
+        is NotificationEvent.Departure -> {
+            // The collapse key is per tenant, so a newer departure push replaces an older one for
+            // the same tenant.
+            val bus = repo.getBusInfo(event.tenantId, event.busId, stopId = null)
+            PushNotification(
+                type = PushType.DEPARTURE,
+                collapseKey = "dep-${event.tenantId.value}",
+                title = context.getString(R.string.push_departure_title, bus.routeName ?: context.getString(R.string.push_route_fallback)),
+                body = context.getString(R.string.push_departure_body, bus.vehicleNumber ?: context.getString(R.string.push_vehicle_fallback)),
+                payload = NotificationPayload.DeparturePayload(event.busId),
+            )
+        }
+        is NotificationEvent.ArrivalImminent -> {
+            // Arrival keys include the stop, so different stops of one tenant do not replace each
+            // other.
+            val bus = repo.getBusInfo(event.tenantId, event.busId, stopId = event.stopId)
+            val vehicle = bus.vehicleNumber ?: context.getString(R.string.push_vehicle_fallback)
+            val stopName = bus.stopName
+            val routeName = bus.routeName ?: context.getString(R.string.push_route_fallback)
+            PushNotification(
+                type = PushType.ARRIVAL,
+                collapseKey = "arr-${event.tenantId.value}-${event.stopId.value}",
+                title = context.getString(R.string.push_arrival_title),
+                body = if (stopName != null) {
+                    // Argument order must match the placeholders in the format string; the no-stop
+                    // variant drops only the stop name.
+                    context.getString(R.string.push_arrival_body, vehicle, event.minutesAway, stopName, routeName)
+                } else {
+                    context.getString(R.string.push_arrival_body_no_stop, vehicle, event.minutesAway, routeName)
+                },
+                payload = NotificationPayload.ArrivalPayload(event.stopId),
+            )
+        }
+        is NotificationEvent.Notice -> {
+            // A missing notice falls back to generic title and body, but keeps the notice id in
+            // the payload.
+            val notice = repo.getNotice(event.noticeId)
+            PushNotification(
+                type = if (event.priority == NoticePriority.URGENT) PushType.URGENT_NOTICE else PushType.NOTICE,
+                collapseKey = "notice-${event.noticeId.value}",
+                title = notice?.title ?: context.getString(R.string.push_notice_fallback_title),
+                body = notice?.body ?: context.getString(R.string.push_notice_fallback_body),
+                payload = NotificationPayload.NoticePayload(event.noticeId),
+            )
+        }
+    }
+
+    // 後処理はすべて実行し、失敗は最初の例外に suppressed としてまとめてから投げる
+    suspend fun k(list: List<*>, api: ej) {
+        // Filled by xi0 while api.a runs, then executed in registration order.
+        val cleanUps = ArrayList<suspend () -> Unit>()
+        api.a(xi0(list, cleanUps, null))
+        var failure: Throwable? = null
+        for (cleanUp in cleanUps) {
+            try {
+                cleanUp()
+            } catch (e: Throwable) {
+                // The first failure is the one thrown; later ones are attached as suppressed, and
+                // none stops the loop.
+                if (failure == null) {
+                    failure = e
+                } else {
+                    failure.addSuppressed(e)
+                }
+            }
+        }
+        if (failure != null) {
+            throw failure
+        }
+    }
+
+    override fun l(family: z81, weight: a51, style: Int): Typeface = g(family.d, weight, style)
+
+    suspend fun subscribeToTopic(topic: String) {
+        val task = FirebaseMessaging.getInstance().subscribeToTopic(topic)
+        // Resumes on completion whether the task succeeded or failed; the result is not checked,
+        // so nothing is thrown here.
+        suspendCancellableCoroutine<Unit> { continuation ->
+            task.addOnCompleteListener { continuation.resume(Unit) }
+        }
+    }
+
+    suspend fun unsubscribeFromTopic(topic: String) {
+        val task = FirebaseMessaging.getInstance().unsubscribeFromTopic(topic)
+        // Same as subscribe: completion resumes, failure included.
+        suspendCancellableCoroutine<Unit> { continuation ->
+            task.addOnCompleteListener { continuation.resume(Unit) }
+        }
+    }
+
+    override fun onScrollLimit(deviceId: Int, source: Int, axis: Int, isStart: Boolean) {}
+
+    override fun onScrollProgress(deviceId: Int, source: Int, axis: Int, delta: Int) {}
+
+    override fun toString(): String = when (kind.toInt()) {
+        1 -> "Empty"
+        22 -> "SharingStarted.Eagerly"
+        23 -> "ReusedSlotId"
+        else -> super.toString()
+    }
+}

@@ -1,0 +1,93 @@
+package unnamed;
+
+public final class RegisterRequestSerializer implements x81 {
+    public static final RegisterRequestSerializer INSTANCE = new RegisterRequestSerializer();
+    /**
+     * The four elements have fixed indexes: accessCode 0, installationId 1, appVersion 2,
+     * osVersion 3. Only the last two are declared with true.
+     */
+    private static final ho3 descriptor;
+
+    static {
+        v03 serialDescriptor = new v03("com.schoolbusnow.student.network.dto.RegisterRequest", INSTANCE, 4);
+        serialDescriptor.l("accessCode", false);
+        serialDescriptor.l("installationId", false);
+        serialDescriptor.l("appVersion", true);
+        serialDescriptor.l("osVersion", true);
+        descriptor = serialDescriptor;
+    }
+
+    @Override
+    public final Object b(pk0 decoder) {
+        ho3 descriptor = RegisterRequestSerializer.descriptor;
+        dc0 input = decoder.s(descriptor);
+        boolean reading = true;
+        // One bit is set per element read: 1, 2, 4 and 8 for indexes 0 to 3. Reading only the
+        // first two gives seen = 3, which is handed to RegisterRequest along with the values.
+        int seen = 0;
+        String accessCode = null;
+        String installationId = null;
+        String appVersion = null;
+        String osVersion = null;
+        while (reading) {
+            int index = input.e(descriptor);
+            // An index of -1 ends the loop. Any index other than 0 to 3 goes to p51.i and yields
+            // null instead of a request.
+            if (index == -1) {
+                reading = false;
+            } else if (index == 0) {
+                accessCode = input.j(descriptor, 0);
+                seen |= 1;
+            } else if (index == 1) {
+                installationId = input.j(descriptor, 1);
+                seen |= 2;
+            } else if (index == 2) {
+                appVersion = (String) input.w(descriptor, 2, tx3.a, appVersion);
+                seen |= 4;
+            } else if (index == 3) {
+                osVersion = (String) input.w(descriptor, 3, tx3.a, osVersion);
+                seen |= 8;
+            } else {
+                p51.i(index);
+                return null;
+            }
+        }
+        // m is called once, after the loop and before the request is built.
+        input.m(descriptor);
+        return new RegisterRequest(seen, accessCode, installationId, appVersion, osVersion);
+    }
+
+    @Override
+    public final jq1[] c() {
+        tx3 stringSerializer = tx3.a;
+        // The order must match element indexes 0 to 3. Only the last two are wrapped by md2.C,
+        // matching the fields the encoder allows to be null.
+        return new jq1[] { stringSerializer, stringSerializer, md2.C(stringSerializer), md2.C(stringSerializer) };
+    }
+
+    @Override
+    public final void d(vw encoder, Object obj) {
+        RegisterRequest request = (RegisterRequest) obj;
+        ho3 descriptor = RegisterRequestSerializer.descriptor;
+        vw output = encoder.v(descriptor);
+        String accessCode = request.accessCode;
+        String osVersion = request.osVersion;
+        String appVersion = request.appVersion;
+        output.W(descriptor, 0, accessCode);
+        output.W(descriptor, 1, request.installationId);
+        // appVersion and osVersion are written only when B0 returns true or the value is non-null.
+        // Otherwise a null value is left out.
+        if (output.B0(descriptor) || appVersion != null) {
+            output.R(descriptor, 2, tx3.a, appVersion);
+        }
+        if (output.B0(descriptor) || osVersion != null) {
+            output.R(descriptor, 3, tx3.a, osVersion);
+        }
+        output.c0(descriptor);
+    }
+
+    @Override
+    public final ho3 e() {
+        return descriptor;
+    }
+}

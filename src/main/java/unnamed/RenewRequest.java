@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.os.Build;
+
+@Serializable
+public final class RenewRequest {
+    public static final RenewRequestCompanion Companion = new RenewRequestCompanion();
+    public final String appVersion;
+    public final String osVersion;
+
+    /**
+     * Deserialisation constructor. Bit 0 of i marks appVersion as present and bit 1 marks
+     * osVersion, and an absent field becomes null. For example, i = 2 gives appVersion null and
+     * osVersion str2.
+     */
+    public RenewRequest(int i, String str, String str2) {
+        if ((i & 1) == 0) {
+            this.appVersion = null;
+        } else {
+            this.appVersion = str;
+        }
+        if ((i & 2) == 0) {
+            this.osVersion = null;
+        } else {
+            this.osVersion = str2;
+        }
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof RenewRequest)) {
+            return false;
+        }
+        RenewRequest renewRequest = (RenewRequest) other;
+        if (Objects2.areEqual(this.appVersion, renewRequest.appVersion)) {
+            return Objects2.areEqual(this.osVersion, renewRequest.osVersion);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        String str = this.appVersion;
+        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
+        String str2 = this.osVersion;
+        return hashCode + (str2 != null ? str2.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        return "RenewRequest(appVersion=" + this.appVersion + ", osVersion=" + this.osVersion + ")";
+    }
+
+    /**
+     * The default request carries a fixed app version string and the running device's
+     * Build.VERSION.RELEASE.
+     */
+    public RenewRequest() {
+        String RELEASE = Build.VERSION.RELEASE;
+        this.appVersion = "0.2.2";
+        this.osVersion = RELEASE;
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed
+
+import kotlin.coroutines.coroutineContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+class SafeFlowCollector : i11 {
+
+    val mode: Byte
+    val upstream: i11
+    val transform: BinaryOperation<Any?, Any?, Any?>
+
+    /**
+     * Argument order selects the mode: transform first gives 0, upstream first gives 1.
+     */
+    constructor(transform: BinaryOperation<Any?, Any?, Any?>, upstream: i11) {
+        this.mode = 0
+        this.transform = transform
+        this.upstream = upstream
+    }
+
+    constructor(upstream: i11, transform: BinaryOperation<Any?, Any?, Any?>) {
+        this.mode = 1
+        this.upstream = upstream
+        this.transform = transform
+    }
+
+    override suspend fun a(collector: j11) {
+        if (mode == 0.toByte()) {
+            // runs the transform on a wrapped collector before collecting upstream
+            val safeCollector = uh3(collector, coroutineContext)
+            try {
+                suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+                    transform.invoke(safeCollector, continuation)
+                }
+            } finally {
+                // s() runs on the wrapper even if the transform throws, and before upstream is
+                // collected.
+                safeCollector.s()
+            }
+            upstream.a(collector)
+        } else {
+            val holder = ResultHolder()
+            // Each collection gets its own ResultHolder.
+            upstream.a(TransformCollector(holder, collector, transform, 2))
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members; all behavior comes from CoroutineBuilders.
+ */
+public abstract class ScopeBase extends CoroutineBuilders {}

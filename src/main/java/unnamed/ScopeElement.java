@@ -1,0 +1,51 @@
+package unnamed;
+
+/**
+ * Modifier element whose node keeps a reference to the given state; equality is decided by that
+ * state alone.
+ */
+final class ScopeElement extends ld2 {
+    public final ox state;
+
+    public ScopeElement(ox state) {
+        this.state = state;
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        // Two elements are equal only when their states are equal; the node field plays no part.
+        if (!(object instanceof ScopeElement) || !Checks.areEqual(this.state, ((ScopeElement) object).state)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final gd2 g() {
+        ScopeNode node = new ScopeNode();
+        node.requester = this.state;
+        return node;
+    }
+
+    @Override
+    public final void h(gd2 target) {
+        ScopeNode node = (ScopeNode) target;
+        ox previous = node.requester;
+        if (previous != null) {
+            previous.a.k(node);
+        }
+        ox current = this.state;
+        if (current != null) {
+            current.a.b(node);
+        }
+        node.requester = current;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.state.hashCode();
+    }
+}

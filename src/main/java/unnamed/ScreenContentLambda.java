@@ -1,0 +1,529 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import com.schoolbusnow.student.R;
+
+/**
+ * Renders one fixed piece of screen content chosen by the variant byte. Values 0 to 28 select a
+ * case. Every other byte, including all negative values, falls to the default case.
+ */
+public final class ScreenContentLambda implements n71 {
+    /**
+     * Set once in the constructor, so an instance always runs the same branch.
+     */
+    public final byte variant;
+
+    public ScreenContentLambda(byte b) {
+        this.variant = b;
+    }
+
+    /**
+     * Only cases 0 and 1 read object, as their scope; the other cases ignore it. object2 must be a
+     * g81, or the cast throws ClassCastException. object3 must be a non-null Integer: unboxing
+     * null throws NullPointerException, and any other type throws ClassCastException.
+     */
+    @Override
+    public final Object e(Object object, Object object2, Object object3) {
+        byte b = this.variant;
+        ed2 companion = ed2.a;
+        we4 unit = we4.a;
+        // Each branch renders its content only when the composer does not skip it
+        switch (b) {
+            case 0: {
+                jf0 scope = (jf0) object;
+                g81 composer = (g81) object2;
+                int changed = (Integer) object3;
+                // Bits 1 and 2 (mask 6) carry the scope's state. Only when both are clear is that
+                // state computed here: 4 when composer.g(scope) is true, 2 otherwise. A value
+                // already set by the caller is kept.
+                if ((changed & 6) == 0) {
+                    changed |= composer.g(scope) ? 4 : 2;
+                }
+
+                // The second argument is false only when bits 0x10 and 0x2 are set and bit 0x1 is
+                // clear. For example, changed 18 gives 18 & 0x13 = 18 (false) and 19 gives 19
+                // (true). Bit 4 from the scope step is masked out, so 22 also gives 18.
+                if (composer.P(changed & 1, (changed & 0x13) != 18)) {
+                    fx.a(vw.u(rr3.b(vw.u0(companion, 0.0F, lf0.g, 1).d(rr3.a), lf0.f), scope.c, lb.S), composer, 0);
+                } else {
+                    composer.S();
+                }
+
+                return unit;
+            }
+            case 1: {
+                v70 scope = (v70) object;
+                g81 composer = (g81) object2;
+                int changed = (Integer) object3;
+
+                // This is the same scope step as case 0, applied to a v70 scope.
+                if ((changed & 6) == 0) {
+                    changed |= composer.g(scope) ? 4 : 2;
+                }
+
+                if (composer.P(changed & 1, (changed & 0x13) != 18)) {
+                    ed2 baseModifier = ed2.a;
+                    // The 96 passed to rr3.f here matches the 96 given to the foreground image
+                    // below. Changing only one of them makes the two differ.
+                    hd2 clipped = md2.s(rr3.f(vw.w0(baseModifier, 0.0F, 48.0F, 0.0F, 16.0F, 5), 96.0F), bf3.a(22.0F));
+                    Context context = (Context) composer.k(nb.b);
+                    Resources resources = (Resources) composer.k(nb.c);
+                    // The launcher background colour is resolved against the current context's
+                    // theme through Resources.getColor(int, Theme), which needs API level 23 or
+                    // higher.
+                    Resources.Theme theme = context.getTheme();
+                    ThreadLocal threadLocal = id3.a;
+                    int id = R.color.ic_launcher_background;
+                    hd2 background = vw.u(clipped, et4.j(resources.getColor(id, theme)), lb.S);
+                    nu alignment = dc1.t;
+                    hd2 boxModifier = background.d(new bf1(alignment));
+                    ea2 measurePolicy = fx.c(dc1.h, false);
+                    // Long.hashCode folds the 64-bit value into an int as high word XOR low word.
+                    // For example, 0x0000000100000002 gives 1 ^ 2 = 3.
+                    int hashCode = Long.hashCode(composer.T);
+                    hy2 locals = composer.m();
+                    hd2 materialized = md2.I(composer, boxModifier);
+                    // This line runs only for its side effect: getClass() throws
+                    // NullPointerException if rb0.d is null, before c0 is called.
+                    rb0.d.getClass();
+                    oc0 factory = qb0.b;
+                    // c0 opens a span that q(true) closes further down. Inside it, composer.S
+                    // picks either l(factory) or m0(), and only after that choice do the five pc3
+                    // calls run, in this order.
+                    composer.c0();
+
+                    if (composer.S) {
+                        composer.l(factory);
+                    } else {
+                        composer.m0();
+                    }
+
+                    pc3.e(qb0.f, composer, measurePolicy);
+                    pc3.e(qb0.e, composer, locals);
+                    pc3.e(qb0.g, composer, hashCode);
+                    pc3.c(qb0.h, composer);
+                    pc3.e(qb0.d, composer, materialized);
+                    // The image is the only call made between c0 and q(true). The title and body
+                    // come after q(true), outside that span.
+                    lb.G(x92.I(R.mipmap.ic_launcher_foreground, composer), rr3.f(baseModifier, 96.0F), null, null, 0.0F, composer, 440, 120);
+                    composer.q(true);
+                    String title = f93.h(R.string.update_title, composer);
+                    ht0 typographyLocal = jd4.a;
+                    q54 titleStyle = ((hd4) composer.k(typographyLocal)).f;
+                    a51 weight = a51.m;
+                    rz0 fillWidth = rr3.a;
+                    // The title and body both pass fillWidth and new t14(3). The title alone adds
+                    // weight a51.m and reads style field f, while the body reads field j.
+                    w44.b(title, fillWidth, 0L, 0L, weight, 0L, null, new t14(3), 0L, 0, false, 0, 0, titleStyle, composer, 1572912, 0, 129980);
+                    String body = f93.h(R.string.update_body, composer);
+                    q54 bodyStyle = ((hd4) composer.k(typographyLocal)).j;
+                    w44.b(body, fillWidth, 0L, 0L, null, 0L, null, new t14(3), 0L, 0, false, 0, 0, bodyStyle, composer, 48, 0, 130044);
+                } else {
+                    composer.S();
+                }
+
+                return unit;
+            }
+            // Cases 2 and 3 have identical bodies: a box built from rr3.a padded by 24, with l53.a
+            // placed by dc1.l inside it. The two variant numbers render the same thing.
+            case 2: {
+                g81 composer = (g81) object2;
+                int changed = (Integer) object3;
+                // From case 2 onward the scope is unused, and only bits 0x1 and 0x10 count.
+                // changed 16 gives false; 17 or 0 gives true.
+                if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                    hd2 padded = vw.s0(rr3.a, 24.0F);
+                    ea2 measurePolicy = fx.c(dc1.h, false);
+                    int hashCode = Long.hashCode(composer.T);
+                    hy2 locals = composer.m();
+                    hd2 materialized = md2.I(composer, padded);
+                    rb0.d.getClass();
+                    oc0 factory = qb0.b;
+                    composer.c0();
+
+                    if (composer.S) {
+                        composer.l(factory);
+                    } else {
+                        composer.m0();
+                    }
+
+                    pc3.e(qb0.f, composer, measurePolicy);
+                    pc3.e(qb0.e, composer, locals);
+                    pc3.e(qb0.g, composer, hashCode);
+                    pc3.c(qb0.h, composer);
+                    pc3.e(qb0.d, composer, materialized);
+                    hd2 centered = dc1.l(companion, dc1.l);
+                    l53.a(centered, 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 62);
+                    composer.q(true);
+                } else {
+                    composer.S();
+                }
+
+                return unit;
+            }
+            case 3: {
+                g81 composer = (g81) object2;
+                int changed = (Integer) object3;
+                if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                    hd2 padded = vw.s0(rr3.a, 24.0F);
+                    ea2 measurePolicy = fx.c(dc1.h, false);
+                    int hashCode = Long.hashCode(composer.T);
+                    hy2 locals = composer.m();
+                    hd2 materialized = md2.I(composer, padded);
+                    rb0.d.getClass();
+                    oc0 factory = qb0.b;
+                    composer.c0();
+
+                    if (composer.S) {
+                        composer.l(factory);
+                    } else {
+                        composer.m0();
+                    }
+
+                    pc3.e(qb0.f, composer, measurePolicy);
+                    pc3.e(qb0.e, composer, locals);
+                    pc3.e(qb0.g, composer, hashCode);
+                    pc3.c(qb0.h, composer);
+                    pc3.e(qb0.d, composer, materialized);
+                    hd2 centered = dc1.l(companion, dc1.l);
+                    l53.a(centered, 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 62);
+                    composer.q(true);
+                } else {
+                    composer.S();
+                }
+
+                return unit;
+            }
+            // Variants 4, 16 and 18 all show the save label. Likewise, 6, 12, 14, 15 and 20 show
+            // retry, and 17, 19 and 27 show cancel, all with default text arguments.
+            case 4: {
+                g81 composer = (g81) object2;
+                int changed = (Integer) object3;
+                if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                    String text = f93.h(R.string.action_save, composer);
+                    w44.b(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                } else {
+                    composer.S();
+                }
+
+                return unit;
+            }
+            case 5: {
+                g81 composer = (g81) object2;
+                int changed = (Integer) object3;
+                if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                    String text = f93.h(R.string.home_recenter, composer);
+                    w44.b(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                } else {
+                    composer.S();
+                }
+
+                return unit;
+            }
+            case 6: {
+                g81 composer = (g81) object2;
+                int changed = (Integer) object3;
+                if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                    String text = f93.h(R.string.action_retry, composer);
+                    w44.b(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                } else {
+                    composer.S();
+                }
+
+                return unit;
+            }
+            case 7: {
+                g81 composer = (g81) object2;
+                int changed = (Integer) object3;
+                if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                    String text = f93.h(R.string.home_today_empty, composer);
+                    // Cases 7, 9 and 13 pass their plain localized string to se1.j instead of
+                    // w44.b.
+                    se1.j(text, composer, 0);
+                } else {
+                    composer.S();
+                }
+
+                return unit;
+            }
+            case 8: {
+                g81 composer = (g81) object2;
+                int changed = (Integer) object3;
+                if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                    hd2 modifier = vw.w0(ed2.a, 0.0F, 12.0F, 0.0F, 0.0F, 13);
+                    vw.g(modifier, 0.0F, 0L, composer, 6, 6);
+                } else {
+                    composer.S();
+                }
+
+                return unit;
+            }
+            case 9: {
+                g81 composer = (g81) object2;
+                int changed = (Integer) object3;
+                if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                    String text = f93.h(R.string.home_favorites_empty, composer);
+                    se1.j(text, composer, 0);
+                } else {
+                    composer.S();
+                }
+
+                return unit;
+            }
+            case 10: {
+                g81 composer = (g81) object2;
+                int changed = (Integer) object3;
+                if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                    String label = f93.h(R.string.home_route_timetable, composer);
+                    // This appends a space and U+203A, the single right-pointing angle quotation
+                    // mark, to the localized label, so "Timetable" becomes "Timetable ›". Case 11
+                    // does the same.
+                    String text = label + " \u203a";
+                    w44.b(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                } else {
+                    composer.S();
+                }
+
+                return unit;
+            }
+            case 11: {
+                g81 composer = (g81) object2;
+                int changed = (Integer) object3;
+                if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                    String label = f93.h(R.string.home_bus_route_detail, composer);
+                    String text = label + " \u203a";
+                    w44.b(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                } else {
+                    composer.S();
+                }
+
+                return unit;
+            }
+            case 12: {
+                g81 composer = (g81) object2;
+                int changed = (Integer) object3;
+                if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                    String text = f93.h(R.string.action_retry, composer);
+                    w44.b(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                } else {
+                    composer.S();
+                }
+
+                return unit;
+            }
+            case 13: {
+                g81 composer = (g81) object2;
+                int changed = (Integer) object3;
+                if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                    String text = f93.h(R.string.home_today_loading, composer);
+                    se1.j(text, composer, 0);
+                } else {
+                    composer.S();
+                }
+
+                return unit;
+            }
+            case 14: {
+                g81 composer = (g81) object2;
+                int changed = (Integer) object3;
+                if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                    String text = f93.h(R.string.action_retry, composer);
+                    w44.b(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                } else {
+                    composer.S();
+                }
+
+                return unit;
+            }
+            case 15: {
+                g81 composer = (g81) object2;
+                int changed = (Integer) object3;
+                if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                    String text = f93.h(R.string.action_retry, composer);
+                    w44.b(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                } else {
+                    composer.S();
+                }
+
+                return unit;
+            }
+            case 16: {
+                g81 composer = (g81) object2;
+                int changed = (Integer) object3;
+                if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                    String text = f93.h(R.string.action_save, composer);
+                    w44.b(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                } else {
+                    composer.S();
+                }
+
+                return unit;
+            }
+            case 17: {
+                g81 composer = (g81) object2;
+                int changed = (Integer) object3;
+                if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                    String text = f93.h(R.string.action_cancel, composer);
+                    w44.b(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                } else {
+                    composer.S();
+                }
+
+                return unit;
+            }
+            case 18: {
+                g81 composer = (g81) object2;
+                int changed = (Integer) object3;
+                if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                    String text = f93.h(R.string.action_save, composer);
+                    w44.b(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                } else {
+                    composer.S();
+                }
+
+                return unit;
+            }
+            case 19: {
+                g81 composer = (g81) object2;
+                int changed = (Integer) object3;
+                if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                    String text = f93.h(R.string.action_cancel, composer);
+                    w44.b(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                } else {
+                    composer.S();
+                }
+
+                return unit;
+            }
+            case 20: {
+                g81 composer = (g81) object2;
+                int changed = (Integer) object3;
+                if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                    String text = f93.h(R.string.action_retry, composer);
+                    w44.b(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                } else {
+                    composer.S();
+                }
+
+                return unit;
+            }
+            case 21: {
+                g81 composer = (g81) object2;
+                int changed = (Integer) object3;
+                if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                    pt4.h(0, composer);
+                    String title = f93.h(R.string.permission_title, composer);
+                    dl1.t(title, composer, 0);
+                    String body = f93.h(R.string.permission_body, composer);
+                    q54 bodyStyle = ((hd4) composer.k(jd4.a)).j;
+                    w44.b(body, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131070);
+                } else {
+                    composer.S();
+                }
+
+                return unit;
+            }
+            case 22: {
+                g81 composer = (g81) object2;
+                int changed = (Integer) object3;
+                if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                    String text = f93.h(R.string.route_map, composer);
+                    w44.b(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                } else {
+                    composer.S();
+                }
+
+                return unit;
+            }
+            case 23: {
+                g81 composer = (g81) object2;
+                int changed = (Integer) object3;
+                if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                    String text = f93.h(R.string.route_no_trip_today, composer);
+                    q54 bodyStyle = ((hd4) composer.k(jd4.a)).j;
+                    hd2 padded = vw.u0(companion, 0.0F, 8.0F, 1);
+                    w44.b(text, padded, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composer, 48, 0, 131068);
+                } else {
+                    composer.S();
+                }
+
+                return unit;
+            }
+            case 24: {
+                g81 composer = (g81) object2;
+                int changed = (Integer) object3;
+                if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                    dl1.b(0, composer);
+                } else {
+                    composer.S();
+                }
+
+                return unit;
+            }
+            case 25: {
+                g81 composer = (g81) object2;
+                int changed = (Integer) object3;
+                if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                    String text = f93.h(R.string.route_see_notices, composer);
+                    w44.b(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                } else {
+                    composer.S();
+                }
+
+                return unit;
+            }
+            case 26: {
+                g81 composer = (g81) object2;
+                int changed = (Integer) object3;
+                if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                    String text = f93.h(R.string.reenter_confirm, composer);
+                    w44.b(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                } else {
+                    composer.S();
+                }
+
+                return unit;
+            }
+            case 27: {
+                g81 composer = (g81) object2;
+                int changed = (Integer) object3;
+                if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                    String text = f93.h(R.string.action_cancel, composer);
+                    w44.b(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                } else {
+                    composer.S();
+                }
+
+                return unit;
+            }
+            case 28: {
+                g81 composer = (g81) object2;
+                int changed = (Integer) object3;
+                // When not skipped, this branch emits nothing; only the skip path does any work,
+                // by calling S.
+                if (!composer.P(changed & 1, (changed & 0x11) != 16)) {
+                    composer.S();
+                }
+
+                return unit;
+            }
+            // This is reached for every byte outside 0 to 28, so an unexpected variant shows the
+            // stop_no_routes text rather than failing.
+            default: {
+                g81 composer = (g81) object2;
+                int changed = (Integer) object3;
+                if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                    String text = f93.h(R.string.stop_no_routes, composer);
+                    q54 bodyStyle = ((hd4) composer.k(jd4.a)).j;
+                    w44.b(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131070);
+                } else {
+                    composer.S();
+                }
+
+                return unit;
+            }
+        }
+    }
+}

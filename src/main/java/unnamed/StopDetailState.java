@@ -1,0 +1,347 @@
+package unnamed;
+
+import java.time.Duration;
+import java.time.Instant;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Inputs for one stop's detail list. equals and hashCode cover all four fields. board and prefs
+ * are dereferenced without null checks.
+ */
+public final class StopDetailState {
+    
+    public static final byte MAX_RESULTS;
+
+    static {
+        Set keys = StopDetailKeys.KEYS;
+        MAX_RESULTS = 8;
+    }
+    
+    public final long stopId;
+    public final Bootstrap bootstrap;
+    public final Board board;
+    public final Preferences prefs;
+    
+    public StopDetailState(long stopId, Bootstrap bootstrap, Board board, Preferences preferences) {
+        this.stopId = stopId;
+        this.bootstrap = bootstrap;
+        this.board = board;
+        this.prefs = preferences;
+    }
+    
+    /**
+     * Builds one StopDetailItem per bootstrap arrival, in bootstrap order. Falls back to iv0.g
+     * when bootstrap or board.value is null.
+     */
+    public final List getArrivals() {
+        Bootstrap bootstrap = this.bootstrap;
+        if (bootstrap != null) {
+            StopDetailKeys keys = (StopDetailKeys) this.board.value;
+            if (keys != null) {
+                // walkTimeSeconds is turned into a Duration here and used only by toArrivalTime.
+                Duration walkTime = Duration.ofSeconds(bootstrap.config.walkTimeSeconds);
+                TripsHolder tripsHolder = keys.trips;
+                StopsHolder stopsData = keys.stops;
+                Preferences prefs = this.prefs;
+                long currentStopId = this.stopId;
+                List stopArrivals = bootstrap.getStopArrivals(currentStopId);
+                
+                // The size is only a capacity hint.
+                List results = new ArrayList(CollectionSizes.sizeOrDefault(stopArrivals, 10));
+                for (Object obj : stopArrivals) {
+                    StopArrival stopArrival = (StopArrival) obj;
+                    
+                    // Takes the first stop record whose arrivalId matches. With no match the
+                    // arrival state comes from the chosen trip instead.
+                    List stops = stopsData.records;
+                    StopRecord stopStatus = null;
+                    Iterator it = stops.iterator();
+                    while (it.hasNext()) {
+                        Object obj2 = it.next();
+                        if (StopId.areEqual(((StopRecord) obj2).arrivalId, stopArrival.id)) {
+                            stopStatus = (StopRecord) obj2;
+                            break;
+                        }
+                    }
+                    
+                    // Trip choice order: the first IN_PROGRESS trip in list order. Failing that,
+                    // the latest non-SCHEDULED trip by time. Failing that, the earliest trip of
+                    // all. Example: non-SCHEDULED trips at 09:40 and 09:55 give 09:55. Only
+                    // SCHEDULED trips at 10:05 and 10:20 give 10:05. When tripsHolder is null, no
+                    // trip is chosen.
+                    TripRecord firstScheduledTrip = null;
+                    if (tripsHolder != null) {
+                        Iterable trips = tripsHolder.trips;
+                        List filteredTrips = new ArrayList();
+                        Iterator it2 = trips.iterator();
+                        while (it2.hasNext()) {
+                            Object obj3 = it2.next();
+                            if (StopId.areEqual(((TripRecord) obj3).arrivalId, stopArrival.id)) {
+                                filteredTrips.add(obj3);
+                            }
+                        }
+                        Iterator it3 = filteredTrips.iterator();
+                        while (it3.hasNext()) {
+                            Object obj5 = it3.next();
+                            if (((TripRecord) obj5).status == StopStatus.IN_PROGRESS) {
+                                firstScheduledTrip = (TripRecord) obj5;
+                                break;
+                            }
+                        }
+                        if (firstScheduledTrip == null) {
+                            List candidates = new ArrayList();
+                            for (Object trip : filteredTrips) {
+                                if (((TripRecord) trip).status != StopStatus.SCHEDULED) {
+                                    candidates.add(trip);
+                                }
+                            }
+                            Iterator it6 = candidates.iterator();
+                            if (!it6.hasNext()) {
+                                firstScheduledTrip = null;
+                            } else {
+                                Object maxTrip = it6.next();
+                                if (it6.hasNext()) {
+                                    Object obj7 = ((TripRecord) maxTrip).time;
+                                    do {
+                                        Object tripCandidate = it6.next();
+                                        Object arrivalTime = ((TripRecord) tripCandidate).time;
+                                        // The comparison is strict, so on equal times the trip
+                                        // earlier in the list wins. The same holds for the minimum
+                                        // search below.
+                                        if (((Comparable) obj7).compareTo((Object) arrivalTime) < 0) {
+                                            maxTrip = tripCandidate;
+                                            obj7 = arrivalTime;
+                                        }
+                                    } while (it6.hasNext());
+                                }
+                                firstScheduledTrip = (TripRecord) maxTrip;
+                            }
+                            // Reached with null only when every matching trip is SCHEDULED, or
+                            // when none match.
+                            if (firstScheduledTrip == null) {
+                                Iterator it7 = filteredTrips.iterator();
+                                if (!it7.hasNext()) {
+                                    firstScheduledTrip = null;
+                                } else {
+                                    Object minTrip = it7.next();
+                                    if (it7.hasNext()) {
+                                        Object obj10 = ((TripRecord) minTrip).time;
+                                        do {
+                                            Object tripCandidate2 = it7.next();
+                                            Object arrivalTime2 = ((TripRecord) tripCandidate2).time;
+                                            if (((Comparable) obj10).compareTo((Object) arrivalTime2) > 0) {
+                                                minTrip = tripCandidate2;
+                                                obj10 = arrivalTime2;
+                                            }
+                                        } while (it7.hasNext());
+                                    }
+                                    firstScheduledTrip = (TripRecord) minTrip;
+                                }
+                            }
+                        }
+                    }
+                    
+                    ArrivalState arrivalState;
+                    if (stopStatus != null) {
+                        Integer delayStopResult = stopStatus.remainingStops;
+                        StopStatus leftStatus = stopStatus.status;
+                        Instant arrivalTimestamp = stopStatus.scheduledTime;
+                        long stopId9 = stopStatus.tripId;
+                        int delayValue;
+                        // The delay is in minutes, taken from the trip with the same tripId. It is
+                        // 0 when there are no trips or no match.
+                        if (tripsHolder != null) {
+                            TripRecord tripRecord = null;
+                            Iterator it10 = tripsHolder.trips.iterator();
+                            while (it10.hasNext()) {
+                                Object obj12 = it10.next();
+                                if (TripKey.areEqual(((TripRecord) obj12).tripId, stopId9)) {
+                                    tripRecord = (TripRecord) obj12;
+                                    break;
+                                }
+                            }
+                            delayValue = tripRecord != null ? tripRecord.delayMinutes : 0;
+                        } else {
+                            delayValue = 0;
+                        }
+                        Durations predictedDelAdjusted;
+                        // IN_PROGRESS: the delay is the gap between scheduled and predicted time,
+                        // or null with no prediction. Every other status uses the trip's delay in
+                        // minutes.
+                        switch (leftStatus) {
+                            case IN_PROGRESS: {
+                                Instant predictedTimestamp = stopStatus.predictedTime;
+                                if (predictedTimestamp != null) {
+                                    Duration unit = Durations.DEFAULT;
+                                    predictedDelAdjusted = ArrivalFormatter.between(arrivalTimestamp, predictedTimestamp);
+                                    break;
+                                }
+                                predictedDelAdjusted = null;
+                                break;
+                            }
+                            default: {
+                                Duration unit = Durations.DEFAULT;
+                                predictedDelAdjusted = ArrivalFormatter.ofMinutes(delayValue);
+                                break;
+                            }
+                        }
+                        Instant plannedTimestampAdjusted;
+                        if (leftStatus == StopStatus.SCHEDULED) {
+                            // SCHEDULED times are shifted back by the delay: 10:15 with 5 minutes
+                            // gives 10:10. The cast to long comes before * 60, so the product is
+                            // computed in long arithmetic.
+                            plannedTimestampAdjusted = arrivalTimestamp.minusSeconds(((long) delayValue) * 60);
+                        } else {
+                            plannedTimestampAdjusted = arrivalTimestamp;
+                        }
+                        StopInfo tripRecord1 = (StopInfo) keys.stopInfos.get(new TripKey(stopId9));
+                        StopStatus predictedTimestamp2 = stopStatus.status;
+                        // Exactly 0 remaining stops means ARRIVED. Null or any other count means
+                        // PENDING.
+                        ArrivalStatus predictedDelay2 = (delayStopResult == null || delayStopResult.intValue() != 0) ? ArrivalStatus.PENDING : ArrivalStatus.ARRIVED;
+                        Instant plannedArrivalData = stopStatus.scheduledTime;
+                        Instant predictedArrivalData = stopStatus.predictedTime;
+                        ArrivalTime arrivalData = StopsSource.toArrivalTime(new ArrivalData(predictedTimestamp2, predictedDelay2, plannedArrivalData, predictedArrivalData, tripRecord1), stopsData.reference, walkTime);
+                        
+                        ByteBufferHelper arrivalInfoHolder = ArrivalInfo.Companion;
+                        // getClass() dereferences the companion, so a null companion throws here.
+                        arrivalInfoHolder.getClass();
+                        ArrivalInfo arrivalInfo = ByteBufferHelper.create(predictedTimestamp2, predictedDelAdjusted);
+                        // The remaining-stop count is passed on only when positive. Zero, negative
+                        // and null become null.
+                        Integer stopDataResult = (delayStopResult == null || delayStopResult.intValue() <= 0) ? null : delayStopResult;
+                        
+                        ZoneId zoneId = TimeZones.ZONE;
+                        LocalTime arrivalLocalTime = TimeZones.toLocalTime(plannedTimestampAdjusted);
+                        arrivalState = new ArrivalsLoaded(arrivalData, arrivalInfo, predictedDelAdjusted, stopDataResult, arrivalLocalTime);
+                    } else {
+                        ByteBufferHelper tripStatusInfoHolder = null;
+                        // With neither a stop record nor a chosen trip, the arrival is shown as
+                        // empty.
+                        if (firstScheduledTrip == null) {
+                            arrivalState = ArrivalsEmpty.INSTANCE;
+                        } else {
+                            StopStatus firstTripStatus = firstScheduledTrip.status;
+                            // Cases follow StopStatus declaration order. Reordering that enum
+                            // changes which state each status maps to.
+                            switch (firstTripStatus.ordinal()) {
+                                case 0:
+                                    arrivalState = ArrivalsCancelled.INSTANCE;
+                                    break;
+                                case 1:
+                                case 2:
+                                    Map record4 = keys.tripTimes;
+                                    long scheduledTime = firstScheduledTrip.tripId;
+                                    Instant foundScheduledTime = (Instant) record4.get(new TripKey(scheduledTime));
+                                    
+                                    // A trip with no entry in tripTimes still loads, with a null
+                                    // time.
+                                    LocalTime scheduledTimeInstant = foundScheduledTime != null ? TimeZones.toLocalTime(foundScheduledTime) : null;
+                                    
+                                    TimeArrival scheduledTimeArrival = new TimeArrival(scheduledTimeInstant);
+                                    
+                                    tripStatusInfoHolder = ArrivalInfo.Companion;
+                                    tripStatusInfoHolder.getClass();
+                                    ArrivalInfo scheduledArrivalInfo = ByteBufferHelper.create(firstTripStatus, null);
+                                    
+                                    arrivalState = new ArrivalsLoaded(scheduledTimeArrival, scheduledArrivalInfo, null, null, null);
+                                    break;
+                                case 3:
+                                    tripStatusInfoHolder = ArrivalInfo.Companion;
+                                    tripStatusInfoHolder.getClass();
+                                    ArrivalInfo delayArrivalInfo = ByteBufferHelper.create(firstTripStatus, null);
+                                    DelayedArrival delayedArrival = DelayedArrival.INSTANCE;
+                                    arrivalState = new ArrivalsLoaded(delayedArrival, delayArrivalInfo, null, null, null);
+                                    break;
+                                case 4:
+                                    tripStatusInfoHolder = ArrivalInfo.Companion;
+                                    tripStatusInfoHolder.getClass();
+                                    ArrivalInfo attentionNeededArrivalInfo = ByteBufferHelper.create(firstTripStatus, null);
+                                    
+                                    CancelledArrival cancelledArrival = CancelledArrival.INSTANCE;
+                                    arrivalState = new ArrivalsLoaded(cancelledArrival, attentionNeededArrivalInfo, null, null, null);
+                                    break;
+                                case 5:
+                                    tripStatusInfoHolder = ArrivalInfo.Companion;
+                                    tripStatusInfoHolder.getClass();
+                                    ArrivalInfo skippedArrivalInfo = ByteBufferHelper.create(firstTripStatus, null);
+                                    SkippedArrival skippedArrival = SkippedArrival.INSTANCE;
+                                    arrivalState = new ArrivalsLoaded(skippedArrival, skippedArrivalInfo, null, null, null);
+                                    break;
+                                // An unmatched ordinal makes the whole method return null, not a
+                                // partial list.
+                                default:
+                                    ErrorLogger.fail();
+                                    return null;
+                            }
+                        }
+                    }
+                    ArrivalKey arrivalKey = new ArrivalKey(stopArrival.id, currentStopId);
+                    Set favorites = prefs.favorites;
+                    StopId stopId10 = new StopId(stopArrival.id);
+                    // The favorite flag is looked up by the arrival id, not the stop id.
+                    boolean contains = favorites.contains(stopId10);
+                    String actualDestination;
+                    String direction;
+                    // Direction comes from the stop record's destination first, then from the
+                    // chosen trip. Otherwise it is null.
+                    if (stopStatus != null && (actualDestination = stopStatus.destination) != null) {
+                        direction = actualDestination;
+                    } else if (firstScheduledTrip != null) {
+                        direction = firstScheduledTrip.destination;
+                    } else {
+                        direction = null;
+                    }
+                    // The row is null when prefs has no entry for this arrival at this stop.
+                    Integer row = (Integer) prefs.rows.get(arrivalKey);
+                    results.add(new StopDetailItem(stopArrival.id, stopArrival.name, stopArrival.color, direction, arrivalState, row, contains));
+                }
+                return results;
+            }
+        }
+        return iv0.g;
+    }
+        
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof StopDetailState)) {
+            return false;
+        }
+        StopDetailState stopDetailUiState = (StopDetailState) other;
+        if (!StopIdFormatter.areEqual(this.stopId, stopDetailUiState.stopId)) {
+            return false;
+        }
+        if (!Objects2.areEqual(this.bootstrap, stopDetailUiState.bootstrap)) {
+            return false;
+        }
+        if (!Objects2.areEqual(this.board, stopDetailUiState.board)) {
+            return false;
+        }
+        return Objects2.areEqual(this.prefs, stopDetailUiState.prefs);
+    }
+    
+    @Override
+    public final int hashCode() {
+        // Combines the fields with 31 as the multiplier, the same fields equals compares. A null
+        // bootstrap contributes 0.
+        int iHashCode = Long.hashCode(this.stopId) * 31;
+        Bootstrap bootstrap = this.bootstrap;
+        return this.prefs.hashCode() + ((this.board.hashCode() + ((iHashCode + (bootstrap == null ? 0 : bootstrap.hashCode())) * 31)) * 31);
+    }
+    
+    @Override
+    public final String toString() {
+        long j = this.stopId;
+        return "StopDetailUiState(stopId=" + StopIdFormatter.format(j) + ", bootstrap=" + this.bootstrap + ", board=" + this.board + ", prefs=" + this.prefs + ")";
+    }
+    
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class SurfaceContentLambda implements m71 {
+    public final c92 model;
+    public final bt1 content;
+    public final float value;
+    public final x61 action;
+    public final byte defaults;
+
+    /**
+     * defaults is narrowed to a byte, which keeps only its low 8 bits: 200 is stored as -56.
+     */
+    public SurfaceContentLambda(c92 model, bt1 content, float value, x61 action, int changed, int defaults) {
+        this.model = model;
+        this.content = content;
+        this.value = value;
+        this.action = action;
+        this.defaults = (byte) defaults;
+    }
+
+    @Override
+    public final Object m(Object object, Object object2) {
+        g81 composer = (g81) object;
+        int changedFlags = d93.J(393);
+        // defaults widens back to int with sign extension, so a stored -56 reaches on2.a as -56.
+        on2.a(this.model, content, this.value, action, composer, changedFlags, defaults);
+        return we4.a;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class SuspendContinuation extends uf0 {
+    public Object savedObject;
+    public wl1 savedState;
+    public int savedInt;
+    public int savedIndex;
+    public Object result;
+    public int label;
+    public final lb0 owner;
+
+    public SuspendContinuation(lb0 owner, uf0 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object r(Object result) {
+        // The result is stored before owner.a is re-entered with this object.
+        this.result = result;
+        // The sign bit marks a resumed call
+        label |= 0x80000000;
+        // For example, label 1 becomes 0x80000001; the lower bits are kept.
+        return owner.a(null, null, this);
+    }
+}

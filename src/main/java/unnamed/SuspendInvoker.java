@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class SuspendInvoker extends BaseContinuation {
+    public int label;
+    public SuspendOwner owner;
+    public Object result;
+
+    /**
+     * Stores the resumed result and sets the sign bit of label before re-entering
+     * SuspendCalls.call with this continuation.
+     */
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return SuspendCalls.call(null, this);
+    }
+
+    public SuspendInvoker(final ContinuationRef continuation) {
+        super(continuation);
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/**
+ * The kind chooses how source is read: 0 is an array holder, 1 a sequence, and any other value a
+ * map.
+ */
+public final class ValueIterable implements Iterable, Iterable2 {
+   public final byte kind;
+   public final Object source;
+
+   public ValueIterable(Object source, byte kind) {
+      this.kind = kind;
+      this.source = source;
+   }
+
+   @Override
+   public final Iterator iterator() {
+      byte kind = this.kind;
+      Object source = this.source;
+      // Source is cast here, not in the constructor, so a mismatched kind fails only when
+      // iteration starts.
+      switch (kind) {
+         case 0:
+            return new ArrayIterator(Objects2.asList((Object[]) ((ArrayHolder) source).values));
+         case 1:
+            SequenceSource sequenceSource = (SequenceSource) source;
+            return new SequenceIterator(sequenceSource);
+         default:
+            return new MapIterator((MapSource) source);
+      }
+   }
+}
