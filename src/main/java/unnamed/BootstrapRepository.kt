@@ -133,7 +133,7 @@ class BootstrapRepository(
             val dto = appJson.decodeFromString(Bootstrap.serializer(), bytes.toString(Charsets.UTF_8))
             val viewport = Viewport(
                 dto.region.name,
-                LatLng(dto.region.center.lat, dto.region.center.lng),
+                GeoPoint(dto.region.center.lat, dto.region.center.lng),
                 dto.region.label
             )
 
@@ -142,7 +142,7 @@ class BootstrapRepository(
             val routes = dto.routes.map { route ->
                 val polyline = route.path?.let { points ->
                     runCatching { Polyline.decode(points) }
-                        .onFailure { m64.a.f(it, "route %d: unreadable path", route.id) }
+                        .onFailure { ErrorReporter.instance.reportFormatted(it, "route %d: unreadable path", route.id) }
                         .getOrNull()
                 }
                 // "#RRGGBB"-style colours become opaque ARGB; anything else falls back to the default colour.
@@ -164,7 +164,7 @@ class BootstrapRepository(
             // For duplicate stop ids, associateBy keeps the last entry.
             val stops = dto.stops.associateBy(
                 { StopId(it.id) },
-                { Stop(StopId(it.id), it.name, it.type, LatLng(it.lat, it.lng)) }
+                { Stop(StopId(it.id), it.name, it.type, GeoPoint(it.lat, it.lng)) }
             )
             val trips = Trip(dto.trips.name, dto.trips.start, dto.trips.end, dto.trips.items)
             val stopTimes =

@@ -1,0 +1,9 @@
+package unnamed
+
+import kotlinx.serialization.json.Json
+
+/** The app's JSON format: fields the app does not know are skipped, so newer servers still parse. */
+val appJson = Json { ignoreUnknownKeys = true }
+
+/** A "#RRGGBB" colour; group 1 holds the six hex digits. */
+val hexColorRegex = Regex("#([0-9A-Fa-f]{6})")

@@ -1,0 +1,45 @@
+package unnamed
+
+/**
+ * The parsed bootstrap: the school's region, its routes and stops, the service period and the
+ * data attribution. Fields are [JvmField] because Java screens read them directly.
+ */
+class ScheduleData(
+    @JvmField val version: String,
+    @JvmField val canvas: Viewport,
+    @JvmField val routes: List<AgencyRoute>,
+    @JvmField val stops: Map<StopId, Stop>,
+    @JvmField val trips: Trip,
+    @JvmField val stopTimes: StopTimes,
+)
+
+/** A point on the map, in degrees. */
+data class GeoPoint(@JvmField val latitude: Double, @JvmField val longitude: Double)
+
+/** The region the map opens on: its name, centre and label. */
+class Viewport(@JvmField val name: String, @JvmField val location: GeoPoint, @JvmField val label: String)
+
+data class RouteId(@JvmField val value: Long)
+
+data class StopId(@JvmField val value: Long)
+
+/** A bus route with its opaque ARGB colour, decoded path and stops in sequence order. */
+class AgencyRoute(
+    @JvmField val id: RouteId,
+    @JvmField val name: String,
+    @JvmField val type: String,
+    @JvmField val color: Int,
+    @JvmField val path: List<GeoPoint>,
+    @JvmField val stops: List<RouteStop>,
+)
+
+/** A stop on a route: its position in the route, the minutes from the route's start, and the stop. */
+class RouteStop(@JvmField val index: Int, @JvmField val offset: Int, @JvmField val stopId: Long)
+
+class Stop(@JvmField val id: StopId, @JvmField val name: String, @JvmField val type: String, @JvmField val location: GeoPoint)
+
+/** The service period: its name, first and last day, and the days without service. */
+class Trip(@JvmField val name: String, @JvmField val start: String, @JvmField val end: String, @JvmField val items: List<String>)
+
+/** Who publishes the schedule: name, web address, licence and contact. */
+class StopTimes(@JvmField val name: String, @JvmField val url: String, @JvmField val license: String, @JvmField val contact: String)

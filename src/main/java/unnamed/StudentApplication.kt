@@ -1,0 +1,26 @@
+package unnamed
+
+import android.app.Application
+import kotlinx.coroutines.Dispatchers
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
+
+/** The app: holds the objects that the screens share. */
+class StudentApplication : Application() {
+
+    lateinit var bootstrapRepository: BootstrapRepository
+
+    override fun onCreate() {
+        super.onCreate()
+        // The base URL can be pointed at another server (the stand-in in stubs/) with -Dapi.baseUrl.
+        val api = Retrofit.Builder()
+            .baseUrl(System.getProperty("api.baseUrl", "https://api.app.example/api/v1/"))
+            .client(OkHttpClient())
+            .addConverterFactory(appJson.asConverterFactory("application/json".toMediaType()))
+            .build()
+            .create(ApiService::class.java)
+        bootstrapRepository = BootstrapRepository(api, filesDir, Dispatchers.IO)
+    }
+}

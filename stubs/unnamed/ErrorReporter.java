@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.util.Log;
+
+/** Stand-in for the logging library's error log (a Timber-like tree): writes to the Android log. */
+public final class ErrorReporter {
+    public static final ErrorReporter instance = new ErrorReporter();
+
+    /** Logs [error] with a message formatted from [format] and [args]. */
+    public void reportFormatted(Throwable error, String format, Object... args) {
+        Log.e("App", String.format(format, args), error);
+    }
+}
