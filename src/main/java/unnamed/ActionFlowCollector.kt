@@ -7,5 +7,5 @@ fun runAction(
     holder: ValueHolder,
     action: suspend (ActionState) -> Unit,
 ): suspend (ActionScope, ActionEvent) -> Unit = { _, _ ->
-    action(holder.current as ActionState)
+    action(holder.value as ActionState)
 }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Coroutine context element acting as its own key unless kind is 0; every other operation behaves
  * the same for all kinds.
  */
-public final class ByteKeyElement implements CoroutineElement, ElementKey {
+public final class ByteKeyElement implements CoroutineContext.Element, CoroutineContext.Key {
     public static final StopsSource key = new StopsSource((byte) 29);
     /**
      * Kind 1, so this instance is its own key.
@@ -28,7 +31,7 @@ public final class ByteKeyElement implements CoroutineElement, ElementKey {
     }
 
     @Override
-    public final CoroutineElement minusKey(ElementKey keyToRemove) {
+    public final CoroutineContext minusKey(CoroutineContext.Key keyToRemove) {
         switch (this.kind) {
             case 0:
                 return ContextFunctions.minusKeyImpl(this, keyToRemove);
@@ -42,7 +45,7 @@ public final class ByteKeyElement implements CoroutineElement, ElementKey {
      * keyed by identity.
      */
     @Override
-    public final ElementKey getKey() {
+    public final CoroutineContext.Key getKey() {
         switch (this.kind) {
             case 0:
                 return key;
@@ -52,17 +55,17 @@ public final class ByteKeyElement implements CoroutineElement, ElementKey {
     }
 
     @Override
-    public final Object fold(BinaryOperation operation, Object initial) {
+    public final Object fold(Object initial, Function2 operation) {
         switch (this.kind) {
             case 0:
-                return operation.apply(initial, this);
+                return operation.invoke(initial, this);
             default:
-                return operation.apply(initial, this);
+                return operation.invoke(initial, this);
         }
     }
 
     @Override
-    public final CoroutineContext get(ElementKey keyToFind) {
+    public final CoroutineContext.Element get(CoroutineContext.Key keyToFind) {
         switch (this.kind) {
             case 0:
                 return ContextFunctions.getImpl(this, keyToFind);

@@ -1,10 +1,18 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.StateFlow;
+
 public final class ChannelFlowAdapter implements mv3, i11, ValueHolder {
-    public final StateFlowSource source;
+    public final StateFlow source;
     private final Job job;
 
-    public ChannelFlowAdapter(StateFlowSource source, tu3 job) {
+    public ChannelFlowAdapter(StateFlow source, Job job) {
         this.source = source;
         this.job = job;
     }

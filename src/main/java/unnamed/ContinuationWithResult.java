@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the resumed result and state label that the owner's invoke reads when it is re-entered.
  */
-public final class ContinuationWithResult extends ContinuationBase {
+public final class ContinuationWithResult extends ContinuationImpl {
     public Object result;
     public int label;
     public final ContinuationOwner owner;

@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.sequences.Sequence;
 
-public final class MappedIterable implements IterableSource {
+public final class MappedIterable implements Sequence {
     public final byte kind;
-    public final IterableSource source;
+    public final Sequence source;
     public final ComposableFunction transform;
 
-    public MappedIterable(IterableSource source, ComposableFunction transform, byte kind) {
+    public MappedIterable(Sequence source, ComposableFunction transform, byte kind) {
         this.kind = kind;
         this.source = source;
         this.transform = transform;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class OwnedContinuation extends uf0 {
     public final x70 owner;
     public Object result;
     public int label;
 
-    public OwnedContinuation(x70 owner, sf0 continuation) {
+    public OwnedContinuation(x70 owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

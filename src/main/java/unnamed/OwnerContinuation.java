@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class OwnerContinuation extends BaseContinuation {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class OwnerContinuation extends ContinuationImpl {
 	public int label;
 	public final SuspendOwner owner;
 	public SuspendDelegate delegate;
 	public Object result;
 
-	public OwnerContinuation(SuspendOwner owner, BaseContinuation continuation) {
+	public OwnerContinuation(SuspendOwner owner, ContinuationImpl continuation) {
 		super(continuation);
 		this.owner = owner;
 	}

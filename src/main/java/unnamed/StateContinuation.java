@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the resumed result and state label that the owner's process reads when it is re-entered.
  */
-public final class StateContinuation extends ContinuationBase {
+public final class StateContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final StateOwner owner;
 
-    public StateContinuation(StateOwner owner, ContinuationBase completion) {
+    public StateContinuation(StateOwner owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

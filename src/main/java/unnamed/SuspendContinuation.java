@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendContinuation extends uf0 {
     public Object savedObject;
     public wl1 savedState;
@@ -9,7 +11,7 @@ public final class SuspendContinuation extends uf0 {
     public int label;
     public final lb0 owner;
 
-    public SuspendContinuation(lb0 owner, uf0 completion) {
+    public SuspendContinuation(lb0 owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

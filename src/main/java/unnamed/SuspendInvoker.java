@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SuspendInvoker extends BaseContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendInvoker extends ContinuationImpl {
     public int label;
     public SuspendOwner owner;
     public Object result;
@@ -16,7 +19,7 @@ public final class SuspendInvoker extends BaseContinuation {
         return SuspendCalls.call(null, this);
     }
 
-    public SuspendInvoker(final ContinuationRef continuation) {
+    public SuspendInvoker(final Continuation continuation) {
         super(continuation);
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Iterator;
+import java.util.Map;
+import kotlin.sequences.Sequence;
 
 /**
  * The kind chooses how source is read: 0 is an array holder, 1 a sequence, and any other value a
@@ -25,10 +27,10 @@ public final class ValueIterable implements Iterable, Iterable2 {
          case 0:
             return new ArrayIterator(Objects2.asList((Object[]) ((ArrayHolder) source).values));
          case 1:
-            SequenceSource sequenceSource = (SequenceSource) source;
+            Sequence sequenceSource = (Sequence) source;
             return new SequenceIterator(sequenceSource);
          default:
-            return new MapIterator((MapSource) source);
+            return new MapIterator((Map) source);
       }
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ValueSetterAction implements ActionHandler {
     public final byte kind;
     public final Target target;

@@ -1,0 +1,25 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.internal.ChannelFlowOperatorImpl;
+
+/** Stand-in for the shrunk libraries' shared collection and flow helpers. */
+public final class CollectionSizes {
+    /** kotlinx.coroutines' fuseSharedFlow: the flow itself unless a buffer is asked for, else a real channel flow over it. */
+    public static i11 fuse(i11 flow, CoroutineContext context, int capacity, BufferOverflow overflow) {
+        if ((capacity == 0 || capacity == -3) && overflow == BufferOverflow.SUSPEND) {
+            return flow;
+        }
+        Flow buffered = new ChannelFlowOperatorImpl(flow, context, capacity, overflow);
+        return new i11() {
+            @Override
+            public Object collect(FlowCollector collector, Continuation continuation) {
+                return buffered.collect(collector, continuation);
+            }
+        };
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+// Stand-ins for library and callback types that the first commit names but never declares.
+
+/** Stand-in for kotlin's Function marker under the shrinker's name (the base of Countable). */
+interface u71 : Function<Any?>
+
+/** The common super-interface of ValueProvider and FrameListener; the library gives it no members. */
+interface BaseElement
+
+/** The target of an IndexedRunnable: takes the queued index. */
+fun interface IndexTarget {
+    fun execute(index: Int)
+}
+
+/** The element type that IndexedValue pairs with its position (a type parameter the shrinker erased). */
+interface Item
+
+/** The receiver, event and state of the callback that runAction builds. */
+interface ActionScope
+interface ActionEvent
+interface ActionState

@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.List;
+import kotlin.collections.ArraysKt;
+
+/** Stand-in for Kotlin's intrinsics and other small shared helpers of the shrunk libraries. */
+public final class Objects2 {
+    /** kotlin's Array.asList. */
+    public static List asList(Object[] array) {
+        return ArraysKt.asList(array);
+    }
+}

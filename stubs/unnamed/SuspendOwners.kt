@@ -1,0 +1,50 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+
+// Stand-ins for the library classes whose suspend functions the first commit's continuations resume;
+// each declares only the function its continuation re-enters (compiled form: the continuation last).
+
+/** The owner of ContinuationWithResult. */
+interface ContinuationOwner {
+    fun invoke(arg: Any?, continuation: Continuation<Any?>): Any?
+}
+
+/** The owner of StateContinuation. */
+interface StateOwner {
+    fun process(first: Any?, second: Any?, third: Any?, continuation: Continuation<Any?>): Any?
+}
+
+/** The owner of OwnerContinuation, and the receiver SuspendInvoker keeps. */
+interface SuspendOwner {
+    fun suspendCall(arg: Any?, continuation: Continuation<Any?>): Any?
+}
+
+/** The owner of OwnedContinuation. */
+interface x70 {
+    fun j(arg: Any?, continuation: Continuation<Any?>): Any?
+}
+
+/** The owner of SuspendContinuation. */
+interface lb0 {
+    fun a(first: Any?, second: Any?, continuation: Continuation<Any?>): Any?
+}
+
+/** A local that OwnerContinuation keeps across a suspension. */
+interface SuspendDelegate
+
+/** A local that SuspendContinuation keeps across a suspension. */
+interface wl1
+
+/** The phases a [PhaseRunner] runs. */
+enum class StepPhase { START }
+
+/** Runs one phase of a step. */
+interface PhaseRunner {
+    suspend fun runPhase(phase: StepPhase)
+}
+
+/** A suspending step (StartStep). */
+interface PhaseStep {
+    suspend fun runStep(runner: PhaseRunner)
+}
