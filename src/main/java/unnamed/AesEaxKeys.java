@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.aead.AesEaxKey;
+
 public abstract class AesEaxKeys {
     public static final j43 keyFormat;
     public static final ex1 keyType;
@@ -7,17 +10,17 @@ public abstract class AesEaxKeys {
 
     static {
         j43 format = new j43(
-                t6.class,
-                b5.class,
+                AesEaxKey.class,
+                Aead.class,
                 new o61((byte) 23)
         );
         keyFormat = format;
-        s6.D();
         // The type URL is the lookup key for AES-EAX keys and is registered as symmetric.
         keyType = new ex1(
                 "type.googleapis.com/google.crypto.tink.AesEaxKey",
-                b5.class,
-                yq1.SYMMETRIC
+                Aead.class,
+                yq1.SYMMETRIC,
+                s6.D()
         );
         keyTemplate = new d5((byte) 9);
     }

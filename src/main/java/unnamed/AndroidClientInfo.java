@@ -1,8 +1,9 @@
 package unnamed;
 
+import java.util.Objects;
+
 /**
- * A value holder for Android device and build details. equals, hashCode and toString dereference
- * every field, so all twelve must be non-null.
+ * A value holder for Android device and build details. Any field may be null.
  */
 public final class AndroidClientInfo extends ClientInfo {
 	public final Integer sdkVersion;
@@ -54,18 +55,18 @@ public final class AndroidClientInfo extends ClientInfo {
 		} else {
 			ClientInfo clientInfo = (ClientInfo) o;
 			// Fields are compared in declaration order, and the first mismatch ends the check.
-			if (this.sdkVersion.equals(((AndroidClientInfo) clientInfo).sdkVersion)
-					&& this.model.equals(((AndroidClientInfo) clientInfo).model)
-					&& this.hardware.equals(((AndroidClientInfo) clientInfo).hardware)
-					&& this.device.equals(((AndroidClientInfo) clientInfo).device)
-					&& this.product.equals(((AndroidClientInfo) clientInfo).product)
-					&& this.osBuild.equals(((AndroidClientInfo) clientInfo).osBuild)
-					&& this.manufacturer.equals(((AndroidClientInfo) clientInfo).manufacturer)
-					&& this.fingerprint.equals(((AndroidClientInfo) clientInfo).fingerprint)
-					&& this.locale.equals(((AndroidClientInfo) clientInfo).locale)
-					&& this.country.equals(((AndroidClientInfo) clientInfo).country)
-					&& this.mccMnc.equals(((AndroidClientInfo) clientInfo).mccMnc)
-					&& this.applicationBuild.equals(((AndroidClientInfo) clientInfo).applicationBuild)) {
+			if (Objects.equals(this.sdkVersion, ((AndroidClientInfo) clientInfo).sdkVersion)
+					&& Objects.equals(this.model, ((AndroidClientInfo) clientInfo).model)
+					&& Objects.equals(this.hardware, ((AndroidClientInfo) clientInfo).hardware)
+					&& Objects.equals(this.device, ((AndroidClientInfo) clientInfo).device)
+					&& Objects.equals(this.product, ((AndroidClientInfo) clientInfo).product)
+					&& Objects.equals(this.osBuild, ((AndroidClientInfo) clientInfo).osBuild)
+					&& Objects.equals(this.manufacturer, ((AndroidClientInfo) clientInfo).manufacturer)
+					&& Objects.equals(this.fingerprint, ((AndroidClientInfo) clientInfo).fingerprint)
+					&& Objects.equals(this.locale, ((AndroidClientInfo) clientInfo).locale)
+					&& Objects.equals(this.country, ((AndroidClientInfo) clientInfo).country)
+					&& Objects.equals(this.mccMnc, ((AndroidClientInfo) clientInfo).mccMnc)
+					&& Objects.equals(this.applicationBuild, ((AndroidClientInfo) clientInfo).applicationBuild)) {
 				return true;
 			} else {
 				return false;
@@ -79,7 +80,7 @@ public final class AndroidClientInfo extends ClientInfo {
 		// field.hashCode() for each later field in declaration order. For sdkVersion 30 the seed
 		// is 30 ^ 1000003 = 1000029. The fold is order-sensitive, so swapping two field values
 		// changes the hash.
-		return (((((((((((this.sdkVersion.hashCode() ^ 1000003) * 1000003 ^ this.model.hashCode()) * 1000003 ^ this.hardware.hashCode()) * 1000003 ^ this.device.hashCode()) * 1000003 ^ this.product.hashCode()) * 1000003 ^ this.osBuild.hashCode()) * 1000003 ^ this.manufacturer.hashCode()) * 1000003 ^ this.fingerprint.hashCode()) * 1000003 ^ this.locale.hashCode()) * 1000003 ^ this.country.hashCode()) * 1000003 ^ this.mccMnc.hashCode()) * 1000003 ^ this.applicationBuild.hashCode();
+		return (((((((((((Objects.hashCode(this.sdkVersion) ^ 1000003) * 1000003 ^ Objects.hashCode(this.model)) * 1000003 ^ Objects.hashCode(this.hardware)) * 1000003 ^ Objects.hashCode(this.device)) * 1000003 ^ Objects.hashCode(this.product)) * 1000003 ^ Objects.hashCode(this.osBuild)) * 1000003 ^ Objects.hashCode(this.manufacturer)) * 1000003 ^ Objects.hashCode(this.fingerprint)) * 1000003 ^ Objects.hashCode(this.locale)) * 1000003 ^ Objects.hashCode(this.country)) * 1000003 ^ Objects.hashCode(this.mccMnc)) * 1000003 ^ Objects.hashCode(this.applicationBuild);
 	}
 
 	@Override

@@ -7,12 +7,15 @@ import android.content.res.TypedArray;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.widget.CheckedTextView;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.compose.runtime.SnapshotMutationPolicy;
+
 /**
  * The view is cast per method. applyButtonTint and loadFromAttributes need a CompoundButton, and
- * applyCheckMarkTint needs a CheckMarkView; any other type throws ClassCastException.
+ * applyCheckMarkTint needs a CheckedTextView; any other type throws ClassCastException.
  */
 public final class CompoundButtonTintHelper {
 
@@ -62,7 +65,7 @@ public final class CompoundButtonTintHelper {
 	}
 
 	public final void applyCheckMarkTint() {
-		CheckMarkView checkMarkView = (CheckMarkView) view;
+		CheckedTextView checkMarkView = (CheckedTextView) view;
 		Drawable drawable = checkMarkView.getCheckMarkDrawable();
 		if (drawable != null && (hasButtonTint || hasButtonTintMode)) {
 			Drawable drawable1 = drawable.mutate();
@@ -93,7 +96,7 @@ public final class CompoundButtonTintHelper {
 	public final void loadFromAttributes(AttributeSet attributeSet, int i) {
 		CompoundButton compoundButton = (CompoundButton) view;
 		Context context = compoundButton.getContext();
-		int ai[] = ButtonStyleable.attrs;
+		int ai[] = ButtonStyleable.ATTRS_M;
 		StyledAttributes styledAttributes = StyledAttributes.obtainStyledAttributes(context, attributeSet, ai, i);
 		TypedArray a = (TypedArray) styledAttributes.typedArray;
 		CompoundButtonCompat.initStyleable(compoundButton, compoundButton.getContext(), ai, attributeSet,

@@ -1,14 +1,13 @@
 package unnamed;
 
 import com.google.gson.InstanceCreator;
-import com.google.gson.internal.ConstructorConstructor;
 import com.google.gson.internal.ObjectConstructor;
 
 import java.lang.reflect.Type;
 
 /**
- * Builds instances through the captured InstanceCreator and Type, with kind choosing between two
- * static helpers.
+ * Builds instances through the captured InstanceCreator and Type; kind tells the type creator (0)
+ * from the raw type creator, which build alike.
  */
 public final class CreatorConstructor implements ObjectConstructor {
     public final byte kind;
@@ -23,13 +22,12 @@ public final class CreatorConstructor implements ObjectConstructor {
 
     @Override
     public final Object construct() {
-        // Only kind 0 goes to g; every other value goes to i, with the same creator and type.
         switch (kind) {
             case 0: {
-                return ConstructorConstructor.g(this.$creator, this.$type);
+                return this.$creator.createInstance(this.$type);
             }
             default: {
-                return ConstructorConstructor.i(this.$creator, this.$type);
+                return this.$creator.createInstance(this.$type);
             }
         }
     }

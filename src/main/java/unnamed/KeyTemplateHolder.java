@@ -24,13 +24,12 @@ public final class KeyTemplateHolder extends MapUtils {
             return PrefixKey.of(new byte[0]);
         }
         if (outputPrefixType == g6.G) {
-            // The legacy and Tink prefixes are both derived from idRequirement.
-            return TinkKeyFactories.legacyKey(num);
+            return TinkKeyFactories.tinkKey(num);
         }
         if (outputPrefixType != g6.H && outputPrefixType != g6.J) {
             ErrorLogger.log("Unknown output prefix type");
             return null;
         }
-        return TinkKeyFactories.tinkKey(num);
+        return TinkKeyFactories.legacyKey(num);
     }
 }

@@ -73,8 +73,8 @@ public abstract class PlatformApis {
         return cutout.getSafeInsetTop();
     }
 
-    public static PrecomputedText.Params getTextMetricsParams(TextMetricsSource textMetricsSource) {
-        return textMetricsSource.getTextMetricsParams();
+    public static PrecomputedText.Params getTextMetricsParams(TextView textView) {
+        return textView.getTextMetricsParams();
     }
 
     public static void setFirstBaselineToTop(TextView view, int topInBoundsPx) {

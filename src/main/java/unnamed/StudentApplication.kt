@@ -11,13 +11,15 @@ import retrofit2.converter.kotlinx.serialization.asConverterFactory
 class StudentApplication : Application() {
 
     lateinit var bootstrapRepository: BootstrapRepository
+    lateinit var httpClient: OkHttpClient
 
     override fun onCreate() {
         super.onCreate()
+        httpClient = OkHttpClient.Builder().hostnameVerifier(CertificateHostnameVerifier.INSTANCE).build()
         // The base URL can be pointed at another server (the stand-in in stubs/) with -Dapi.baseUrl.
         val api = Retrofit.Builder()
             .baseUrl(System.getProperty("api.baseUrl", "https://api.app.example/api/v1/"))
-            .client(OkHttpClient())
+            .client(httpClient)
             .addConverterFactory(appJson.asConverterFactory("application/json".toMediaType()))
             .build()
             .create(ApiService::class.java)

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Stand-in for Kotlin's check() failures and other shared checks. */
+public final class Checks {
+    /** Throws IllegalStateException with [message]. */
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/** Stand-in for the shrinker's outlined string-building snippets. */
+public final class Snippets {
+    /** A builder holding [prefix], [value] and [suffix], for the caller to append more. */
+    public static StringBuilder builderWith(int value, String prefix, String suffix) {
+        return new StringBuilder(prefix).append(value).append(suffix);
+    }
+
+    /** The text [prefix] + [value] + [suffix]. */
+    public static String textWith(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
+}
