@@ -9,4 +9,9 @@ public final class Objects2 {
     public static List asList(Object[] array) {
         return ArraysKt.asList(array);
     }
+
+    /** Null-safe equality, as Kotlin's `==`. */
+    public static boolean areEqual(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
+    }
 }
