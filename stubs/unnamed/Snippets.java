@@ -11,4 +11,14 @@ public final class Snippets {
     public static String textWith(int value, String prefix, String suffix) {
         return prefix + value + suffix;
     }
+
+    /** (hash + the long's hash) * multiplier, a data class's hashCode step. */
+    public static int hashLongInto(int hash, int multiplier, long value) {
+        return (hash + Long.hashCode(value)) * multiplier;
+    }
+
+    /** Appends the packed Color's text and then suffix. */
+    public static void appendValue(long color, StringBuilder sb, String suffix) {
+        sb.append(ComposeValuesKt.colorText(color)).append(suffix);
+    }
 }

@@ -48,3 +48,17 @@ interface PhaseRunner {
 interface PhaseStep {
     suspend fun runStep(runner: PhaseRunner)
 }
+
+/** The owner of SuspendingContinuation (BringIntoViewRequesterImpl's bringIntoView). */
+interface SuspendingOperation {
+    fun execute(arg: Any?, continuation: Continuation<Any?>): Any?
+}
+
+/** The owner of ResultContinuation (a lazy list state's scroll). */
+interface SuspendFunctionOwner {
+    fun execute(first: Any?, second: Any?, continuation: Continuation<Any?>): Any?
+}
+
+/** Locals that SuspendingContinuation and ResultContinuation keep across a suspension. */
+interface CallFrameState
+interface CallFrame

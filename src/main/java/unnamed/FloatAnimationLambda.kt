@@ -1,22 +1,23 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class FloatAnimationLambda(
     val owner: AnimationOwner,
     val scale: Float,
-    completion: sf0?,
+    completion: Continuation<Any?>?,
     val type: Byte,
 ) : vz3(2, completion), m71 {
     var started = false
 
     override fun m(p1: Any?, p2: Any?): Any? {
         val unit = Unit
-        val continuation = p2 as sf0
+        val continuation = p2 as Continuation<Any?>
         return (p(continuation, p1) as FloatAnimationLambda).r(unit)
     }
 
-    override fun p(completion: sf0?, value: Any?): sf0 {
+    override fun p(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         // The copy keeps type as 0 or 1; any nonzero value becomes 1, the secondary animation.
         return FloatAnimationLambda(owner, scale, completion, (if (type.toInt() == 0) 0 else 1).toByte())
     }

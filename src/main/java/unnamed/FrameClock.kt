@@ -10,6 +10,7 @@
 package unnamed
 
 import android.view.Choreographer
+import androidx.compose.runtime.MonotonicFrameClock
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
@@ -18,9 +19,9 @@ import kotlin.coroutines.CoroutineContext
  * Frame clock with three modes: posting to a [Choreographer] (directly or through a [UiDispatcher]),
  * queueing requests for a [VSyncCallback], or waiting on a [Latch] before delegating to another clock.
  */
-class FrameClock : CoroutineContext.Element {
+class FrameClock : MonotonicFrameClock {
 
-    /** Selects the mode used by [awaitFrame]. */
+    /** Selects the mode used by [withFrameNanos]. */
     val fn: Byte
     /**
      * Typed Any because its real type depends on fn, and awaitFrame casts it to match, so each
@@ -64,10 +65,10 @@ class FrameClock : CoroutineContext.Element {
      */
     override fun <R> fold(initial: R, operation: (R, CoroutineContext.Element) -> R): R = operation(initial, this)
     /**
-     * Combining contexts with plus replaces any existing element that has Panel.key.
+     * Combining contexts with plus replaces any existing frame clock.
      */
     override val key: CoroutineContext.Key<*>
-        get() = Panel.key
+        get() = MonotonicFrameClock.Key
 
     override fun minusKey(key: CoroutineContext.Key<*>): CoroutineContext = super.minusKey(key)
     override fun plus(context: CoroutineContext): CoroutineContext = super.plus(context)
@@ -75,7 +76,7 @@ class FrameClock : CoroutineContext.Element {
      * Returns whatever block returns; its Long argument comes from the mechanism of the chosen
      * mode.
      */
-    suspend fun <R> awaitFrame(block: (Long) -> R): R {
+    override suspend fun <R> withFrameNanos(block: (Long) -> R): R {
         when (fn.toInt()) {
             0 -> {
                 val frameClock = holder as UiDispatcher
@@ -152,7 +153,7 @@ class FrameClock : CoroutineContext.Element {
 
                 // Delegation happens after the wait, so a wrapped mode-2 clock waits on its own
                 // latch as well.
-                return (owner as FrameClock).awaitFrame(block)
+                return (owner as FrameClock).withFrameNanos(block)
             }
 
         }

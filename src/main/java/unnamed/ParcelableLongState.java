@@ -2,6 +2,9 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.snapshots.GlobalSnapshot;
+import androidx.compose.runtime.snapshots.Snapshot;
 
 /**
  * Snapshot-aware mutable long. Only the current value is written to a Parcel.
@@ -17,12 +20,12 @@ public final class ParcelableLongState extends StateObjectBase implements Parcel
     }
     
     public ParcelableLongState(long value) {
-        ms3 currentSnapshot = ts3.h();
-        state = new LongStateRecord(currentSnapshot.g(), value);
-        // When the current snapshot is not an m91, a second record with the same value is chained
-        // as state.b.
-        if (!(currentSnapshot instanceof m91)) {
-            state.b = new LongStateRecord(1L, value);
+        Snapshot currentSnapshot = ts3.h();
+        state = new LongStateRecord(currentSnapshot.getId(), value);
+        // When the current snapshot is not the global one, a second record with the same value is
+        // chained as the next record.
+        if (!(currentSnapshot instanceof GlobalSnapshot)) {
+            state.setNext$runtime(new LongStateRecord(1L, value));
         }
     }
     
@@ -31,7 +34,7 @@ public final class ParcelableLongState extends StateObjectBase implements Parcel
         // An unchanged value creates no new record and skips the ts3.l call.
         if (writableRecord.value != value) {
             LongStateRecord stateRecord = state;
-            ms3 snapshot;
+            Snapshot snapshot;
             // The record is chosen and written under the ts3.c lock so concurrent writers cannot
             // interleave. The ts3.l call runs after the lock is released.
             synchronized (ts3.c) {
@@ -67,7 +70,7 @@ public final class ParcelableLongState extends StateObjectBase implements Parcel
     }
 
     @Override
-    public final ct3 c() {
+    public final SnapshotMutationPolicy c() {
         return PolicyHolder.DEFAULT_POLICY;
     }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ResultContinuation extends BaseContinuation {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResultContinuation extends ContinuationImpl {
     public final SuspendFunctionOwner owner;
 
     public Object result;
@@ -9,7 +11,7 @@ public final class ResultContinuation extends BaseContinuation {
     public StateMachine stateMachine;
     public CallFrame callFrame;
 
-    public ResultContinuation(SuspendFunctionOwner owner, BaseContinuation baseContinuation) {
+    public ResultContinuation(SuspendFunctionOwner owner, ContinuationImpl baseContinuation) {
         super(baseContinuation);
         this.owner = owner;
     }

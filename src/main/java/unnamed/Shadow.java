@@ -30,7 +30,7 @@ public final class Shadow {
 		long othercolor = other.color;
 		int h = LongValue.classInitTrigger;
 		if (!PackedValues.areEqual(color, othercolor)) return false;
-		if (!mq2.b(offset, other.offset)) return false;
+		if (!Offset.isEqual(offset, other.offset)) return false;
 		// blurRadius is compared with exact float equality, with no tolerance.
 		if (blurRadius == other.blurRadius) return true;
 		return false;
@@ -47,7 +47,7 @@ public final class Shadow {
 		StringBuilder sb = new StringBuilder();
 		sb.append("Shadow(color=");
 		Snippets.appendValue(color, sb, ", offset=");
-		String offsetStr = mq2.g(offset);
+		String offsetStr = Offset.toString_impl(offset);
 		sb.append(offsetStr);
 		sb.append(", blurRadius=");
 		return Messages.closeWithFloat(sb, blurRadius, ')');

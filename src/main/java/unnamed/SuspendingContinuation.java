@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SuspendingContinuation extends BaseContinuation {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingContinuation extends ContinuationImpl {
 
     public final SuspendingOperation owner;
 
@@ -22,7 +24,7 @@ public final class SuspendingContinuation extends BaseContinuation {
 
     public int labelIndex;
 
-    public SuspendingContinuation(SuspendingOperation owner, BaseContinuation continuation) {
+    public SuspendingContinuation(SuspendingOperation owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,10 +1,13 @@
 package unnamed;
 
-public final class VectorizedKeyframeSpecElementInfo {
-   public final VectorValue vectorValue;
-   public final EasingCurve easing;
+import androidx.compose.animation.core.AnimationVector;
+import androidx.compose.animation.core.Easing;
 
-   public VectorizedKeyframeSpecElementInfo(VectorValue vectorValue, EasingCurve easing) {
+public final class VectorizedKeyframeSpecElementInfo {
+   public final AnimationVector vectorValue;
+   public final Easing easing;
+
+   public VectorizedKeyframeSpecElementInfo(AnimationVector vectorValue, Easing easing) {
       this.vectorValue = vectorValue;
       this.easing = easing;
    }
@@ -17,10 +20,10 @@ public final class VectorizedKeyframeSpecElementInfo {
          return false;
       } else {
          VectorizedKeyframeSpecElementInfo info = (VectorizedKeyframeSpecElementInfo) other;
-         if (!Objects2.equal(this.vectorValue, info.vectorValue)) {
+         if (!Objects2.areEqual(this.vectorValue, info.vectorValue)) {
             return false;
          } else {
-            return Objects2.equal(this.easing, info.easing);
+            return Objects2.areEqual(this.easing, info.easing);
          }
       }
    }

@@ -1,0 +1,11 @@
+package unnamed;
+
+import kotlin.ResultKt;
+
+/** Stand-in for kotlin's Result helpers under the shrinker's name. */
+public final class y43 {
+    /** Throws the failure that a resumed result holds (ResultKt.throwOnFailure). */
+    public static void n(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+}
