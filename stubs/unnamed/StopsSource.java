@@ -1,6 +1,9 @@
 package unnamed;
 
+import java.io.File;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /** Stand-in for a merged library class whose instances are coroutine context keys (kind 29 is ByteKeyElement's). */
 public final class StopsSource implements CoroutineContext.Key {
@@ -8,5 +11,10 @@ public final class StopsSource implements CoroutineContext.Key {
 
     public StopsSource(byte kind) {
         this.kind = kind;
+    }
+
+    /** PreferenceDataStoreFactory.create: a preferences store in the file that produceFile names (updates run in the caller, so the scope is not kept). */
+    public static Binding create(CoroutineScope scope, Function0<? extends File> produceFile) {
+        return new DelegatingFlow(new PreferencesFileStore(produceFile.invoke()));
     }
 }

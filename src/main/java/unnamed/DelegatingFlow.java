@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class DelegatingFlow implements Binding {
     public final Binding delegate;
 
