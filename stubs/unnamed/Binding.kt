@@ -28,7 +28,8 @@ interface Binding : DataStore<Preferences> {
     override suspend fun updateData(transform: suspend (t: Preferences) -> Preferences): Preferences {
         val action = BinaryOperation<Any?, Any?, Any?> { prefs, continuation ->
             @Suppress("UNCHECKED_CAST")
-            suspend { transform(prefs as Preferences) }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Preferences>)
+            suspend { transform(prefs as Preferences) }
+                .startCoroutineUninterceptedOrReturn(continuation as Continuation<Preferences>)
         }
         return suspendCoroutineUninterceptedOrReturn<Any?> { collect(action, it) } as Preferences
     }

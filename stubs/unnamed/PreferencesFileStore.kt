@@ -54,7 +54,11 @@ class PreferencesFileStore(private val file: File) : Binding, OperationRunner {
     }
 
     override fun perform(lockHeld: Boolean, version: FailureHandler): OperationResult {
-        val read = if (file.exists()) file.inputStream().use(PreferencesSerializer::readFrom) else MutablePreferences(mutableMapOf())
+        val read = if (file.exists()) {
+            file.inputStream().use(PreferencesSerializer::readFrom)
+        } else {
+            MutablePreferences(mutableMapOf()).apply { freeze() }
+        }
         return StoredData(read, version(lockHeld))
     }
 
