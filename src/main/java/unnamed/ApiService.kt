@@ -2,8 +2,11 @@ package unnamed
 
 import okhttp3.ResponseBody
 import retrofit2.Response
+import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Path
 
 /** The app's server API, relative to the base URL. */
 interface ApiService {
@@ -11,4 +14,20 @@ interface ApiService {
     /** The bootstrap; with [etag] set, the server answers 304 while the data is unchanged. */
     @GET("bootstrap")
     suspend fun fetchBootstrap(@Header("If-None-Match") etag: String?): Response<ResponseBody>
+
+    /** Today's trips by the server's date, or why there is no service. */
+    @GET("today")
+    suspend fun fetchToday(): TodayDto
+
+    /** The stops of trip [tripId] in order, with planned, expected and actual times. */
+    @GET("trips/{tripId}/timeline")
+    suspend fun fetchTimeline(@Path("tripId") tripId: Long): List<TimelineStopDto>
+
+    /** Registers this installation with the school's access code; a wrong code is refused (403). */
+    @POST("register")
+    suspend fun register(@Body request: RegisterRequest): SessionDto
+
+    /** Renews account [accountId]'s session; an unknown account is refused (401). */
+    @POST("accounts/{accountId}/renew")
+    suspend fun renew(@Path("accountId") accountId: String, @Body request: RenewRequest): SessionDto
 }

@@ -3,9 +3,9 @@ package unnamed;
 public final class DtoCompanion {
 
     /**
-     * Returns DtoSerializer.INSTANCE rather than building a serializer on each call.
+     * Returns RegisterRequestSerializer.INSTANCE rather than building a serializer on each call.
      */
     public final jq1 serializer() {
-        return DtoSerializer.INSTANCE;
+        return RegisterRequestSerializer.INSTANCE;
     }
 }

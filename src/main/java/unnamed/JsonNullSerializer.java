@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.json.JsonNull;
+
 public final class JsonNullSerializer implements KSerializer {
     public static final JsonNullSerializer INSTANCE = new JsonNullSerializer();
     public static final NullDescriptor descriptor;
@@ -15,7 +21,7 @@ public final class JsonNullSerializer implements KSerializer {
     }
 
     @Override
-    public final void serialize(Placeholder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         JsonInput.checkEncoder(encoder);
         encoder.encodeNull();
     }
@@ -28,6 +34,6 @@ public final class JsonNullSerializer implements KSerializer {
         if (decoder.decodeNotNullMark()) {
             throw new JsonDecodingException(ComposableHelpers.formatErrorMessage(-1, "Expected 'null' literal", null, null, null), null);
         }
-        return JsonNullValue.INSTANCE;
+        return JsonNull.INSTANCE;
     }
 }

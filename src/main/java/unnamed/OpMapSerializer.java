@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.json.JsonObject;
 import java.util.Map;
 
 /**
@@ -16,12 +17,12 @@ public final class OpMapSerializer implements jq1 {
 		KeySerializer keySerializer = KeySerializer.INSTANCE;
 		ValueSerializer valueSerializer = ValueSerializer.INSTANCE;
 		Map map = (Map) new MapSerializer(keySerializer, valueSerializer, (byte) 1).b(decoder);
-		return new OpMap(map);
+		return new JsonObject(map);
 	}
 
 	@Override
-	public final void d(Placeholder encoder, Object o) {
-		OpMap op = (OpMap) o;
+	public final void d(vw encoder, Object o) {
+		JsonObject op = (JsonObject) o;
 		op.getClass();
 		SerialUtils.checkEncoder(encoder);
 		KeySerializer keySerializer = KeySerializer.INSTANCE;

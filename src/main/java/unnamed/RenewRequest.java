@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Build;
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public final class RenewRequest {

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerProvider {
     /**
-     * Returns ModelSerializer.INSTANCE on every call.
+     * Returns TimelineStopDtoSerializer.INSTANCE on every call.
      */
     public final KSerializer serializer() {
-        return ModelSerializer.INSTANCE;
+        return TimelineStopDtoSerializer.INSTANCE;
     }
 }

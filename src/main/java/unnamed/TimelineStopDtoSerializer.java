@@ -133,7 +133,7 @@ public final class TimelineStopDtoSerializer implements x81 {
         ho3 descriptor = TimelineStopDtoSerializer.descriptor;
         vw composite = encoder.v(descriptor);
         vu1[] lazyList = TimelineStopDto.childSerializers;
-        composite.N(0, stopDto.seq, descriptor);
+        composite.N(descriptor, 0, stopDto.seq);
         composite.P(descriptor, 1, stopDto.stopId);
         composite.W(descriptor, 2, stopDto.name);
         composite.S(descriptor, 3, sn1.a, stopDto.plannedAt);

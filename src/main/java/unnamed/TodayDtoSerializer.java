@@ -1,5 +1,16 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 import java.time.LocalDate;
 import java.util.List;
 
@@ -101,10 +112,10 @@ public final class TodayDtoSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void serialize(StructureEncoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         TodayDto dto = (TodayDto)value;
         SerialDescriptor serialDescriptor = TodayDtoSerializer.descriptor;
-        StructureEncoder composite = encoder.beginStructure(serialDescriptor);
+        CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
         Lazy[] serializers = TodayDto.lazySerializers;
         LocalDateSerializer dateSerializer = LocalDateSerializer.INSTANCE;
         composite.encodeSerializableElement(serialDescriptor, 0, dateSerializer, dto.serviceDate);
@@ -113,12 +124,12 @@ public final class TodayDtoSerializer implements GeneratedSerializer {
         Object optional = dto.noServiceReason;
         // An optional element is written only when it is non-null or when the encoder asks for
         // defaults. Otherwise it is left out entirely rather than written as null.
-        if((composite.shouldEncodeElementDefault(serialDescriptor)) || (optional != null)) {
+        if((composite.shouldEncodeElementDefault(serialDescriptor, 3)) || (optional != null)) {
             composite.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, ((String)optional));
         }
 
         optional = dto.nextServiceDate;
-        if((composite.shouldEncodeElementDefault(serialDescriptor)) || (optional != null)) {
+        if((composite.shouldEncodeElementDefault(serialDescriptor, 4)) || (optional != null)) {
             composite.encodeNullableSerializableElement(serialDescriptor, 4, dateSerializer, ((LocalDate)optional));
         }
 

@@ -1,23 +1,39 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonLiteral;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
+
 /**
  * Chooses the concrete message serializer from the JSON "type" field; a missing, null or
  * unrecognised type decodes as UnknownMessage instead of failing.
  */
 public final class TypedMessageSerializer implements KSerializer {
     public static final TypedMessageSerializer instance = new TypedMessageSerializer();
-    public final ViewModelOwner type;
+    public final KClass type;
     public final PolymorphicDescriptor descriptor;
 
     public TypedMessageSerializer() {
-        ViewModelOwner d = Reflection.reflect(unnamed.BaseMessage.class);
+        KClass d = Reflection.getOrCreateKotlinClass(unnamed.BaseMessage.class);
         this.type = d;
         // Contextual kind with no element descriptors; the name only embeds the base class name,
         // e.g. "JsonContentPolymorphicSerializer<BaseMessage>" when className() returns
         // "BaseMessage".
         this.descriptor = SerialDescriptors.create(
-                "JsonContentPolymorphicSerializer<" + d.className() + ">",
-                SerialKind.CONTEXTUAL,
+                "JsonContentPolymorphicSerializer<" + d.getSimpleName() + ">",
+                SerialKind.CONTEXTUAL.INSTANCE,
                 new SerialDescriptor[0]);
     }
 
@@ -47,7 +63,7 @@ public final class TypedMessageSerializer implements KSerializer {
                 JsonPrimitive prim = JsonElements.asPrimitive(typeElement);
                 // A JSON null "type" counts the same as an absent one.
                 if (!(prim instanceof JsonNull)) {
-                    typeValue = prim.content();
+                    typeValue = prim.getContent();
                 } else {
                     typeValue = null;
                 }
@@ -90,7 +106,7 @@ public final class TypedMessageSerializer implements KSerializer {
 
         JsonInput rawInput = input;
         JsonElement rawElement = element;
-        ArrivalKey config = rawInput.getConfig();
+        Json config = rawInput.getConfig();
 
         KSerializer decodeSerializer = (KSerializer) serializer;
         config.getClass();
@@ -114,23 +130,23 @@ public final class TypedMessageSerializer implements KSerializer {
     }
 
     @Override
-    public final void serialize(Placeholder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         // Serialization resolves by runtime class after checking the value against the base type,
         // and throws if no serializer is registered for that class.
         value.getClass();
-        encoder.context().getClass();
-        ViewModelOwner a = this.type;
-        a.validate(value);
-        KSerializer serializer = DimensionFactory.findSerializer(Reflection.reflect(value.getClass()));
+        encoder.getSerializersModule().getClass();
+        KClass a = this.type;
+        a.isInstance(value);
+        KSerializer serializer = DimensionFactory.findSerializer(Reflection.getOrCreateKotlinClass(value.getClass()));
         if (serializer != null) {
             ((KSerializer) serializer).serialize(encoder, value);
             return;
         }
-        ViewModelOwner classOwner = Reflection.reflect(value.getClass());
-        String className = classOwner.className();
+        KClass classOwner = Reflection.getOrCreateKotlinClass(value.getClass());
+        String className = classOwner.getSimpleName();
         // Falls back to the owner's string form when it has no class name.
         String name = className != null ? className : String.valueOf(classOwner);
-        String scope = "in the scope of '" + a.className() + "'";
+        String scope = "in the scope of '" + a.getSimpleName() + "'";
         throw new SerializationException(
                 "Class '" + name + "' is not registered for polymorphic serialization " + scope + ".\nMark the base class as 'sealed' or register the serializer explicitly.");
     }

@@ -1,0 +1,46 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+
+/** Stand-in for kotlinx.serialization's ArrayListSerializer: a List of one element serializer. */
+public final class ArrayListSerializer extends CollectionElementSerializer {
+    private final ho3 descriptor;
+
+    public ArrayListSerializer(jq1 element) {
+        super(element);
+        this.descriptor = new BuiltDescriptor(BuiltinSerializersKt.ListSerializer(element).getDescriptor());
+    }
+
+    @Override
+    public ho3 e() {
+        return descriptor;
+    }
+
+    @Override
+    public int i(Object collection) {
+        return ((List) collection).size();
+    }
+
+    @Override
+    public Iterator h(Object collection) {
+        return ((List) collection).iterator();
+    }
+
+    @Override
+    public Object builder() {
+        return new ArrayList();
+    }
+
+    @Override
+    public Object toResult(Object builder) {
+        return builder;
+    }
+
+    @Override
+    public void m(int index, Object builder, Object element) {
+        ((ArrayList) builder).add(index, element);
+    }
+}

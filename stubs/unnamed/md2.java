@@ -1,0 +1,11 @@
+package unnamed;
+
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+
+/** Stand-in for library top-level functions that the shrinker gathered under md2. */
+public final class md2 {
+    /** kotlinx.serialization's nullable: the serializer that also reads and writes null. */
+    public static jq1 C(jq1 serializer) {
+        return new LibrarySerializer(BuiltinSerializersKt.getNullable(serializer));
+    }
+}
