@@ -3,14 +3,31 @@
 package backend
 
 import java.security.MessageDigest
+import java.time.Clock
+import java.time.Duration
+import java.time.Instant
+import java.time.LocalDate
+import java.time.LocalTime
+import java.time.ZoneId
+import java.time.temporal.ChronoUnit
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.double
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.long
+import kotlinx.serialization.json.put
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -26,17 +43,40 @@ class BackendServer : Dispatcher() {
     /** The API base URL, ending in a slash as the app's Retrofit needs. */
     val baseUrl: String get() = server.url("/api/v1/").toString()
 
+    /** The live feed's WebSocket URL. */
+    val liveUrl: String get() = baseUrl.replaceFirst("http", "ws") + "live"
+
+    /** The server's clock: today's trips, their times and the buses' positions follow it. */
+    var clock: Clock = Clock.systemUTC()
+
+    /** How often the live feed sends the buses' positions. */
+    var feedIntervalMillis = 1000L
+
+    private val zone = ZoneId.of(data["timeZone"]!!.jsonPrimitive.content)
+    private val accounts = ConcurrentHashMap<String, String>()
+    private val ticker = Executors.newSingleThreadScheduledExecutor()
+
     fun start() {
         server.dispatcher = this
         server.start()
     }
 
-    fun stop() = server.shutdown()
+    fun stop() {
+        ticker.shutdownNow()
+        server.shutdown()
+    }
 
     override fun dispatch(request: RecordedRequest): MockResponse {
         val path = request.requestUrl!!.encodedPath.removePrefix("/api/v1/")
         val response = when {
             request.method == "GET" && path == "bootstrap" -> bootstrap(request.getHeader("If-None-Match"))
+            request.method == "GET" && path == "today" -> json(today())
+            request.method == "GET" && path.matches(Regex("trips/\\d+/timeline")) ->
+                timeline(path.split("/")[1].toLong())?.let(::json) ?: MockResponse().setResponseCode(404)
+            request.method == "POST" && path == "register" -> register(Json.parseToJsonElement(request.body.readUtf8()).jsonObject)
+            request.method == "POST" && path.matches(Regex("accounts/[^/]+/renew")) ->
+                accounts[path.split("/")[1]]?.let { json(session(path.split("/")[1], it)) } ?: MockResponse().setResponseCode(401)
+            request.method == "GET" && path == "live" -> MockResponse().withWebSocketUpgrade(LiveFeed())
             else -> MockResponse().setResponseCode(404)
         }
         println("backend: ${request.method} ${request.path}" +
@@ -66,6 +106,159 @@ class BackendServer : Dispatcher() {
             .take(8).joinToString("") { "%02x".format(it) } + "\""
         if (ifNoneMatch == etag) return MockResponse().setResponseCode(304).setHeader("ETag", etag)
         return MockResponse().setHeader("Content-Type", "application/json").setHeader("ETag", etag).setBody(body)
+    }
+
+    private fun json(body: JsonElement) = MockResponse().setHeader("Content-Type", "application/json").setBody(body.toString())
+
+    /** A school day: within the term, on a weekday, and not one of the term's days off. */
+    private fun isServiceDay(date: LocalDate): Boolean {
+        val period = data["period"]!!.jsonObject
+        return date >= LocalDate.parse(period["start"]!!.jsonPrimitive.content) &&
+            date <= LocalDate.parse(period["end"]!!.jsonPrimitive.content) &&
+            date.dayOfWeek.value <= 5 && period["items"]!!.jsonArray.none { it.jsonPrimitive.content == date.toString() }
+    }
+
+    /** A trip of [date]: its id, route, and the instant at each of the route's stops. */
+    private class Run(val id: Long, val routeId: Long, val stops: List<Pair<Long, Instant>>)
+
+    private fun route(id: Long) = data["routes"]!!.jsonArray.map { it.jsonObject }.first { it["id"]!!.jsonPrimitive.long == id }
+
+    /** The trips of [date] (none on a day without service), each stop at the trip's start plus its offset. */
+    private fun runs(date: LocalDate): List<Run> = if (!isServiceDay(date)) emptyList() else data["trips"]!!.jsonArray.map { trip ->
+        val fields = trip.jsonObject
+        val routeId = fields["routeId"]!!.jsonPrimitive.long
+        val start = date.atTime(LocalTime.parse(fields["start"]!!.jsonPrimitive.content)).atZone(zone).toInstant()
+        Run(fields["id"]!!.jsonPrimitive.long, routeId, route(routeId)["stops"]!!.jsonArray.map {
+            it.jsonObject["stopId"]!!.jsonPrimitive.long to start.plus(it.jsonObject["offset"]!!.jsonPrimitive.long, ChronoUnit.MINUTES)
+        })
+    }
+
+    private fun status(run: Run, now: Instant) =
+        if (now < run.stops.first().second) "before" else if (now < run.stops.last().second) "running" else "ended"
+
+    /** Today's trips; on a day without service, why, and the next school day within the term. */
+    private fun today(): JsonObject {
+        val now = clock.instant()
+        val date = now.atZone(zone).toLocalDate()
+        val next = generateSequence(date.plusDays(1)) { it.plusDays(1) }.take(366).firstOrNull(::isServiceDay)
+        return buildJsonObject {
+            put("serviceDate", date.toString())
+            put("serverTime", now.toEpochMilli())
+            put("trips", JsonArray(runs(date).map { run ->
+                buildJsonObject {
+                    put("id", run.id)
+                    put("routeId", run.routeId)
+                    put("status", status(run, now))
+                    put("stopTimes", JsonArray(run.stops.map { (stopId, at) ->
+                        buildJsonObject { put("stopId", stopId); put("time", at.atZone(zone).toLocalTime().toString()) }
+                    }))
+                }
+            }))
+            if (!isServiceDay(date)) {
+                put("noServiceReason", if (date.dayOfWeek.value > 5) "weekend" else "no school")
+                next?.let { put("nextServiceDate", it.toString()) }
+            }
+        }
+    }
+
+    /**
+     * Today's trip [tripId] stop by stop: a stop is arrived at its time and left 30 seconds
+     * later; until then it is expected on time, surely while the trip's bus is on the road.
+     */
+    private fun timeline(tripId: Long): JsonArray? {
+        val now = clock.instant()
+        val run = runs(now.atZone(zone).toLocalDate()).firstOrNull { it.id == tripId } ?: return null
+        val stopNames = data["stops"]!!.jsonArray.associate { it.jsonObject["id"]!!.jsonPrimitive.long to it.jsonObject["name"]!! }
+        return JsonArray(run.stops.mapIndexed { index, (stopId, at) ->
+            buildJsonObject {
+                put("seq", index + 1)
+                put("stopId", stopId)
+                put("name", stopNames[stopId]!!)
+                put("plannedAt", at.toString())
+                if (now < at) {
+                    put("expectedAt", at.toString())
+                    put("confidence", if (status(run, now) == "running") "HIGH" else "LOW")
+                } else {
+                    put("arrivedAt", at.toString())
+                    if (now >= at.plusSeconds(30)) put("departedAt", at.plusSeconds(30).toString())
+                }
+                put("status", if (now < at) "PENDING" else "ARRIVED")
+            }
+        })
+    }
+
+    /** Registers an installation whose access code is one of the school's; refuses others (403). */
+    private fun register(body: JsonObject): MockResponse {
+        val code = data["registrationCodes"]!!.jsonArray.map { it.jsonObject }
+            .firstOrNull { it["code"] == body["accessCode"] } ?: return MockResponse().setResponseCode(403)
+        val installationId = body["installationId"]?.jsonPrimitive?.content ?: return MockResponse().setResponseCode(400)
+        val accountId = "acct-" + MessageDigest.getInstance("SHA-256").digest(installationId.toByteArray())
+            .take(4).joinToString("") { "%02x".format(it) }
+        val displayName = code["displayName"]!!.jsonPrimitive.content
+        accounts[accountId] = displayName
+        return json(session(accountId, displayName))
+    }
+
+    private fun session(accountId: String, displayName: String) =
+        buildJsonObject { put("accountId", accountId); put("displayName", displayName) }
+
+    /** The buses on the road: each running trip's bus, along its route's path by the share of the trip's time gone. */
+    private fun vehicles(now: Instant, runs: List<Run>) = JsonArray(runs.filter { status(it, now) == "running" }.map { run ->
+        val path = route(run.routeId)["path"]!!.jsonArray.map { p -> p.jsonArray.map { it.jsonPrimitive.double } }
+        val legs = path.zipWithNext { a, b -> Math.hypot(b[0] - a[0], b[1] - a[1]) }
+        val start = run.stops.first().second
+        var left = legs.sum() * Duration.between(start, now).toMillis() / Duration.between(start, run.stops.last().second).toMillis()
+        var leg = 0
+        while (leg < legs.lastIndex && left > legs[leg]) left -= legs[leg++]
+        val share = if (legs[leg] == 0.0) 0.0 else left / legs[leg]
+        buildJsonObject {
+            put("id", data["vehicles"]!!.jsonArray.first { v -> v.jsonObject["trips"]!!.jsonArray.any { it.jsonPrimitive.long == run.id } }.jsonObject["id"]!!)
+            put("tripId", run.id)
+            put("lat", path[leg][0] + (path[leg + 1][0] - path[leg][0]) * share)
+            put("lng", path[leg][1] + (path[leg + 1][1] - path[leg][1]) * share)
+        }
+    })
+
+    private fun trip(run: Run, now: Instant) = buildJsonObject {
+        put("tripId", run.id)
+        put("status", status(run, now))
+        run.stops.firstOrNull { now < it.second }?.takeIf { status(run, now) == "running" }?.let { put("nextStopId", it.first) }
+    }
+
+    private fun message(type: String, body: JsonObject) = JsonObject(mapOf("type" to JsonPrimitive(type)) + body).toString()
+
+    /**
+     * The live feed: on open the data version, the notices and a snapshot of today; then, every
+     * [feedIntervalMillis], the buses' positions and each running trip's progress.
+     */
+    private inner class LiveFeed : WebSocketListener() {
+        override fun onOpen(webSocket: WebSocket, response: Response) {
+            val now = clock.instant()
+            val runs = runs(now.atZone(zone).toLocalDate())
+            webSocket.send(message("data_changed", buildJsonObject { put("version", data["version"]!!) }))
+            data["notices"]!!.jsonArray.forEach { webSocket.send(message("notice", it.jsonObject)) }
+            webSocket.send(message("snapshot", buildJsonObject {
+                put("serverTime", now.toEpochMilli())
+                put("vehicles", vehicles(now, runs))
+                put("trips", JsonArray(runs.map { trip(it, now) }))
+            }))
+            lateinit var task: java.util.concurrent.ScheduledFuture<*>
+            task = ticker.scheduleAtFixedRate({
+                val tick = clock.instant()
+                val today = runs(tick.atZone(zone).toLocalDate())
+                val sent = webSocket.send(message("vehicles", buildJsonObject {
+                    put("serverTime", tick.toEpochMilli())
+                    put("vehicles", vehicles(tick, today))
+                }))
+                today.filter { status(it, tick) == "running" }.forEach { webSocket.send(message("trip", trip(it, tick))) }
+                if (!sent) task.cancel(false)
+            }, feedIntervalMillis, feedIntervalMillis, TimeUnit.MILLISECONDS)
+        }
+
+        /** Answers the app's close, which ends the feed (sends then fail and stop the ticks). */
+        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+            webSocket.close(code, null)
+        }
     }
 
     /** Encodes [lat, lng] pairs in the encoded-polyline format (five decimal places). */
