@@ -29,7 +29,7 @@ public final class TypedMessageSerializer implements KSerializer {
         KClass d = Reflection.getOrCreateKotlinClass(unnamed.BaseMessage.class);
         this.type = d;
         // Contextual kind with no element descriptors; the name only embeds the base class name,
-        // e.g. "JsonContentPolymorphicSerializer<BaseMessage>" when className() returns
+        // e.g. "JsonContentPolymorphicSerializer<BaseMessage>" when getSimpleName() returns
         // "BaseMessage".
         this.descriptor = SerialDescriptors.create(
                 "JsonContentPolymorphicSerializer<" + d.getSimpleName() + ">",
