@@ -2,8 +2,9 @@ package unnamed;
 
 import android.util.Log;
 import kotlin.NoWhenBranchMatchedException;
+import kotlinx.serialization.UnknownFieldException;
 
-/** Stand-in for the shrunk libraries' shared error helpers. */
+/** Stand-in for the shrunk libraries' shared error and throw helpers. */
 public final class ErrorLogger {
     /** Writes [message] to the error log. */
     public static void log(String message) {
@@ -12,6 +13,16 @@ public final class ErrorLogger {
 
     /** Throws as Kotlin does when a `when` matches no branch. */
     public static void reportUnknown() {
+        throw new NoWhenBranchMatchedException();
+    }
+
+    /** Throws kotlinx.serialization's UnknownFieldException for an element index. */
+    public static void unknownIndex(int index) {
+        throw new UnknownFieldException(index);
+    }
+
+    /** Throws kotlin's NoWhenBranchMatchedException. */
+    public static void report() {
         throw new NoWhenBranchMatchedException();
     }
 }

@@ -10,7 +10,7 @@ public final class Objects2 {
         return ArraysKt.asList(array);
     }
 
-    /** Null-safe equality, as Kotlin's `==`. */
+    /** kotlin's Intrinsics.areEqual: equals that allows nulls. */
     public static boolean areEqual(Object first, Object second) {
         return first == null ? second == null : first.equals(second);
     }

@@ -8,4 +8,14 @@ public final class SerialUtils {
     public static long colorOf(long argb) {
         return ColorKt.Color(argb);
     }
+
+    /** kotlinx.serialization.json's verify: the decoder must be a JSON decoder. */
+    public static void checkDecoder(pk0 decoder) {
+        JsonInput.checkDecoder(decoder.decoder);
+    }
+
+    /** kotlinx.serialization.json's verify: the encoder must be a JSON encoder. */
+    public static void checkEncoder(vw encoder) {
+        JsonInput.checkEncoder(encoder.encoder);
+    }
 }
