@@ -14,4 +14,9 @@ public final class ErrorLogger {
     public static void reportUnknown() {
         throw new NoWhenBranchMatchedException();
     }
+
+    /** Throws as Kotlin does when a `when` matches no branch (reportUnknown under another name). */
+    public static void unreachable() {
+        reportUnknown();
+    }
 }

@@ -14,4 +14,9 @@ public final class Objects2 {
     public static boolean areEqual(Object first, Object second) {
         return first == null ? second == null : first.equals(second);
     }
+
+    /** Null-safe equality, as Kotlin's `==` (Intrinsics.areEqual under another name). */
+    public static boolean equals(Object first, Object second) {
+        return areEqual(first, second);
+    }
 }

@@ -5,6 +5,8 @@ import android.content.ContextWrapper;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.activity.OnBackPressedDispatcherOwner;
+
 import com.schoolbusnow.student.R;
 
 public abstract class BackDispatcherOwnerLocator {

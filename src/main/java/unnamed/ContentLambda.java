@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Restarts StateContent.render with the captured arguments. The first argument is the composer;
  * the second is unboxed and its value ignored.

@@ -10,7 +10,7 @@ public final class LifecycleComposition implements ComposeHostListener, Lifecycl
     public boolean disposed;
     public LifecycleRef lifecycleOwner;
     public final Composition parent;
-    public ContentLambda pendingContent;
+    public BinaryOperation pendingContent;
     public final ComposeViewHost view;
 
     public LifecycleComposition(ComposeViewHost owner, Composition original) {
@@ -36,7 +36,7 @@ public final class LifecycleComposition implements ComposeHostListener, Lifecycl
     }
 
     public final void scheduleComposition(BinaryOperation content) {
-        ReadyListener readyListener = new ReadyListener(this, (ContentLambda) content, (byte) 10);
+        ReadyListener readyListener = new ReadyListener(this, content, (byte) 10);
         this.view.setOnReadyForComposition(readyListener);
     }
 

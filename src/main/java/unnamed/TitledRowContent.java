@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class TitledRowContent implements BinaryOperation {
     public final ComposableFunction $content;
     public final byte $content$iv;

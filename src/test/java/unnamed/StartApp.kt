@@ -48,6 +48,8 @@ class StartApp {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+        // What the last work changed is composed on the main looper.
+        shadowOf(Looper.getMainLooper()).idle()
         ShadowLog.getLogsForTag("MainActivity").forEach { println("app: ${it.msg}") }
         ShadowLog.clear()
         val data = (activity.application as StudentApplication).bootstrapRepository.bootstrapFlow.value

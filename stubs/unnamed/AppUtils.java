@@ -1,0 +1,38 @@
+package unnamed;
+
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.ChannelKt;
+
+/** Stand-in for the shrunk libraries' shared top-level functions (Compose, navigation, coroutines). */
+public final class AppUtils {
+    /** kotlinx.coroutines' Channel(capacity, onBufferOverflow); mask is R8's default-argument mask. */
+    public static EventChannel createChannel(int capacity, int mask, BufferOverflow overflow) {
+        return new EventChannel(ChannelKt.Channel(capacity, overflow, null));
+    }
+
+    /** Compose's rememberComposableLambda: the TintSpec kept under key, holding this pass's block. */
+    public static TintSpec rememberHoldingState(int key, BinaryOperation block, Composer composer) {
+        composer.startReplaceableGroup(key);
+        Object remembered = composer.rememberedValue();
+        TintSpec lambda;
+        if (remembered == EmptyMarker.INSTANCE) {
+            lambda = new TintSpec(block);
+            composer.updateRememberedValue(lambda);
+        } else {
+            lambda = (TintSpec) remembered;
+            lambda.block = block;
+        }
+        composer.endReplaceableGroup(false);
+        return lambda;
+    }
+
+    /** navigation's toRoute: entry's route as routeClass (the stand-in keeps the route object as its arguments). */
+    public static Object toRoute(BackStackEntry entry, KClass<?> routeClass) {
+        return JvmClassMappingKt.getJavaClass(routeClass).cast(entry.route);
+    }
+
+    private AppUtils() {
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.onCompletion
+
+// Stand-ins for the kotlinx.coroutines pieces and suspend lambdas that BackCallbackController uses.
+
+/** Stand-in for kotlinx.coroutines' SendChannel (send = trySend) over a real channel. */
+open class EventSink(@JvmField val channel: Channel<Any?>) {
+    fun send(element: Any?) {
+        channel.trySend(element)
+    }
+
+    companion object {
+        /** Closes the channel: what was sent is still received, then the flow over it ends. */
+        @JvmStatic
+        fun close(sink: EventSink) {
+            sink.channel.close()
+        }
+    }
+}
+
+/** Stand-in for kotlinx.coroutines' Channel; the flag of cancel is R8's default-argument mask, unused. */
+class EventChannel(channel: Channel<Any?>) : EventSink(channel) {
+    fun cancel(cause: CancellationException?, flag: Boolean) {
+        channel.cancel(cause)
+    }
+}
+
+/** Stand-in for kotlinx.coroutines' Job. */
+open class TaskHandle(@JvmField val job: Job) {
+    fun cancel(cause: CancellationException?) = job.cancel(cause)
+
+    fun isFinished() = job.isCompleted
+}
+
+/** Stand-in for the Job that launch gives (BackCallbackController's job). */
+class LaunchedTask(job: Job) : TaskHandle(job)
+
+/**
+ * Stand-in for PredictiveBackHandler's gesture coroutine (kind 10 of a merged suspend lambda):
+ * hands the gesture's events as a flow to the controller's collector, which must collect it.
+ */
+class LaunchBlock(private val controller: BackCallbackController, completion: Continuation<*>?, kind: Byte) :
+    suspend (CoroutineScope) -> Unit {
+    private val channel = controller.channel!!.channel
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        var completed = false
+        @Suppress("UNCHECKED_CAST")
+        val onBack = controller.collector as suspend (Flow<Any?>) -> Unit
+        onBack(channel.consumeAsFlow().onCompletion { completed = true })
+        check(completed) { "You must collect the progress flow" }
+    }
+}
+
+/** Stand-in for PredictiveBackHandler's default onBack (kind 1 of a merged suspend lambda): collects the events and drops them. */
+class SuspendBlock(arity: Int, completion: Continuation<*>?, kind: Byte) : BinaryOperation<Any?, Continuation<Unit>, Any?> {
+    override fun invoke(events: Any?, continuation: Continuation<Unit>): Any? =
+        suspend { (events as Flow<*>).collect {} }.startCoroutineUninterceptedOrReturn(continuation)
+}

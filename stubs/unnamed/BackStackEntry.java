@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Stand-in for navigation's NavBackStackEntry: one visit of a destination, with its route and the route's arguments. */
+public final class BackStackEntry {
+    /** The route object, which holds the arguments (navigation keeps them in a bundle made from it). */
+    public final Object route;
+
+    public BackStackEntry(Object route) {
+        this.route = route;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/** Stand-in for kotlinx.coroutines' CoroutineScope under the shrinker's name. */
+public interface ClientHolder extends CoroutineScope {
+}

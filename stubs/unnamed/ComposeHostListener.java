@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for Compose runtime's Composition interface (dispose). */
+public interface ComposeHostListener {
+    void dispose();
+}

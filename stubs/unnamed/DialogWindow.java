@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.widget.FrameLayout;
+import androidx.compose.runtime.RememberObserver;
+
+/**
+ * Stand-in for Compose UI's Dialog and material3's default BasicAlertDialogOverride: an Android
+ * Dialog shown while it is composed, whose content is composed into its own root view.
+ */
+public final class DialogWindow implements ShapeProvider {
+    public static final DialogWindow DEFAULT = new DialogWindow();
+
+    /** BasicAlertDialog: the scope's content in a box with its modifier, in a dialog. */
+    @Override
+    public void content(IconContainerBlock scope, Composer composer, int changed) {
+        show(scope.onDismissRequest, scope.properties, (c, ignored) -> {
+            Layouts.box(scope.modifier, scope.content, (Composer) c);
+            return null;
+        }, composer);
+    }
+
+    /** Dialog: shows content in a dialog while composed; the back key runs onDismissRequest if properties allow. */
+    public static void show(Effect2 onDismissRequest, ArrivalValue properties, BinaryOperation content, Composer composer) {
+        composer.startReplaceableGroup(-2032877254);
+        Object remembered = composer.rememberedValue();
+        if (remembered == EmptyMarker.INSTANCE) {
+            remembered = new Window(composer.composition.host.getContext());
+            composer.updateRememberedValue(remembered);
+        }
+        Window window = (Window) remembered;
+        window.onDismissRequest = onDismissRequest;
+        window.properties = properties;
+        composer.beginChildren(window.root);
+        content.invoke(composer, 0);
+        composer.endChildren();
+        composer.endReplaceableGroup(false);
+    }
+
+    /** The Android dialog of one composed Dialog; shown when remembered, dismissed when forgotten. */
+    static final class Window extends Dialog implements RememberObserver {
+        final FrameLayout root;
+        Effect2 onDismissRequest;
+        ArrivalValue properties;
+
+        Window(Context context) {
+            super(context);
+            root = new FrameLayout(context);
+            setContentView(root);
+            setCancelable(false);
+        }
+
+        @Override
+        public void onBackPressed() {
+            if (properties.dismissOnBackPress) {
+                onDismissRequest.invoke();
+            }
+        }
+
+        @Override
+        public void onRemembered() {
+            show();
+        }
+
+        @Override
+        public void onForgotten() {
+            dismiss();
+        }
+
+        @Override
+        public void onAbandoned() {
+        }
+    }
+}

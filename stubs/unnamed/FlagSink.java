@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for OnBackPressedCallback's enabledChangedCallback: told each new enabled state. */
+public interface FlagSink {
+    void update(boolean enabled);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Stand-in for androidx.lifecycle's Lifecycle.Event. */
+public enum LifecycleEvent {
+    ON_CREATE,
+    ON_DESTROY
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
+/** Stand-in for navigation's NavController: a back stack of entries, held as snapshot state. */
+public final class StateHolder {
+    /** The entries, the current one last; reading it makes a composable recompose when it changes. */
+    public final SnapshotStateList<BackStackEntry> backStack = new SnapshotStateList<>();
+
+    public StateHolder(Object startRoute) {
+        backStack.add(new BackStackEntry(startRoute));
+    }
+
+    /** Puts route's destination on top of the back stack. */
+    public void navigate(Object route) {
+        backStack.add(new BackStackEntry(route));
+    }
+
+    /** Takes the top entry off, unless it is the start; false when nothing was taken. */
+    public boolean popBackStack() {
+        if (backStack.size() <= 1) {
+            return false;
+        }
+        backStack.remove(backStack.size() - 1);
+        return true;
+    }
+
+    /** The entry on top. */
+    public BackStackEntry currentEntry() {
+        return backStack.get(backStack.size() - 1);
+    }
+}
