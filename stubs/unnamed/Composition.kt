@@ -12,7 +12,7 @@ import kotlinx.coroutines.cancel
  * blocks again (or the whole content, when a scope can't be run alone).
  */
 class Composition(@JvmField val host: ComposeViewHost) {
-    @JvmField val composer = Composer(this)
+    @JvmField val composer: Composer = ComposeContext(this)
 
     /** The scope of the composition's effects; cancelled when it is disposed. */
     @JvmField val scope = MainScope()
