@@ -24,10 +24,14 @@ public final class ComposeViewHost extends FrameLayout {
         listener.invoke((Provider) getContext());
     }
 
-    /** Makes a host the Activity's content view and sets content into it through a LifecycleComposition. */
+    /**
+     * Makes a host the Activity's content view and sets content into it through a
+     * LifecycleComposition; the window's view tree knows the Activity as its back dispatcher owner.
+     */
     public static LifecycleComposition setContent(Activity activity, BinaryOperation content) {
         ComposeViewHost host = new ComposeViewHost(activity);
         activity.setContentView(host);
+        activity.getWindow().getDecorView().setTag(R.id.view_tree_on_back_pressed_dispatcher_owner, activity);
         LifecycleComposition wrapped = new LifecycleComposition(host, host.composition);
         host.setTag(R.id.wrapped_composition_tag, wrapped);
         wrapped.scheduleComposition(content);

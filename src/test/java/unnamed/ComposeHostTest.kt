@@ -7,8 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.runtime.mutableStateOf
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.flow.Flow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -102,6 +107,54 @@ class ComposeHostTest {
         activity.onBackPressed()
         idle()
         assertEquals(1, exits)
+    }
+
+    @Test
+    fun backGestureEventsReachTheCollectorUntilCancelled() {
+        val seen = mutableListOf<Float>()
+        var completed = 0
+        var cancelled = 0
+        val holder = object : ClientHolder {
+            override val coroutineContext = activity.scope.coroutineContext
+        }
+        val controller = BackCallbackController(holder, CallbackConfig(true))
+        controller.collector = BinaryOperation<Any?, Continuation<Unit>, Any?> { events, continuation ->
+            suspend {
+                try {
+                    @Suppress("UNCHECKED_CAST")
+                    (events as Flow<BackEventData>).collect { seen += it.progress }
+                    completed++
+                    Unit
+                } catch (e: CancellationException) {
+                    cancelled++
+                    throw e
+                }
+            }.startCoroutineUninterceptedOrReturn(continuation)
+        }
+
+        controller.onBackStarted()
+        controller.forwardEvent(BackEventData(0.25f))
+        idle()
+        controller.cancelPending()
+        idle()
+        assertEquals(listOf(0.25f), seen)
+        assertEquals(1 to 0, cancelled to completed)
+
+        controller.onBackStarted()
+        controller.forwardEvent(BackEventData(0.5f))
+        controller.restart()
+        idle()
+        assertEquals(listOf(0.25f, 0.5f), seen)
+        assertEquals(1 to 1, cancelled to completed)
+
+        // Disabling during a gesture cancels it; a disabled controller starts none.
+        controller.onBackStarted()
+        idle()
+        controller.setEnabledState(false)
+        idle()
+        assertEquals(2, cancelled)
+        controller.onBackStarted()
+        assertNull(controller.channel)
     }
 
     @Test
