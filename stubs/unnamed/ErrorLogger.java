@@ -21,8 +21,13 @@ public final class ErrorLogger {
         throw new UnknownFieldException(index);
     }
 
-    /** Throws kotlin's NoWhenBranchMatchedException. */
+    /** Throws kotlin's NoWhenBranchMatchedException (reportUnknown under another name). */
     public static void report() {
-        throw new NoWhenBranchMatchedException();
+        reportUnknown();
+    }
+
+    /** Throws as Kotlin does when a `when` matches no branch (reportUnknown under another name). */
+    public static void unreachable() {
+        reportUnknown();
     }
 }

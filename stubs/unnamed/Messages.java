@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for the shrinker's outlined endings of data-class toString. */
+/** Stand-in for the shrunk libraries' outlined helpers: data-class toString endings, Compose UI's Layout body. */
 public final class Messages {
     /** Appends value and end, and returns the text. */
     public static String appendFloat(StringBuilder sb, float value, char end) {
@@ -10,5 +10,20 @@ public final class Messages {
     /** Appends value and end, and returns the text. */
     public static String closeWithFloat(StringBuilder sb, float value, char end) {
         return sb.append(value).append(end).toString();
+    }
+
+    /** Layout's key-hash update: remembers value and sets it on the current node. */
+    public static void update(int keyHash, Composer composer, int value, NodeSetter setter) {
+        composer.updateRememberedValue(value);
+        setter.set(composer.currentNode(), value);
+    }
+
+    /** Layout's end: composes content into the current node, then ends the node (isNode is always true). */
+    public static void content(int changed, TintSpec content, Composer composer, boolean isNode) {
+        content.invoke(composer, changed);
+        composer.endNode();
+    }
+
+    private Messages() {
     }
 }

@@ -3,18 +3,35 @@ package unnamed
 import android.app.Activity
 import android.os.Bundle
 import android.util.Log
+import androidx.activity.OnBackPressedDispatcher
+import androidx.activity.OnBackPressedDispatcherOwner
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
-/** The app's one activity: loads the cached bootstrap and refreshes it from the server. */
-class MainActivity : Activity() {
+/**
+ * The app's one activity: loads the cached bootstrap and refreshes it from the server, and hosts
+ * the app's composition (through LifecycleComposition) as its content.
+ */
+class MainActivity : Activity(), Provider, OnBackPressedDispatcherOwner {
 
     val scope = MainScope()
+    private val lifecycle = LifecycleRef(this)
+    private val backDispatcher = OnBackPressedDispatcher { super.onBackPressed() }
+
+    override fun getLifecycle() = lifecycle
+
+    override fun getOnBackPressedDispatcher() = backDispatcher
+
+    @Deprecated("The back key reaches the composition through the dispatcher.")
+    override fun onBackPressed() = backDispatcher.onBackPressed()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        lifecycle.handleEvent(LifecycleEvent.ON_CREATE)
         val repository = (application as StudentApplication).bootstrapRepository
+        // The app's screens come in later; until then the composition holds none.
+        ComposeViewHost.setContent(this, BinaryOperation<Any?, Any?, Any?> { _, _ -> Unit })
         scope.launch {
             val cached = repository.load()
             Log.i(TAG, "cached bootstrap: ${cached?.version ?: "none"}")
@@ -26,6 +43,7 @@ class MainActivity : Activity() {
     }
 
     override fun onDestroy() {
+        lifecycle.handleEvent(LifecycleEvent.ON_DESTROY)
         scope.cancel()
         super.onDestroy()
     }
