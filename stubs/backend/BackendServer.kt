@@ -55,6 +55,10 @@ class BackendServer : Dispatcher() {
     private val zone = ZoneId.of(data["timeZone"]!!.jsonPrimitive.content)
     private val accounts = ConcurrentHashMap<String, String>()
     private val ticker = Executors.newSingleThreadScheduledExecutor()
+    private val feeds = ConcurrentHashMap.newKeySet<WebSocket>()
+
+    /** Drops every open live feed without a close, as a lost connection would. */
+    fun dropLiveFeeds() = feeds.forEach { it.cancel() }
 
     fun start() {
         server.dispatcher = this
@@ -76,6 +80,9 @@ class BackendServer : Dispatcher() {
             request.method == "POST" && path == "register" -> register(Json.parseToJsonElement(request.body.readUtf8()).jsonObject)
             request.method == "POST" && path.matches(Regex("accounts/[^/]+/renew")) ->
                 accounts[path.split("/")[1]]?.let { json(session(path.split("/")[1], it)) } ?: MockResponse().setResponseCode(401)
+            request.method == "GET" && path == "status" -> json(status())
+            request.method == "GET" && path.matches(Regex("stops/\\d+/arrivals")) ->
+                arrivals(path.split("/")[1].toLong())?.let(::json) ?: MockResponse().setResponseCode(404)
             request.method == "GET" && path == "live" -> MockResponse().withWebSocketUpgrade(LiveFeed())
             else -> MockResponse().setResponseCode(404)
         }
@@ -100,6 +107,8 @@ class BackendServer : Dispatcher() {
                 "stops" to data["stops"]!!,
                 "trips" to data["period"]!!,
                 "stopTimes" to data["attribution"]!!,
+                "socketUrl" to JsonPrimitive(liveUrl),
+                "statusIntervalSeconds" to data["statusIntervalSeconds"]!!,
             )
         ).toString()
         val etag = "\"" + MessageDigest.getInstance("SHA-256").digest(body.toByteArray())
@@ -187,6 +196,48 @@ class BackendServer : Dispatcher() {
         })
     }
 
+    /** The server's clock and data version, whether today has service and how many buses run. */
+    private fun status(): JsonObject {
+        val now = clock.instant()
+        val date = now.atZone(zone).toLocalDate()
+        return buildJsonObject {
+            put("serverTime", now.toEpochMilli())
+            put("version", data["version"]!!)
+            put("inService", isServiceDay(date))
+            put("runningTrips", runs(date).count { status(it, now) == "running" })
+        }
+    }
+
+    /**
+     * The trips still to come at stop [stopId] today, soonest first, towards the route's last stop;
+     * a trip whose bus is on the road is expected on time, with that bus.
+     */
+    private fun arrivals(stopId: Long): JsonObject? {
+        if (data["stops"]!!.jsonArray.none { it.jsonObject["id"]!!.jsonPrimitive.long == stopId }) return null
+        val now = clock.instant()
+        val stopNames = data["stops"]!!.jsonArray.associate { it.jsonObject["id"]!!.jsonPrimitive.long to it.jsonObject["name"]!! }
+        val coming = runs(now.atZone(zone).toLocalDate()).mapNotNull { run -> run.stops.firstOrNull { it.first == stopId && it.second >= now }?.let { run to it.second } }
+        return buildJsonObject {
+            put("stopId", stopId)
+            put("updatedAt", now.toEpochMilli())
+            put("arrivals", JsonArray(coming.sortedBy { it.second }.map { (run, at) ->
+                val running = status(run, now) == "running"
+                val time = at.atZone(zone).toLocalTime().toString()
+                buildJsonObject {
+                    put("routeId", run.routeId)
+                    put("tripId", run.id)
+                    put("headsign", stopNames[run.stops.last().first]!!)
+                    put("scheduledAt", time)
+                    if (running) {
+                        put("expectedAt", time)
+                        put("vehicleId", data["vehicles"]!!.jsonArray.first { v -> v.jsonObject["trips"]!!.jsonArray.any { it.jsonPrimitive.long == run.id } }.jsonObject["id"]!!)
+                    }
+                    put("realtime", running)
+                }
+            }))
+        }
+    }
+
     /** Registers an installation whose access code is one of the school's; refuses others (403). */
     private fun register(body: JsonObject): MockResponse {
         val code = data["registrationCodes"]!!.jsonArray.map { it.jsonObject }
@@ -233,6 +284,7 @@ class BackendServer : Dispatcher() {
      */
     private inner class LiveFeed : WebSocketListener() {
         override fun onOpen(webSocket: WebSocket, response: Response) {
+            feeds.add(webSocket)
             val now = clock.instant()
             val runs = runs(now.atZone(zone).toLocalDate())
             webSocket.send(message("data_changed", buildJsonObject { put("version", data["version"]!!) }))
@@ -251,7 +303,7 @@ class BackendServer : Dispatcher() {
                     put("vehicles", vehicles(tick, today))
                 }))
                 today.filter { status(it, tick) == "running" }.forEach { webSocket.send(message("trip", trip(it, tick))) }
-                if (!sent) task.cancel(false)
+                if (!sent) task.cancel(false).also { feeds.remove(webSocket) }
             }, feedIntervalMillis, feedIntervalMillis, TimeUnit.MILLISECONDS)
         }
 

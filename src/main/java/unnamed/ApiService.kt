@@ -30,4 +30,12 @@ interface ApiService {
     /** Renews account [accountId]'s session; an unknown account is refused (401). */
     @POST("accounts/{accountId}/renew")
     suspend fun renew(@Path("accountId") accountId: String, @Body request: RenewRequest): SessionDto
+
+    /** The server's status: its clock, its data version and today's service. */
+    @GET("status")
+    suspend fun fetchStatus(): StatusSnapshot
+
+    /** The next arrivals at stop [stopId] by today's trips and buses. */
+    @GET("stops/{stopId}/arrivals")
+    suspend fun fetchArrivals(@Path("stopId") stopId: Long): ArrivalsDto
 }

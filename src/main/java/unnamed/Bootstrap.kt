@@ -11,6 +11,8 @@ class Bootstrap(
     val stops: List<StopDto>,
     val trips: Period,
     val stopTimes: Attribution,
+    val socketUrl: String,
+    val statusIntervalSeconds: Int,
 ) {
     @Serializable
     class Region(val name: String, val center: Point, val label: String)

@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -113,6 +114,11 @@ class BootstrapRepository(
         Success(data)
     }
 
+    /** The status poll's interval and the live feed's address, from the bootstrap once there is one. */
+    suspend fun pollConfig() = StatusPollConfig(ServerInfoFlow(this, 0).first().pollIntervalSeconds)
+
+    suspend fun socketUrl() = ServerInfoFlow(this, 0).first().endpoint
+
     /** Writes to a temporary file in the cache directory, then moves it over [target]. */
     fun writeAtomic(target: File, bytes: ByteArray) {
         cacheDir.mkdirs()
@@ -175,7 +181,9 @@ class BootstrapRepository(
                 routes = routes,
                 stops = stops,
                 trips = trips,
-                stopTimes = stopTimes
+                stopTimes = stopTimes,
+                endpoint = dto.socketUrl,
+                pollIntervalSeconds = dto.statusIntervalSeconds
             )
         }
     }

@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * The parsed bootstrap: the school's region, its routes and stops, the service period and the
- * data attribution. Fields are [JvmField] because Java screens read them directly.
+ * data attribution, the live feed's address and the status poll's interval. Fields are [JvmField] because Java screens read them directly.
  */
 class ScheduleData(
     @JvmField val version: String,
@@ -11,6 +11,8 @@ class ScheduleData(
     @JvmField val stops: Map<StopId, Stop>,
     @JvmField val trips: Trip,
     @JvmField val stopTimes: StopTimes,
+    @JvmField val endpoint: String,
+    @JvmField val pollIntervalSeconds: Int,
 )
 
 /** A point on the map, in degrees. */

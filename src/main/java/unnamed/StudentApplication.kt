@@ -1,7 +1,9 @@
 package unnamed
 
 import android.app.Application
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -12,6 +14,8 @@ class StudentApplication : Application() {
 
     lateinit var bootstrapRepository: BootstrapRepository
     lateinit var httpClient: OkHttpClient
+    lateinit var liveClient: WebSocketSessionClient
+    lateinit var syncSession: SyncSession
 
     override fun onCreate() {
         super.onCreate()
@@ -24,5 +28,9 @@ class StudentApplication : Application() {
             .build()
             .create(ApiService::class.java)
         bootstrapRepository = BootstrapRepository(api, filesDir, Dispatchers.IO)
+        // The app's scope: the live feed and the status poll are shared on it while someone watches.
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+        liveClient = WebSocketSessionClient(httpClient, api, bootstrapRepository, scope)
+        syncSession = SyncSession(liveClient, scope)
     }
 }

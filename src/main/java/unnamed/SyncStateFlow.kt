@@ -18,7 +18,7 @@ import kotlinx.coroutines.sync.withLock
 fun SyncSession.states(): Flow<SyncState> = channelFlow {
     // The endpoint is resolved once, and the receive and reconnect jobs started below all share
     // it.
-    val endpoint = ServerInfoFlow(client.server, 0).first().endpoint
+    val endpoint = ServerInfoFlow(client.registry, 0).first().endpoint
     // Unlimited capacity, so the receive, retry and reconnect jobs never suspend on send while
     // this loop is busy.
     val messages = Channel<SessionMessage>(Channel.UNLIMITED)
@@ -37,7 +37,7 @@ fun SyncSession.states(): Flow<SyncState> = channelFlow {
                     is RecordChanged, is RecordMessage -> events.tryEmit(event)
                     is VersionEvent -> {
                         events.tryEmit(event)
-                        val knownVersion = client.server.info.value?.version
+                        val knownVersion = client.registry.bootstrapFlow.value?.version
                         // A newer server version than the one known triggers a refresh
                         if (knownVersion == null || event.version > knownVersion) {
                             // Launched on the session's scope rather than this flow's, so

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.OkHttpClient
-import unnamed.Request
+import okhttp3.Request
 
 /// Polls the status endpoint and keeps a WebSocket to the gateway open, reconnecting with backoff.
 class WebSocketSessionClient(
@@ -54,12 +54,12 @@ class WebSocketSessionClient(
     suspend fun pollStatus(config: StatusPollConfig, channel: SendChannel<Any>) {
         while (true) {
             when (val result = safeCall { apiService.fetchStatus() }) {
-                is FetchSuccess -> {
+                is Success -> {
                     channel.send(StatusReceived(result.value as StatusSnapshot, clock.instant()))
                     // A success also sends a cleared error, so an earlier failure stops showing.
                     channel.send(StatusUpdate(PollStatus(null)))
                 }
-                is FetchFailure -> channel.send(StatusUpdate(PollStatus(result.error)))
+                is Failure -> channel.send(StatusUpdate(PollStatus(result.error)))
             }
             // The interval starts after each fetch ends, whatever its result, so fetches never
             // overlap.
@@ -86,7 +86,7 @@ class WebSocketSessionClient(
                     return
                 }
                 is SessionFailed -> {
-                    channel.send(StatusUpdate(Reconnecting))
+                    channel.send(StatusUpdate(Reconnecting(null)))
                     // A socket that had been open starts the backoff again from the first step.
                     val step = if (end.wasOpen) 0 else attempt
                     // Failures before any open go to steps 0, 1, 2. A failure after an open goes

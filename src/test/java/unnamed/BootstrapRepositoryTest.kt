@@ -38,7 +38,8 @@ class BootstrapRepositoryTest {
            "stops":[{"sequence":2,"offset":5,"stopId":11},{"sequence":1,"offset":0,"stopId":10}]}],
          "stops":[{"id":10,"name":"A","type":"STOP","lat":1.0,"lng":2.0},{"id":11,"name":"B","type":"STOP","lat":1.1,"lng":2.1}],
          "trips":{"name":"Term","start":"2026-09-01","end":"2027-02-12","items":[]},
-         "stopTimes":{"name":"Office","url":"u","license":"l","contact":"c"},"extra":1}
+         "stopTimes":{"name":"Office","url":"u","license":"l","contact":"c"},
+         "socketUrl":"ws://host/live","statusIntervalSeconds":30,"extra":1}
     """.trimIndent()
 
     @Test

@@ -42,9 +42,15 @@ class StartApp {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         val deadline = System.currentTimeMillis() + 10_000
-        while (activity.scope.coroutineContext[Job]!!.children.any { it.isActive } &&
+        while (activity.scope.coroutineContext[Job]!!.children.any { it.isActive && it != activity.live } &&
             System.currentTimeMillis() < deadline
         ) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        // A little longer, for the live feed's first messages.
+        val liveUntil = System.currentTimeMillis() + 2_500
+        while (System.currentTimeMillis() < liveUntil) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
