@@ -57,8 +57,8 @@ class BackendServer : Dispatcher() {
     private val ticker = Executors.newSingleThreadScheduledExecutor()
     private val feeds = ConcurrentHashMap.newKeySet<WebSocket>()
 
-    /** Drops every open live feed without a close, as a lost connection would. */
-    fun dropLiveFeeds() = feeds.forEach { it.cancel() }
+    /** Closes every open live feed as going away (1001), as a restarting server does. */
+    fun dropLiveFeeds() = feeds.forEach { it.close(1001, "restarting") }
 
     fun start() {
         server.dispatcher = this

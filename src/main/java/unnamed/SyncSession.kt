@@ -8,7 +8,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flow
 
 /**
  * The live sync: [states] folds what [client]'s socket reports into a [SyncState]; the feed's
@@ -80,8 +82,9 @@ class SyncSession(val client: WebSocketSessionClient, val scope: CoroutineScope)
     private fun entryOf(bus: VehicleDto, at: Instant) = Entry(bus.id, at, bus.tripId, GeoPoint(bus.lat, bus.lng))
 }
 
-/** The bootstrap once there is one: the live sync's server info (its [ScheduleData.endpoint] and version). */
-class ServerInfoFlow(registry: BootstrapRepository, kind: Int) : Flow<ScheduleData> by registry.bootstrapFlow.filterNotNull()
+/** The bootstrap (read from the cache first) once there is one: the live sync's server info, its endpoint and version. */
+class ServerInfoFlow(registry: BootstrapRepository, kind: Int) :
+    Flow<ScheduleData> by flow({ registry.load(); emitAll(registry.bootstrapFlow.filterNotNull()) })
 
 /** The live state: the connection, and the trips and buses it reported. */
 data class SyncState(val connection: ConnectionState = Connecting, val data: SyncData = SyncData())
