@@ -6,4 +6,9 @@ public final class Checks {
     public static void fail(String message) {
         throw new IllegalStateException(message);
     }
+
+    /** kotlin's Intrinsics.areEqual: equals that allows nulls. */
+    public static boolean areEqual(Object first, Object second) {
+        return Objects2.areEqual(first, second);
+    }
 }

@@ -6,12 +6,12 @@ package unnamed;
  */
 final class NodeKey extends NodeElement {
     public final TextStyleSpec style;
-    public final boolean enabled;
+    public final int enabled;
     public final int lineCount;
 
     public NodeKey(TextStyleSpec style, int enabledFlag, int lineCount) {
         this.style = style;
-        this.enabled = enabledFlag != 0;
+        this.enabled = enabledFlag;
         this.lineCount = lineCount;
     }
 
@@ -37,7 +37,7 @@ final class NodeKey extends NodeElement {
 
     @Override
     public final int hashCode() {
-        return ((this.style.hashCode() * 31) + (this.enabled ? 1 : 0)) * 31 + this.lineCount;
+        return ((this.style.hashCode() * 31) + this.enabled) * 31 + this.lineCount;
     }
 
     @Override

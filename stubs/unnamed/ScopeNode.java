@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.View;
+
+/** Stand-in for Compose foundation's BringIntoViewRequesterNode: a node that its requester knows. */
+public final class ScopeNode extends gd2 {
+    public ox requester;
+
+    /** An attached node joins its requester's nodes. */
+    @Override
+    public void attach(View view) {
+        super.attach(view);
+        if (requester != null) {
+            requester.a.b(this);
+        }
+    }
+}
