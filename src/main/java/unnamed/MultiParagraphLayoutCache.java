@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 import java.util.List;
 import java.util.Objects;
 
@@ -172,7 +174,7 @@ public final class MultiParagraphLayoutCache {
         if (paragraphs == null || layoutDirection != this.layoutDirection || paragraphs.isStale()) {
             this.layoutDirection = layoutDirection;
             final AnnotatedText text = this.text;
-            final TextStyleSpec resolved = StyleResolver.resolve(this.constraints, layoutDirection);
+            final TextStyleSpec resolved = StyleResolver.resolveDefaults(this.constraints, layoutDirection);
             final Density density = this.density;
             density.getClass();
             final FontResolver style = this.style;

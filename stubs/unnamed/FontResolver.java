@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.graphics.Typeface;
+
+/** Stand-in for Compose UI's FontFamily.Resolver: the Android typeface that text is set in. */
+public final class FontResolver {
+    public final Typeface typeface;
+
+    public FontResolver(Typeface typeface) {
+        this.typeface = typeface;
+    }
+}
