@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Recomposition entry for VersionRow.show. It replays the captured arguments with the composer it
  * is given.
