@@ -1,18 +1,15 @@
 package unnamed;
 
 import android.view.View;
+import com.schoolbusnow.student.R;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 /**
  * Stand-in for Compose UI's ModifierNodeElement: an element that makes (g) and updates (h) a node,
  * which here lives on the element's View from one composition to the next.
  */
 public abstract class ld2 extends ViewModifier {
-    /** The last element of each kind set on a View, which hands its node on to the next. */
-    private static final Map<View, Map<Class<?>, ld2>> lastOnView = new WeakHashMap<>();
-
     /** The node this element made or took over when it was set on its View. */
     public gd2 node;
 
@@ -28,7 +25,13 @@ public abstract class ld2 extends ViewModifier {
      */
     @Override
     public final void applyTo(View view) {
-        ld2 previous = lastOnView.computeIfAbsent(view, key -> new HashMap<>()).put(getClass(), this);
+        // The View keeps the last element of each kind set on it, which hands its node on.
+        Map<Class<?>, ld2> lastOnView = (Map<Class<?>, ld2>) view.getTag(R.id.modifier_nodes);
+        if (lastOnView == null) {
+            lastOnView = new HashMap<>();
+            view.setTag(R.id.modifier_nodes, lastOnView);
+        }
+        ld2 previous = lastOnView.put(getClass(), this);
         if (previous == null) {
             node = g();
             node.attach(view);
