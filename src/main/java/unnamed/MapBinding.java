@@ -1,14 +1,15 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
 import com.naver.maps.map.NaverMap;
 
 public final class MapBinding implements l72 {
     public final NaverMap map;
     public final t72 cameraListener;
     public final v72 touchListener;
-    public vn0 density;
-    public lt1 layoutDirection;
-    public f10 mapConfig;
+    public Density density;
+    public LayoutDirection layoutDirection;
+    public MapConfig mapConfig;
 
     /**
      * All four arguments are null-checked by getClass() before any is stored. mapConfig is
@@ -16,9 +17,9 @@ public final class MapBinding implements l72 {
      */
     public MapBinding(
             NaverMap map,
-            f10 mapConfig,
-            vn0 density,
-            lt1 layoutDirection
+            MapConfig mapConfig,
+            Density density,
+            LayoutDirection layoutDirection
     ) {
         map.getClass();
         mapConfig.getClass();

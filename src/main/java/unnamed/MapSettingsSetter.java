@@ -5,8 +5,10 @@ import com.naver.maps.map.NaverMap;
 
 import java.util.Locale;
 
+import kotlin.Unit;
+
 /**
- * The kind selects one map setting. The first argument must always be a MapSettingsScope, and the
+ * The kind selects one map setting. The first argument must always be a MapBinding, and the
  * second argument's type depends on kind: Float, Boolean, Number, Padding, MapType or Locale. A
  * wrong type throws a ClassCastException.
  */
@@ -24,117 +26,117 @@ public final class MapSettingsSetter implements BinaryOperation {
         Unit unit = Unit.INSTANCE;
         switch(this.kind) {
             case 0: {
-                MapSettingsScope scope = (MapSettingsScope)first;
+                MapBinding scope = (MapBinding)first;
                 float dp = ((FloatValue)second).value;
                 // The getClass call only forces a NullPointerException on a null scope.
                 scope.getClass();
                 Density density = scope.density;
                 // The value arrives in dp and is stored in pixels using the scope's density.
-                this.map.c.c = density.toPx(dp);
+                this.map.c.settingMode = density.toPx(dp);
                 return unit;
             }
             case 1: {
-                MapSettingsScope scope = (MapSettingsScope)first;
+                MapBinding scope = (MapBinding)first;
                 boolean enabled = ((Boolean)second).booleanValue();
                 scope.getClass();
-                this.map.c.d = enabled;
+                this.map.c.firstSettingEnabled = enabled;
                 return unit;
             }
             case 2: {
-                MapSettingsScope scope = (MapSettingsScope)first;
+                MapBinding scope = (MapBinding)first;
                 boolean enabled = ((Boolean)second).booleanValue();
                 scope.getClass();
-                this.map.c.e = enabled;
+                this.map.c.secondSettingEnabled = enabled;
                 return unit;
             }
             case 3: {
-                MapSettingsScope scope = (MapSettingsScope)first;
+                MapBinding scope = (MapBinding)first;
                 boolean enabled = ((Boolean)second).booleanValue();
                 scope.getClass();
-                this.map.c.f = enabled;
+                this.map.c.thirdSettingEnabled = enabled;
                 return unit;
             }
             case 4: {
-                MapSettingsScope scope = (MapSettingsScope)first;
+                MapBinding scope = (MapBinding)first;
                 boolean enabled = ((Boolean)second).booleanValue();
                 scope.getClass();
-                this.map.c.g = enabled;
+                this.map.c.fourthSettingEnabled = enabled;
                 return unit;
             }
             case 5: {
-                MapSettingsScope scope = (MapSettingsScope)first;
+                MapBinding scope = (MapBinding)first;
                 boolean enabled = ((Boolean)second).booleanValue();
                 scope.getClass();
-                this.map.c.h = enabled;
+                this.map.c.fifthSettingEnabled = enabled;
                 return unit;
             }
             case 6: {
-                MapSettingsScope scope = (MapSettingsScope)first;
+                MapBinding scope = (MapBinding)first;
                 // Taking a Number lets any boxed numeric type be passed, and it is narrowed to
                 // float.
                 float amount = ((Number)second).floatValue();
                 scope.getClass();
-                this.map.c.i = amount;
+                this.map.c.smallFactor = amount;
                 return unit;
             }
             case 7: {
-                MapSettingsScope scope = (MapSettingsScope)first;
+                MapBinding scope = (MapBinding)first;
                 float amount = ((Number)second).floatValue();
                 scope.getClass();
-                this.map.c.j = amount;
+                this.map.c.mediumFactor = amount;
                 return unit;
             }
             case 8: {
-                MapSettingsScope scope = (MapSettingsScope)first;
+                MapBinding scope = (MapBinding)first;
                 float amount = ((Number)second).floatValue();
                 scope.getClass();
-                this.map.c.k = amount;
+                this.map.c.largeFactor = amount;
                 return unit;
             }
             case 9: {
-                MapSettingsScope scope = (MapSettingsScope)first;
+                MapBinding scope = (MapBinding)first;
                 boolean enabled = ((Boolean)second).booleanValue();
                 scope.getClass();
-                this.map.c.a(enabled);
+                this.map.c.setPrimaryControlVisible(enabled);
                 return unit;
             }
             case 10: {
-                MapSettingsScope scope = (MapSettingsScope)first;
+                MapBinding scope = (MapBinding)first;
                 boolean enabled = ((Boolean)second).booleanValue();
                 scope.getClass();
-                this.map.c.f(enabled);
+                this.map.c.setScaleVisible(enabled);
                 return unit;
             }
             case 11: {
-                MapSettingsScope scope = (MapSettingsScope)first;
+                MapBinding scope = (MapBinding)first;
                 boolean enabled = ((Boolean)second).booleanValue();
                 scope.getClass();
-                this.map.c.g(enabled);
+                this.map.c.setZoomVisible(enabled);
                 return unit;
             }
             case 12: {
-                MapSettingsScope scope = (MapSettingsScope)first;
+                MapBinding scope = (MapBinding)first;
                 boolean enabled = ((Boolean)second).booleanValue();
                 scope.getClass();
-                this.map.c.b(enabled);
+                this.map.c.setSecondaryControlVisible(enabled);
                 return unit;
             }
             case 13: {
-                MapSettingsScope scope = (MapSettingsScope)first;
+                MapBinding scope = (MapBinding)first;
                 boolean enabled = ((Boolean)second).booleanValue();
                 scope.getClass();
-                this.map.c.c(enabled);
+                this.map.c.setTertiaryControlVisible(enabled);
                 return unit;
             }
             case 14: {
-                MapSettingsScope scope = (MapSettingsScope)first;
+                MapBinding scope = (MapBinding)first;
                 boolean enabled = ((Boolean)second).booleanValue();
                 scope.getClass();
                 MapControlsController settings = this.map.c;
                 // The flag is stored even when no controls view is attached, and it is pushed to
                 // the view only if one exists.
-                settings.r = enabled;
-                MapControlsView controlsView = settings.b;
+                settings.sixthSettingEnabled = enabled;
+                MapControlsView controlsView = settings.controlsView;
                 if(controlsView != null) {
                     controlsView.l.setLogoClickEnabled(enabled);
                 }
@@ -142,32 +144,32 @@ public final class MapSettingsSetter implements BinaryOperation {
                 return unit;
             }
             case 15: {
-                MapSettingsScope scope = (MapSettingsScope)first;
+                MapBinding scope = (MapBinding)first;
                 int value = ((Number)second).intValue();
                 scope.getClass();
-                this.map.c.d(value);
+                this.map.c.setControlGravity(value);
                 return unit;
             }
             case 16: {
-                MapSettingsScope scope = (MapSettingsScope)first;
+                MapBinding scope = (MapBinding)first;
                 Padding padding = (Padding)second;
                 scope.getClass();
                 padding.getClass();
                 Density density = scope.density;
-                // Left and right are resolved with scope.zoom, while top and bottom are not. Each
+                // Left and right are resolved with scope.layoutDirection, while top and bottom are not. Each
                 // side is converted to pixels separately.
-                this.map.c.e(density.toPx(padding.left(scope.zoom)), density.toPx(padding.top()), density.toPx(padding.right(scope.zoom)), density.toPx(padding.bottom()));
+                this.map.c.setControlMargins(density.toPx(padding.left(scope.layoutDirection)), density.toPx(padding.top()), density.toPx(padding.right(scope.layoutDirection)), density.toPx(padding.bottom()));
                 return unit;
             }
             case 17: {
-                MapSettingsScope scope = (MapSettingsScope)first;
+                MapBinding scope = (MapBinding)first;
                 int value = ((Number)second).intValue();
                 scope.getClass();
                 this.map.u(value);
                 return unit;
             }
             case 18: {
-                MapSettingsScope scope = (MapSettingsScope)first;
+                MapBinding scope = (MapBinding)first;
                 boolean enabled = ((Boolean)second).booleanValue();
                 scope.getClass();
                 this.map.g.c(enabled);
@@ -176,7 +178,7 @@ public final class MapSettingsSetter implements BinaryOperation {
                 return unit;
             }
             case 19: {
-                MapSettingsScope scope = (MapSettingsScope)first;
+                MapBinding scope = (MapBinding)first;
                 MapType mapType = (MapType)second;
                 scope.getClass();
                 mapType.getClass();
@@ -184,7 +186,7 @@ public final class MapSettingsSetter implements BinaryOperation {
                 return unit;
             }
             case 20: {
-                MapSettingsScope scope = (MapSettingsScope)first;
+                MapBinding scope = (MapBinding)first;
                 boolean enabled = ((Boolean)second).booleanValue();
                 scope.getClass();
                 // Cases 20 to 25 toggle map layers by these exact string names.
@@ -192,56 +194,56 @@ public final class MapSettingsSetter implements BinaryOperation {
                 return unit;
             }
             case 21: {
-                MapSettingsScope scope = (MapSettingsScope)first;
+                MapBinding scope = (MapBinding)first;
                 boolean enabled = ((Boolean)second).booleanValue();
                 scope.getClass();
                 this.map.w("transit", enabled);
                 return unit;
             }
             case 22: {
-                MapSettingsScope scope = (MapSettingsScope)first;
+                MapBinding scope = (MapBinding)first;
                 boolean enabled = ((Boolean)second).booleanValue();
                 scope.getClass();
                 this.map.w("bike", enabled);
                 return unit;
             }
             case 23: {
-                MapSettingsScope scope = (MapSettingsScope)first;
+                MapBinding scope = (MapBinding)first;
                 boolean enabled = ((Boolean)second).booleanValue();
                 scope.getClass();
                 this.map.w("ctt", enabled);
                 return unit;
             }
             case 24: {
-                MapSettingsScope scope = (MapSettingsScope)first;
+                MapBinding scope = (MapBinding)first;
                 boolean enabled = ((Boolean)second).booleanValue();
                 scope.getClass();
                 this.map.w("landparcel", enabled);
                 return unit;
             }
             case 25: {
-                MapSettingsScope scope = (MapSettingsScope)first;
+                MapBinding scope = (MapBinding)first;
                 boolean enabled = ((Boolean)second).booleanValue();
                 scope.getClass();
                 this.map.w("mountain", enabled);
                 return unit;
             }
             case 26: {
-                MapSettingsScope scope = (MapSettingsScope)first;
+                MapBinding scope = (MapBinding)first;
                 boolean enabled = ((Boolean)second).booleanValue();
                 scope.getClass();
                 this.map.y(enabled);
                 return unit;
             }
             case 27: {
-                MapSettingsScope scope = (MapSettingsScope)first;
+                MapBinding scope = (MapBinding)first;
                 boolean enabled = ((Boolean)second).booleanValue();
                 scope.getClass();
                 this.map.B(enabled);
                 return unit;
             }
             case 28: {
-                MapSettingsScope scope = (MapSettingsScope)first;
+                MapBinding scope = (MapBinding)first;
                 float amount = ((Number)second).floatValue();
                 scope.getClass();
                 this.map.s(amount);
@@ -250,7 +252,7 @@ public final class MapSettingsSetter implements BinaryOperation {
             // Every kind not listed above, including any value over 28, lands here and expects a
             // Locale.
             default: {
-                MapSettingsScope scope = (MapSettingsScope)first;
+                MapBinding scope = (MapBinding)first;
                 Locale locale = (Locale)second;
                 scope.getClass();
                 this.map.z(locale);

@@ -1,0 +1,81 @@
+package com.naver.maps.map;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.PointF;
+import android.view.MotionEvent;
+import android.widget.FrameLayout;
+import com.naver.maps.geometry.LatLng;
+import com.naver.maps.map.overlay.Overlay;
+import java.util.ArrayList;
+import java.util.Comparator;
+
+/**
+ * Stand-in for the NAVER Maps SDK's MapView: a plain View that draws its map's overlays over a
+ * plain background, in a flat projection of latitude and longitude around the camera, and hands a
+ * tap to the topmost overlay under it.
+ */
+public final class MapView extends FrameLayout {
+    /** The map's controls (compass, zoom, scale bar, logo...). */
+    public final MapControlsView controls;
+    /** The map this view shows. */
+    public final NaverMap map;
+
+    public MapView(Context context) {
+        super(context);
+        setWillNotDraw(false);
+        controls = new MapControlsView(context);
+        addView(controls, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        map = new NaverMap(this, controls);
+        controls.m = map;
+    }
+
+    /** Pixels per degree at the camera's zoom: 256 pixels span the world at zoom 0. */
+    private double scale() {
+        return 256.0 * Math.pow(2.0, map.camera.zoom) / 360.0;
+    }
+
+    /** Where point is drawn on this view. */
+    public PointF toScreen(LatLng point) {
+        LatLng centre = map.camera.target;
+        double scale = scale();
+        return new PointF((float) (getWidth() / 2.0 + (point.longitude - centre.longitude) * scale),
+                (float) (getHeight() / 2.0 - (point.latitude - centre.latitude) * scale));
+    }
+
+    /** The visible overlays, bottom first. */
+    private ArrayList<Overlay> drawOrder() {
+        ArrayList<Overlay> shown = new ArrayList<>();
+        for (Overlay overlay : map.overlays) {
+            if (overlay.visible) {
+                shown.add(overlay);
+            }
+        }
+        shown.sort(Comparator.comparingInt((Overlay overlay) -> overlay.globalZIndex).thenComparingInt(overlay -> overlay.zIndex));
+        return shown;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        canvas.drawColor(map.backgroundColor);
+        for (Overlay overlay : drawOrder()) {
+            overlay.draw(canvas, this);
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() != MotionEvent.ACTION_UP) {
+            return true;
+        }
+        ArrayList<Overlay> shown = drawOrder();
+        for (int index = shown.size() - 1; index >= 0; index--) {
+            Overlay overlay = shown.get(index);
+            if (overlay.onClickListener != null && overlay.contains(event.getX(), event.getY(), this)
+                    && overlay.onClickListener.onClick(overlay)) {
+                return true;
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,10 @@
+package com.naver.maps.map.widget;
+
+import android.content.Context;
+
+/** Stand-in for the NAVER Maps SDK's LocationButtonView. */
+public final class LocationButtonView extends MapWidget {
+    public LocationButtonView(Context context) {
+        super(context, "◎");
+    }
+}

@@ -1,0 +1,25 @@
+package com.naver.maps.map.widget;
+
+import android.content.Context;
+import com.naver.maps.map.NaverMap;
+
+/** Stand-in for the NAVER Maps SDK's ZoomControlView; its bound map and refresh keep the SDK's letters. */
+public final class ZoomControlView extends MapWidget {
+    /** The bound map, or null. */
+    public NaverMap m;
+
+    public ZoomControlView(Context context) {
+        super(context, "+ −");
+    }
+
+    @Override
+    public void setMap(NaverMap map) {
+        m = map;
+        super.setMap(map);
+    }
+
+    /** Redraws the control for the map's camera. */
+    public void c(NaverMap map) {
+        refresh(map);
+    }
+}

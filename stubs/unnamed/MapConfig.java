@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.naver.maps.map.CameraPosition;
+import com.naver.maps.map.NaverMap;
+
+/** Stand-in for naver-map-compose's CameraPositionState: the camera of at most one map, followed as it moves. */
+public final class MapConfig {
+    /** The camera position, which the map is moved to when it is bound and follows it after. */
+    public CameraPosition position;
+    /** Whether the camera is moving. */
+    public boolean isMoving;
+    /** The map the state is bound to, or null. */
+    public NaverMap map;
+
+    public MapConfig(CameraPosition position) {
+        this.position = position;
+    }
+
+    /** Binds the state to map (null unbinds); a map that gets the state is moved to its position. */
+    public void c(NaverMap map) {
+        if (this.map != null && map != null && this.map != map) {
+            throw new IllegalStateException("CameraPositionState may only be associated with one NaverMap at a time");
+        }
+        this.map = map;
+        if (map == null) {
+            isMoving = false;
+        } else {
+            map.moveCamera(position);
+        }
+    }
+}
