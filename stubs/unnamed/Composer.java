@@ -364,8 +364,13 @@ public class Composer {
         beginChildren(group.node);
     }
 
-    /** Takes up the node that this node group made before; its children follow. */
+    /** Takes up the node that this node group made before; its children follow (an applier's node has none). */
     public final void useNode() {
+        if (applier != null) {
+            appliedNode = ((AppliedNode) rememberedValue()).node;
+            readSlot = -1;
+            return;
+        }
         beginChildren(group.node);
     }
 
@@ -409,5 +414,61 @@ public class Composer {
                 container.addView(child);
             }
         }
+    }
+
+    /** The applier of a composition whose nodes are not Views (a map's), else null. */
+    public ComposerNode applier;
+    private Object appliedNode;
+
+    /** An applier's node, kept in its group's first slot: put into the applier after the pass that made it, taken out when forgotten. */
+    static final class AppliedNode implements RememberObserver {
+        final ComposerNode applier;
+        final Object node;
+
+        AppliedNode(ComposerNode applier, Object node) {
+            this.applier = applier;
+            this.node = node;
+        }
+
+        @Override
+        public void onRemembered() {
+            applier.insert(node);
+        }
+
+        @Override
+        public void onForgotten() {
+            applier.remove(node);
+        }
+
+        @Override
+        public void onAbandoned() {
+        }
+    }
+
+    /** Whether unchanged groups may be skipped: never, as every pass runs the whole content. */
+    public final boolean getSkipping() {
+        return false;
+    }
+
+    /** Starts the group of an applier's node; createNode or useNode follows, and endGroup(true) closes it. */
+    public final void startNode() {
+        start(125);
+    }
+
+    /** Makes the applier's node of a new node group. */
+    public final void createNode(Effect2 factory) {
+        appliedNode = factory.invoke();
+        readSlot = -1;
+        updateRememberedValue(new AppliedNode(applier, appliedNode));
+    }
+
+    /** Sets value on the current applier's node through block. */
+    public final void updateNode(BinaryOperation block, Object value) {
+        block.invoke(appliedNode, value);
+    }
+
+    /** Ends a group (with isNode, an applier's node group). */
+    public final void endGroup(boolean isNode) {
+        end();
     }
 }

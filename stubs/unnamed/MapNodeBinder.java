@@ -10,6 +10,25 @@ public final class MapNodeBinder {
         }
     }
 
+    /** Sets value on the current applier's node through block when it differs from the one set last; a new node has it from its factory (Updater.update). */
+    public static void setStatic(BinaryOperation block, Composer composer, Object value) {
+        if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), value)) {
+            boolean inserting = composer.inserting;
+            composer.updateRememberedValue(value);
+            if (!inserting) {
+                composer.updateNode(block, value);
+            }
+        }
+    }
+
+    /** Sets value on the current applier's node through block when the node is new or value differs from the one set last (Updater.set). */
+    public static void setUpdate(BinaryOperation block, Composer composer, Object value) {
+        if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), value)) {
+            composer.updateRememberedValue(value);
+            composer.updateNode(block, value);
+        }
+    }
+
     private MapNodeBinder() {
     }
 }

@@ -1,8 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.unit.LayoutDirection;
 import com.naver.maps.map.NaverMap;
 
 import java.util.Locale;
+
+import kotlin.Unit;
 
 /**
  * Composable body that reads the state holders, emits one map node, binds every map property to it
@@ -163,10 +167,10 @@ public final class MapOptionsComposable implements BinaryOperation {
          // the applier was read, so the two calls must stay in this order.
          composer.endGroup(true);
          composer.endGroup(false);
-         Placeholder.emit(0, composer);
+         MapClickListenerUpdater.emit(0, composer);
          // The config is read from state again here and provided to the content, so content sees
          // the current source value.
-         MapContent.setContent(MapConfigProvider.INSTANCE.provide((MapConfig)this.mapSourceState.getValue()), (BinaryOperation)this.contentFactory.getValue(), composer, 8);
+         CompositionLocals.setContent(MapConfigProvider.INSTANCE.provide((MapConfig)this.mapSourceState.getValue()), (BinaryOperation)this.contentFactory.getValue(), composer, 8);
       }
 
       return Unit.INSTANCE;
