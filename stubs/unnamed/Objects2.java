@@ -19,4 +19,13 @@ public final class Objects2 {
     public static boolean equals(Object first, Object second) {
         return areEqual(first, second);
     }
+
+    /** The dp lengths of a dash pattern in whole pixels (naver-map-compose's toIntArrayWith). */
+    public static int[] toPixelPattern(FloatValue[] pattern, Density density) {
+        int[] pixels = new int[pattern.length];
+        for (int index = 0; index < pattern.length; index++) {
+            pixels[index] = density.toPx(pattern[index].value);
+        }
+        return pixels;
+    }
 }

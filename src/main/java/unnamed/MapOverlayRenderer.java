@@ -2,6 +2,8 @@ package unnamed;
 
 import com.naver.maps.map.overlay.OverlayImage;
 
+import kotlin.Unit;
+
 /**
  * Restart block for a recomposition. It replays OverlayDrawer.draw with every captured argument.
  */
@@ -81,11 +83,11 @@ public final class MapOverlayRenderer implements BinaryOperation {
         ((Integer)second).getClass();
         // Bit 0 is forced on the first flag word so the replayed call is not skipped. The other
         // words are adjusted without it.
-        int flags = SizeFlags.updateChangedFlags(this.changed | 1);
-        int flags1 = SizeFlags.updateChangedFlags(this.changed1);
-        int flags2 = SizeFlags.updateChangedFlags(this.changed2);
-        int flags3 = SizeFlags.updateChangedFlags(this.changed3);
-        int flags4 = SizeFlags.updateChangedFlags(this.changed4);
+        int flags = ComposeFlags.updateChangedFlags(this.changed | 1);
+        int flags1 = ComposeFlags.updateChangedFlags(this.changed1);
+        int flags2 = ComposeFlags.updateChangedFlags(this.changed2);
+        int flags3 = ComposeFlags.updateChangedFlags(this.changed3);
+        int flags4 = ComposeFlags.updateChangedFlags(this.changed4);
         OverlayDrawer.draw(this.position, this.icon, this.tint, this.width, this.height, this.anchor, this.text, this.textSize, this.textColor, this.haloColor, this.minZoom, this.maxZoom, this.secondaryTextSize, this.secondaryTextColor, this.secondaryHaloColor, this.spacing, this.alignments, this.alpha, this.angle, this.flat, this.perspective, this.forceShow, this.depth, this.visible, this.tag, this.order, this.content, composer, flags, flags1, flags2, flags3, flags4);
         return Unit.INSTANCE;
     }

@@ -79,9 +79,9 @@ public final class MarkerOverlayFactory implements Effect2 {
     }
 
     @Override
-    public final Object toOverlay() {
+    public final Object invoke() {
         MapHolder mapHolder = this.mapHolder;
-        // Without a holder or map, nothing is created and null is returned after a warning.
+        // Without a holder or map, nothing is created: warn fails.
         if (mapHolder == null || mapHolder.map == null) {
             Logger3.warn("Error adding Marker");
             return null;

@@ -41,10 +41,10 @@ public final class PolylineOverlayFactory implements Effect2 {
     }
 
     /**
-     * Returns null, after logging, when the map is not ready, so no overlay is created.
+     * Fails when the map is not ready, so no overlay is created.
      */
     @Override
-    public final Object create() {
+    public final Object invoke() {
         MapHolder holder = this.holder;
         NaverMap m = holder.map;
         if (m != null) {
@@ -54,7 +54,7 @@ public final class PolylineOverlayFactory implements Effect2 {
             // Width and dash pattern are stored in density-independent units and converted to
             // pixels with the current density.
             overlay.setWidth(this.density.toPx(this.width));
-            overlay.setColor(Serializations.toColorInt(this.color));
+            overlay.setColor(ColorConversions.toArgb(this.color));
             int[] arr = Objects2.toPixelPattern(this.pattern, this.density);
             // The overlay receives its own copy of the pixel pattern.
             overlay.setPattern(Arrays.copyOf(arr, arr.length));

@@ -7,8 +7,12 @@ import com.naver.maps.geometry.LatLng
 import com.naver.maps.map.CameraPosition
 import com.naver.maps.map.MapView
 import java.util.Locale
+import android.view.MotionEvent
+import com.naver.maps.map.overlay.Marker
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -57,5 +61,57 @@ class MapTest {
         assertEquals("Satellite", map.mapType)
         map.moveCamera(CameraPosition(LatLng(37.6, 127.1), 16.0))
         assertEquals(12.0, camera.position.zoom, 0.0)
+    }
+
+    private fun tap(x: Float, y: Float) {
+        mapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    @Test
+    fun overlaysDrawTheirStateAndTakeTaps() {
+        mapView.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        mapView.layout(0, 0, 800, 600)
+        mapView.map.moveCamera(CameraPosition(LatLng(37.5, 127.0), 15.0))
+        val state = MarkerPosition(LatLng(37.5, 127.0))
+        val taps = mutableListOf<Any?>()
+        val onClick = ComposableFunction<Any?, Any?> { taps += it; true }
+        val half = java.lang.Float.floatToRawIntBits(0.5f).toLong()
+        compose { c ->
+            OverlayDrawer.draw(
+                state, Marker.f, 0L, 20f, 20f, (half shl 32) or half, "Main gate", 0L, 0L, 0L, 0.0, 21.0, 0L, 0L, 0L, 21.0, null,
+                1f, 0f, false, true, false, 21.0, true, 0, 5, onClick, c, 0, 0, 0, 0, 0,
+            )
+        }
+        val marker = mapView.map.overlays.single() as Marker
+        assertEquals("Main gate", marker.captionText)
+        tap(400f, 300f)
+        assertSame(marker, taps.single())
+
+        // The marker's state moves the same marker, through its restart block.
+        state.source.value = LatLng(37.5, 127.001)
+        idle()
+        assertSame(marker, mapView.map.overlays.single())
+        assertEquals(127.001, marker.position.longitude, 0.0)
+        tap(400f, 300f)
+        assertEquals(1, taps.size)
+
+        val holder = host.composition.composer.applier as MapHolder
+        val lineTaps = mutableListOf<Any?>()
+        val line = PolylineOverlayFactory(
+            holder, ComposableFunction<Any?, Any?> { lineTaps += it; true }, Density(2f), arrayListOf(LatLng(37.5, 126.99), LatLng(37.5, 127.01)),
+            0xFF112233L shl 32, arrayOf(FloatValue(10f), FloatValue(6f)), CapType.Round, JoinType.Round, true, false, 21.0, true, 0, 4f,
+        ).invoke() as OverlayHandle
+        holder.insert(line)
+        assertEquals(0xFF112233.toInt(), line.overlay.color)
+        assertEquals(8, line.overlay.width)
+        assertArrayEquals(intArrayOf(20, 12), line.overlay.pattern)
+        tap(300f, 302f)
+        assertSame(line.overlay, lineTaps.single())
+
+        assertThrows(IllegalStateException::class.java) {
+            PolylineOverlayFactory(
+                MapHolder(null), null, Density(1f), arrayListOf<LatLng>(), 0L, arrayOf(), CapType.Butt, JoinType.Bevel, true, false, 21.0, true, 0, 1f,
+            ).invoke()
+        }
     }
 }
