@@ -22,4 +22,9 @@ public final class CollectionSizes {
             }
         };
     }
+
+    /** The size of a collection, else defaultSize (kotlin's collectionSizeOrDefault). */
+    public static int sizeOrDefault(Iterable<?> iterable, int defaultSize) {
+        return iterable instanceof java.util.Collection ? ((java.util.Collection<?>) iterable).size() : defaultSize;
+    }
 }

@@ -9,15 +9,21 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class CameraFitter extends StateMachine implements BinaryOperation {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class CameraFitter extends StateMachine implements BinaryOperation<Object, Object, Object> {
 	public final int padding;
 	public final MapState state;
-	public final MapHolder mapHolder;
+	public final KakaoMapHolder mapHolder;
 
 	/**
 	 * Captures map state, padding and map holder. create copies them onto a new continuation.
 	 */
-	public CameraFitter(MapState state, int padding, MapHolder mapHolder, sf0 continuation) {
+	public CameraFitter(MapState state, int padding, KakaoMapHolder mapHolder, Continuation continuation) {
 		super(2, continuation);
 		this.state = state;
 		this.padding = padding;
@@ -26,29 +32,29 @@ public final class CameraFitter extends StateMachine implements BinaryOperation 
 
 	@Override
 	public final Object invoke(Object o, Object o1) {
-		CameraFitter fitter = (CameraFitter)create((sf0)o1, (DensityScope)o);
-		we4 unit = we4.a;
+		CameraFitter fitter = (CameraFitter)create((Continuation)o1, (CoroutineScope)o);
+		Unit unit = Unit.INSTANCE;
 		// invoke runs the body immediately and returns unit.
 		fitter.invokeSuspend(unit);
 		return unit;
 	}
 
 	@Override
-	public final sf0 create(sf0 continuation, Object obj) {
+	public final Continuation create(Continuation continuation, Object obj) {
 		int p = this.padding;
-		MapHolder h = this.mapHolder;
+		KakaoMapHolder h = this.mapHolder;
 		return new CameraFitter(this.state, p, h, continuation);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object result) {
-		ResultUtils.checkResult(result);
+		ResultKt.throwOnFailure(result);
 		List points = this.state.points;
 		// With no points the camera is left where it is.
 		if (!points.isEmpty()) {
 			CameraUpdate update;
 			if (points.size() == 1) {
-				GeoPoint point = (GeoPoint) ListUtils.first(points);
+				GeoPoint point = (GeoPoint) CollectionsKt.first(points);
 				LatLng latlng = ArrivalFormatter.toLatLng(point);
 				// A single point centres the map at zoom level 15, because there is no extent to
 				// fit.
@@ -69,7 +75,7 @@ public final class CameraFitter extends StateMachine implements BinaryOperation 
 				update = CameraUpdateFactory.fitMapPoints(array, this.padding);
 			}
 
-			MapHolder holder = this.mapHolder;
+			KakaoMapHolder holder = this.mapHolder;
 			com.kakao.vectormap.KakaoMap map = holder.map;
 			// The camera move is animated over 500 ms. mapHolder.map must be set whenever points
 			// is non-empty.
@@ -77,6 +83,6 @@ public final class CameraFitter extends StateMachine implements BinaryOperation 
 			map.moveCamera(update, animation);
 		}
 
-		return we4.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -3,6 +3,7 @@ package unnamed
 import android.os.Looper
 import android.view.View
 import androidx.compose.runtime.mutableStateOf
+import com.kakao.vectormap.KakaoMap
 import com.naver.maps.geometry.LatLng
 import com.naver.maps.map.CameraPosition
 import com.naver.maps.map.MapView
@@ -13,6 +14,10 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -113,5 +118,30 @@ class MapTest {
                 MapHolder(null), null, Density(1f), arrayListOf<LatLng>(), 0L, arrayOf(), CapType.Butt, JoinType.Bevel, true, false, 21.0, true, 0, 1f,
             ).invoke()
         }
+    }
+
+    @Test
+    fun cameraFitCoversThePoints() {
+        val view = View(context).apply { layout(0, 0, 800, 600) }
+        val holder = KakaoMapHolder().apply { map = KakaoMap(view) }
+        fun fit(vararg points: GeoPoint) = CameraFitter(MapState(points.toList()), 40, holder, null)
+            .invoke(CoroutineScope(EmptyCoroutineContext), Continuation<Any?>(EmptyCoroutineContext) {})
+        val map = holder.map!!
+
+        val points = arrayOf(GeoPoint(37.50, 127.00), GeoPoint(37.52, 127.05), GeoPoint(37.49, 127.02))
+        fit(*points)
+        fun onScreen(zoom: Int) = points.all {
+            val x = 400 + (it.longitude - map.target.longitude) * KakaoMap.scale(zoom)
+            val y = 300 - (it.latitude - map.target.latitude) * KakaoMap.scale(zoom)
+            x in 40.0..760.0 && y in 40.0..560.0
+        }
+        assertTrue(onScreen(map.zoomLevel))
+        assertTrue(!onScreen(map.zoomLevel + 1))
+
+        fit(GeoPoint(37.6, 127.1))
+        assertEquals(127.1, map.target.longitude, 0.0)
+        assertEquals(15, map.zoomLevel)
+        fit()
+        assertEquals(127.1, map.target.longitude, 0.0)
     }
 }

@@ -1,0 +1,32 @@
+package com.kakao.vectormap;
+
+import android.view.View;
+import com.kakao.vectormap.camera.CameraAnimation;
+import com.kakao.vectormap.camera.CameraUpdate;
+
+/**
+ * Stand-in for the Kakao Maps SDK's KakaoMap: keeps the camera of one view, in the SDK's whole
+ * zoom levels (1 to 21), with the flat projection of 256 pixels for the world at level 0.
+ */
+public final class KakaoMap {
+    /** The view that shows the map. */
+    public final View view;
+    /** The point at the centre of the view. */
+    public LatLng target = LatLng.from(37.402056, 127.108212);
+    public int zoomLevel = 15;
+
+    public KakaoMap(View view) {
+        this.view = view;
+    }
+
+    /** Pixels per degree at zoom level. */
+    public static double scale(int zoom) {
+        return 256.0 * Math.pow(2.0, zoom) / 360.0;
+    }
+
+    /** Moves the camera; the stand-in shows the end of the animation at once. */
+    public void moveCamera(CameraUpdate update, CameraAnimation animation) {
+        update.applyTo(this);
+        view.invalidate();
+    }
+}
