@@ -21,4 +21,14 @@ public final class Snippets {
     public static void appendValue(long color, StringBuilder sb, String suffix) {
         sb.append(ComposeValuesKt.colorText(color)).append(suffix);
     }
+
+    /** The rank of an EGL config's surface kind, a shrunk enum's ordinal: the kinds rank in their own order. */
+    public static byte rankOf(int surfaceKind) {
+        return (byte) surfaceKind;
+    }
+
+    /** A shrunk boolean flag held as an int. */
+    public static boolean flagOf(int flag) {
+        return flag != 0;
+    }
 }

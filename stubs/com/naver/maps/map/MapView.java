@@ -9,17 +9,19 @@ import com.naver.maps.geometry.LatLng;
 import com.naver.maps.map.overlay.Overlay;
 import java.util.ArrayList;
 import java.util.Comparator;
+import unnamed.cq4;
 
 /**
  * Stand-in for the NAVER Maps SDK's MapView: a plain View that draws its map's overlays over a
  * plain background, in a flat projection of latitude and longitude around the camera, and hands a
- * tap to the topmost overlay under it.
+ * tap, through the SDK's gesture detector, to the topmost overlay under it.
  */
-public final class MapView extends FrameLayout {
+public final class MapView extends FrameLayout implements h {
     /** The map's controls (compass, zoom, scale bar, logo...). */
     public final MapControlsView controls;
     /** The map this view shows. */
     public final NaverMap map;
+    private final cq4 gestures = new cq4(this);
 
     public MapView(Context context) {
         super(context);
@@ -65,17 +67,25 @@ public final class MapView extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getActionMasked() != MotionEvent.ACTION_UP) {
-            return true;
-        }
+        gestures.onTouchEvent(event);
+        return true;
+    }
+
+    /** A long press: the stand-in map has no long-press listeners. */
+    @Override
+    public void e(MotionEvent down) {
+    }
+
+    /** A tap goes to the topmost overlay under it that takes it. */
+    @Override
+    public void f(MotionEvent down) {
         ArrayList<Overlay> shown = drawOrder();
         for (int index = shown.size() - 1; index >= 0; index--) {
             Overlay overlay = shown.get(index);
-            if (overlay.onClickListener != null && overlay.contains(event.getX(), event.getY(), this)
+            if (overlay.onClickListener != null && overlay.contains(down.getX(), down.getY(), this)
                     && overlay.onClickListener.onClick(overlay)) {
-                return true;
+                return;
             }
         }
-        return true;
     }
 }
