@@ -115,6 +115,11 @@ class MapTest {
         tap(300f, 302f)
         assertSame(line.overlay, lineTaps.single())
 
+        // A scroll by a screen offset past the antimeridian wraps the longitude.
+        mapView.map.moveCamera(CameraPosition(LatLng(37.5, 179.999), 15.0))
+        mapView.map.moveCamera(CameraUpdateRequest.fromPoint(android.graphics.PointF(100f, 0f)))
+        assertEquals(179.999 + 100 * 360 / (256 * Math.pow(2.0, 15.0)) - 360, mapView.map.camera.target.longitude, 1e-9)
+
         assertThrows(IllegalStateException::class.java) {
             PolylineOverlayFactory(
                 MapHolder(null), null, Density(1f), arrayListOf<LatLng>(), 0L, arrayOf(), CapType.Butt, JoinType.Bevel, true, false, 21.0, true, 0, 1f,

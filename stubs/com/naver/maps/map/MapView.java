@@ -45,6 +45,13 @@ public final class MapView extends FrameLayout implements h {
                 (float) (getHeight() / 2.0 - (point.latitude - centre.latitude) * scale));
     }
 
+    /** The point drawn at screen on this view. */
+    public LatLng fromScreen(PointF screen) {
+        LatLng centre = map.camera.target;
+        double scale = scale();
+        return new LatLng(centre.latitude - (screen.y - getHeight() / 2.0) / scale, centre.longitude + (screen.x - getWidth() / 2.0) / scale);
+    }
+
     /** The visible overlays, bottom first. */
     private ArrayList<Overlay> drawOrder() {
         ArrayList<Overlay> shown = new ArrayList<>();

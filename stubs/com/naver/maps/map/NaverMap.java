@@ -94,6 +94,14 @@ public final class NaverMap {
         view.invalidate();
     }
 
+    /** Moves the camera as update says, then tells its finish callback. */
+    public void moveCamera(unnamed.CameraUpdateRequest update) {
+        moveCamera(update.invoke(this).position);
+        if (update.callback != null) {
+            update.callback.onCameraUpdateFinish();
+        }
+    }
+
     /** Sets the frame rate limit; the stand-in draws only when something changes. */
     public void u(int fps) {
     }
