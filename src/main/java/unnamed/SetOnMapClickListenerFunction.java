@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import kotlin.Unit;
+
 /**
  * Arity-2 function reference to y91.setOnMapClickListener, taking the map and then the listener.
  */
@@ -46,6 +48,6 @@ public final class SetOnMapClickListenerFunction extends x71 implements m71 {
             return null;
         }
 
-        return we4.a;
+        return Unit.INSTANCE;
     }
 }

@@ -151,4 +151,15 @@ class MapTest {
         fit()
         assertEquals(127.1, map.target.longitude, 0.0)
     }
+
+    @Test
+    fun mapClickListenerReachesTheGoogleMap() {
+        val map = y91()
+        val clicks = mutableListOf<com.google.android.gms.maps.model.LatLng>()
+        SetOnMapClickListenerFunction.SET_ON_MAP_CLICK_LISTENER.m(map, q52 { clicks += it })
+        map.a.clickListener.onMapClick(com.google.android.gms.maps.model.LatLng(37.5, 127.0))
+        assertEquals(127.0, clicks.single().longitude, 0.0)
+        SetOnMapClickListenerFunction.SET_ON_MAP_CLICK_LISTENER.m(map, null)
+        assertEquals(null, map.a.clickListener)
+    }
 }
