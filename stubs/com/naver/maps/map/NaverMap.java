@@ -16,6 +16,8 @@ public final class NaverMap {
     public final MapControlsController c;
     /** The camera listeners. */
     public final CameraListeners e = new CameraListeners();
+    /** The map's widgets' listeners, told the reason of each camera update. */
+    public final ArrayList<unnamed.MapUpdateListener> updateListeners = new ArrayList<>();
     /** The indoor map switch. */
     public final Indoor g = new Indoor();
     /** The overlays on the map, in the order they were added. */
@@ -87,6 +89,9 @@ public final class NaverMap {
         camera = new CameraPosition(position.target, Math.max(minZoom, Math.min(maxZoom, position.zoom)));
         for (OnCameraChangeListener listener : new ArrayList<>(e.b)) {
             listener.onCameraChange(0, false);
+        }
+        for (unnamed.MapUpdateListener listener : new ArrayList<>(updateListeners)) {
+            listener.onUpdate(0);
         }
         for (OnCameraIdleListener listener : new ArrayList<>(e.c)) {
             listener.onCameraIdle();

@@ -2,11 +2,14 @@ package com.naver.maps.map.widget;
 
 import android.content.Context;
 import com.naver.maps.map.NaverMap;
+import unnamed.MapViewUpdater;
 
 /** Stand-in for the NAVER Maps SDK's ZoomControlView; its bound map and refresh keep the SDK's letters. */
 public final class ZoomControlView extends MapWidget {
     /** The bound map, or null. */
     public NaverMap m;
+    /** Refreshes the control on each camera update of its map. */
+    private final MapViewUpdater updater = new MapViewUpdater(this, (byte) 2);
 
     public ZoomControlView(Context context) {
         super(context, "+ −");
@@ -14,6 +17,12 @@ public final class ZoomControlView extends MapWidget {
 
     @Override
     public void setMap(NaverMap map) {
+        if (m != null) {
+            m.updateListeners.remove(updater);
+        }
+        if (map != null) {
+            map.updateListeners.add(updater);
+        }
         m = map;
         super.setMap(map);
     }
