@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class MapTest {
@@ -75,6 +76,7 @@ class MapTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun overlaysDrawTheirStateAndTakeTaps() {
         mapView.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
         mapView.layout(0, 0, 800, 600)
@@ -114,6 +116,13 @@ class MapTest {
         assertArrayEquals(intArrayOf(20, 12), line.overlay.pattern)
         tap(300f, 302f)
         assertSame(line.overlay, lineTaps.single())
+
+        // The view draws the line's first dash and the default pin over the background.
+        val screen = android.graphics.Bitmap.createBitmap(800, 600, android.graphics.Bitmap.Config.ARGB_8888)
+        mapView.draw(android.graphics.Canvas(screen))
+        assertEquals(0xFF112233.toInt(), screen.getPixel(172, 300))
+        assertEquals(0xFF03C75A.toInt(), screen.getPixel(423, 300))
+        assertEquals(0xFFF8F4F0.toInt(), screen.getPixel(400, 100))
 
         // A scroll by a screen offset past the antimeridian wraps the longitude.
         mapView.map.moveCamera(CameraPosition(LatLng(37.5, 179.999), 15.0))
