@@ -47,12 +47,12 @@ public final class BackgroundTask implements Runnable {
             }
             case 1: {
                 final DispatchingCall call = (DispatchingCall) this.receiver;
-                final ResponseCallback callback = (ResponseCallback) this.argument;
-                final HttpResponse response = (HttpResponse) this.payload;
-                final HttpCall delegate = (HttpCall) call.delegate;
+                final retrofit2.Callback callback = (retrofit2.Callback) this.argument;
+                final retrofit2.Response response = (retrofit2.Response) this.payload;
+                final retrofit2.Call delegate = (retrofit2.Call) call.delegate;
                 // Cancellation is checked when the result is delivered, so a call canceled after
                 // its response arrived reports a "Canceled" IOException instead.
-                if (delegate.rawCall.isCanceled()) {
+                if (delegate.isCanceled()) {
                     callback.onFailure(delegate, new IOException("Canceled"));
                 } else {
                     callback.onResponse(delegate, response);
@@ -61,9 +61,9 @@ public final class BackgroundTask implements Runnable {
             }
             case 2: {
                 final DispatchingCall call = (DispatchingCall) this.receiver;
-                final ResponseCallback callback = (ResponseCallback) this.argument;
+                final retrofit2.Callback callback = (retrofit2.Callback) this.argument;
                 final Throwable error = (Throwable) this.payload;
-                callback.onFailure((HttpCall) call.delegate, error);
+                callback.onFailure((retrofit2.Call) call.delegate, error);
                 return;
             }
             case 3: {
