@@ -9,4 +9,48 @@ public final class ParseUtils {
     public static KSerializer nullable(KSerializer serializer) {
         return BuiltinSerializersKt.getNullable(serializer);
     }
+
+    /** kotlin's checkNotNull: throws NullPointerException for null. */
+    public static void checkNotNull(Object value) {
+        kotlin.jvm.internal.Intrinsics.checkNotNull(value);
+    }
+
+    /**
+     * Compose's path-data float reader: the number starting at start (read no further than end),
+     * as the index after it in the high 32 bits and the float's bits in the low 32; NaN when no
+     * digits are there.
+     */
+    public static long nextFloat(String text, int start, int end) {
+        int index = start;
+        if (index < end && (text.charAt(index) == '-' || text.charAt(index) == '+')) {
+            index++;
+        }
+        int digits = 0;
+        boolean dot = false;
+        for (; index < end; index++) {
+            char c = text.charAt(index);
+            if (c >= '0' && c <= '9') {
+                digits++;
+            } else if (c == '.' && !dot) {
+                dot = true;
+            } else {
+                break;
+            }
+        }
+        if (digits > 0 && index < end && (text.charAt(index) | 0x20) == 'e') {
+            int exponent = index + 1;
+            if (exponent < end && (text.charAt(exponent) == '-' || text.charAt(exponent) == '+')) {
+                exponent++;
+            }
+            int exponentStart = exponent;
+            while (exponent < end && text.charAt(exponent) >= '0' && text.charAt(exponent) <= '9') {
+                exponent++;
+            }
+            if (exponent > exponentStart) {
+                index = exponent;
+            }
+        }
+        float value = digits == 0 ? Float.NaN : Float.parseFloat(text.substring(start, index));
+        return ((long) index << 32) | (Float.floatToRawIntBits(value) & 0xffffffffL);
+    }
 }

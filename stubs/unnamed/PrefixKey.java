@@ -12,4 +12,20 @@ public final class PrefixKey {
     public static PrefixKey of(byte[] data) {
         return new PrefixKey(data.clone());
     }
+
+    /** A copy of the bytes. */
+    public byte[] toBytes() {
+        return bytes.clone();
+    }
+
+    /** Equal when the bytes are equal, as Tink's Bytes (PrefixMap keys its lists by prefix). */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof PrefixKey && java.util.Arrays.equals(bytes, ((PrefixKey) other).bytes);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Arrays.hashCode(bytes);
+    }
 }

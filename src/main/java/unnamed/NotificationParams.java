@@ -15,6 +15,8 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.crypto.tink.proto.Keyset;
+
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -300,7 +302,7 @@ public class NotificationParams implements ActionCallback, MenuCallback, ItemCal
             {
               int last = count - 2;
               for (int k = 0; k <= last; k += 2) {
-                list.add(new RelativeLineToNode(args[k], args[k + 1]));
+                list.add(new RelativeLineTo(args[k], args[k + 1]));
               }
               break;
             }
@@ -308,9 +310,9 @@ public class NotificationParams implements ActionCallback, MenuCallback, ItemCal
             {
               int last = count - 2;
               if (last >= 0) {
-                list.add(new RelativeMoveToNode(args[0], args[1]));
+                list.add(new RelativeMoveTo(args[0], args[1]));
                 for (; pairIndex <= last; pairIndex += 2) {
-                  list.add(new RelativeLineToNode(args[pairIndex], args[pairIndex + 1]));
+                  list.add(new RelativeLineTo(args[pairIndex], args[pairIndex + 1]));
                 }
               }
               break;
@@ -718,7 +720,7 @@ public class NotificationParams implements ActionCallback, MenuCallback, ItemCal
     }
   }
 
-  public NotificationParams(ProtoWrapper wrapper) {
+  public NotificationParams(ProtoOutput wrapper) {
     ParseUtils.checkNotNull(wrapper);
     this.delegate = wrapper;
   }
@@ -750,7 +752,7 @@ public class NotificationParams implements ActionCallback, MenuCallback, ItemCal
     } else {
       applicationContext.getSharedPreferences(prefFileName, 0).edit();
     }
-    this.delegate = (NotificationParams) builder.manager;
+    this.delegate = (NotificationParams) builder.keysetManager;
   }
 
   public NotificationParams() {}

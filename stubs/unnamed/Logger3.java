@@ -1,0 +1,17 @@
+package unnamed;
+
+/** Stand-in for kotlin's error(), under the names the shrunk map overlay factories call it by. */
+public final class Logger3 {
+    /** Fails with message (error). */
+    public static void warn(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    /** Fails with message (error). */
+    public static void error(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    private Logger3() {
+    }
+}
