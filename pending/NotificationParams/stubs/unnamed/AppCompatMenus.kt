@@ -40,12 +40,8 @@ class HandlerHolder(@JvmField val handler: Handler) {
 class QueuedItem(@JvmField val token: Token)
 
 /** Stand-in for the hover runnable of CascadingMenuPopup: closes the menu shown after the hovered one, then performs the item. */
-class DelayedRunnable(
-    private val listener: NotificationParams,
-    private val next: QueuedItem?,
-    private val item: Callback,
-    private val token: Token,
-) : Runnable {
+@Suppress("UNUSED_PARAMETER")
+class DelayedRunnable(listener: NotificationParams, private val next: QueuedItem?, private val item: Callback, token: Token) : Runnable {
     override fun run() {
         next?.token?.close()
         item.invoke()

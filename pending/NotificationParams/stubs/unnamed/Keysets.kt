@@ -4,6 +4,7 @@ import android.content.Context
 import android.preference.PreferenceManager
 import com.google.crypto.tink.Aead
 import com.google.crypto.tink.InsecureSecretKeyAccess
+import com.google.crypto.tink.Parameters
 import com.google.crypto.tink.TinkProtoKeysetFormat
 import com.google.crypto.tink.TinkProtoParametersFormat
 import com.google.crypto.tink.proto.KeyTemplate
@@ -62,7 +63,8 @@ class KeysetBuilder : ProtoMessage {
 /**
  * Stand-in for Tink's AndroidKeysetManager.Builder: the keyset is kept hex-encoded under
  * [keysetName] in the [prefFileName] shared preferences, encrypted with the master key when
- * [masterKeyUri] is set. [masterKey] holds the template of the keyset's keys (a KeyWrapper).
+ * [masterKeyUri] is set. [masterKey] holds the template of the keyset's keys: Tink parameters, or a
+ * KeyWrapper (legacy proto parameters).
  */
 class KeysetManagerBuilder {
     @JvmField var context: Any? = null
@@ -80,10 +82,10 @@ class KeysetManagerBuilder {
     /** A new keyset with one primary key from the template, stored (encrypted if a master key is set). */
     @Throws(GeneralSecurityException::class, IOException::class)
     fun generateKeyset(): NotificationParams {
-        val template = (masterKey as KeyWrapper).keySerialization
-        val proto = KeyTemplate.newBuilder().setTypeUrl(template.i)
-            .setValue(ByteString.copyFrom(template.h as ByteArray)).setOutputPrefixType(template.j.type).build()
-        val handle = com.google.crypto.tink.KeysetHandle.generateNew(TinkProtoParametersFormat.parse(proto.toByteArray()))
+        val parameters = masterKey as Parameters
+        val handle = com.google.crypto.tink.KeysetHandle.generateNew(
+            if (parameters is KeyWrapper) parse(parameters.keySerialization) else parameters,
+        )
         val aead = masterAead as Aead?
         val bytes = if (aead != null) {
             TinkProtoKeysetFormat.serializeEncryptedKeyset(handle, aead, ByteArray(0))
@@ -98,6 +100,12 @@ class KeysetManagerBuilder {
         }
         return NotificationParams.fromKeysetHandle(KeysetHandle(handle))
     }
+
+    /** The Tink parameters of a legacy template (type URL, prefix type and key format). */
+    private fun parse(template: lm): Parameters = TinkProtoParametersFormat.parse(
+        KeyTemplate.newBuilder().setTypeUrl(template.i).setValue(ByteString.copyFrom(template.h as ByteArray))
+            .setOutputPrefixType(template.j.type).build().toByteArray(),
+    )
 
     /** The stored keyset, decrypted with the master key read from the keystore. */
     @Throws(GeneralSecurityException::class)

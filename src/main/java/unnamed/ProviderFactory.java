@@ -234,7 +234,7 @@ public final class ProviderFactory implements Provider2 {
                   // Registration runs before the template lookup so that the named templates it
                   // provides can be found.
                   AeadSetup.register();
-                  NotificationBuilderArgs builder = new NotificationBuilderArgs();
+                  KeysetManagerBuilder builder = new KeysetManagerBuilder();
                   builder.masterKeyUri = null;
                   builder.masterAead = null;
                   builder.masterKey = null;
@@ -263,7 +263,7 @@ public final class ProviderFactory implements Provider2 {
                      }
                      // The shared lock spans the read and the generation, so two callers cannot
                      // both find no keyset and each generate one.
-                     synchronized (NotificationParams.LOCK) {
+                     synchronized (NotificationParams.lock) {
                         Context builderContext = (Context) builder.context;
                         String keysetName = (String) builder.keysetName;
                         String prefFileName = (String) builder.prefFileName;
@@ -306,12 +306,12 @@ public final class ProviderFactory implements Provider2 {
                         } else if (masterKeyUri != null) {
                            builder.keysetManager = builder.decryptKeyset(keysetBytes);
                         } else {
-                           builder.keysetManager = NotificationBuilderArgs.parseKeyset(keysetBytes);
+                           builder.keysetManager = KeysetManagerBuilder.parseKeyset(keysetBytes);
                         }
                         manager = new NotificationParams(builder);
                      }
                   }
-                  KeysetHandle2 handle = manager.getKeysetHandle();
+                  KeysetHandle handle = manager.getKeysetHandle();
                   EntryStatus enabled = EntryStatus.ENABLED;
                   List entries = (List) handle.entries;
                   // This loop only tests whether any key is ENABLED. On the first one the body
@@ -324,7 +324,7 @@ public final class ProviderFactory implements Provider2 {
                         // index and type URL.
                         for (int checkIndex = 0; checkIndex < entries.size(); checkIndex++) {
                            if (((KeysetEntry) entries.get(checkIndex)).parsingFailed
-                                 || !KeysetHandle2.isSupported(((KeysetEntry) entries.get(checkIndex)).statusValue)) {
+                                 || !KeysetHandle.isSupported(((KeysetEntry) entries.get(checkIndex)).statusValue)) {
                               BaseKey key = ((KeysetEntry) entries.get(checkIndex)).key;
                               String message = "Key parsing of key with index " + checkIndex + " and type_url "
                                     + (key instanceof KeyTemplateHolder ? (String) ((KeyTemplateHolder) key).serialization.typeUrl : "(unknown)")
@@ -368,7 +368,7 @@ public final class ProviderFactory implements Provider2 {
                                     KeysetEntry entry = handle.getEntry(entryIndex);
                                     if (entry.status == EntryStatus.ENABLED) {
                                        BaseKey key = entry.key;
-                                       SelectablePrefix prefix;
+                                       PrefixKey prefix;
                                        if (key instanceof PrefixedKeyHolder) {
                                           prefix = ((PrefixedKeyHolder) key).buildPrimitive();
                                        } else {
@@ -382,7 +382,7 @@ public final class ProviderFactory implements Provider2 {
                                        }
                                        PrimitiveType entryPrimitive = (PrimitiveType) factory.createPrimitive(entry);
                                        int keyId = entry.keyId;
-                                       prefixMap.putPrimitive(prefix, new PrimitiveEntry(entryPrimitive, keyId));
+                                       prefixMap.addPrimitive(prefix, new PrimitiveEntry(entryPrimitive, keyId));
                                     }
                                  }
                                  if (((HashMap) handle.annotations).get(ParseUtils.class) == null) {
@@ -409,7 +409,7 @@ public final class ProviderFactory implements Provider2 {
                                     if (entry.status == EntryStatus.ENABLED) {
                                        ExtractedKey extracted = (ExtractedKey) factory.createPrimitive(entry);
                                        BaseKey key = entry.key;
-                                       SelectablePrefix prefix;
+                                       PrefixKey prefix;
                                        if (key instanceof SignedKeyHolder) {
                                           prefix = ((SignedKeyHolder) key).buildPrimitive();
                                        } else {
@@ -421,7 +421,7 @@ public final class ProviderFactory implements Provider2 {
                                           }
                                           prefix = ((KeyTemplateHolder) key).buildPrimitive();
                                        }
-                                       prefixMap.putPrimitive(prefix, extracted);
+                                       prefixMap.addPrimitive(prefix, extracted);
                                     }
                                  }
                                  ExtractedKey primaryKey = (ExtractedKey) factory.createPrimitive(primaryEntry);
@@ -439,7 +439,7 @@ public final class ProviderFactory implements Provider2 {
                                     if (entry.status == EntryStatus.ENABLED) {
                                        PrimitiveHolder holder = (PrimitiveHolder) factory.createPrimitive(entry);
                                        BaseKey key = entry.key;
-                                       SelectablePrefix prefix;
+                                       PrefixKey prefix;
                                        if (key instanceof SignedKeyHolder) {
                                           prefix = ((SignedKeyHolder) key).buildPrimitive();
                                        } else {
@@ -452,7 +452,7 @@ public final class ProviderFactory implements Provider2 {
                                           prefix = ((KeyTemplateHolder) key).buildPrimitive();
                                        }
                                        int keyId = entry.keyId;
-                                       prefixMap.putPrimitive(prefix, new ByteBufferHelper(holder, keyId));
+                                       prefixMap.addPrimitive(prefix, new ByteBufferHelper(holder, keyId));
                                     }
                                  }
                                  if (((HashMap) handle.annotations).get(ParseUtils.class) == null) {
