@@ -30,4 +30,9 @@ public final class ErrorLogger {
     public static void unreachable() {
         reportUnknown();
     }
+
+    /** Throws as Kotlin does when a `when` matches no branch (reportUnknown under another name). */
+    public static void noBranchMatched() {
+        reportUnknown();
+    }
 }

@@ -5,7 +5,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 /** Stand-in for kotlin's Lazy under the shrinker's name: hands on to kotlin's lazy. */
-public final class vu1 implements Lazy<Object> {
+public class vu1 implements Lazy<Object> {
     private final Lazy<Object> lazy;
 
     public vu1(Function0<Object> initializer) {

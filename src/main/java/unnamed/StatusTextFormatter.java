@@ -44,11 +44,11 @@ public final class StatusTextFormatter {
 	 * matches no branch is reported through ErrorLogger.noBranchMatched and the method returns
 	 * null.
 	 */
-	public final String arrivalText(ArrivalStatus status) {
+	public final String arrivalText(ArrivalTime status) {
 		status.getClass();
-		if (status instanceof ScheduledArrival2) {
+		if (status instanceof TimeArrival) {
 			int resId = R.string.arrival_scheduled;
-			String timeStr = formatTime(((ScheduledArrival2) status).time);
+			String timeStr = formatTime(((TimeArrival) status).time);
 			String result = resources.getString(resId, timeStr);
 			result.getClass();
 			return result;

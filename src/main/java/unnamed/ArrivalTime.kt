@@ -1,0 +1,39 @@
+package unnamed
+
+import java.time.LocalTime
+
+/** What a trip row says about its bus's arrival at the stop; StatusTextFormatter words it. */
+sealed interface ArrivalTime
+
+/** Not on its way yet: due at [time] by the timetable. */
+data class TimeArrival(@JvmField val time: LocalTime?) : ArrivalTime
+
+/** On its way: [minutes] away, expected at [time]. */
+data class ArrivalInMinutes(@JvmField val minutes: Int, @JvmField val time: LocalTime) : ArrivalTime
+
+/** Closer than the walk to the stop takes. */
+data object ArrivalImminent : ArrivalTime
+
+/** At the stop now. */
+data object ArrivedStatus : ArrivalTime
+
+/** Gone past the stop, at [time] when known. */
+data class PassedArrival(@JvmField val time: LocalTime?) : ArrivalTime
+
+/** The bus has sent no position for [elapsed] minutes. */
+data class SignalLostArrival(@JvmField val elapsed: Int) : ArrivalTime
+
+data object CanceledArrival : ArrivalTime
+
+/** Stopped running partway. */
+data object AbortedArrival : ArrivalTime
+
+data object NotOperatedArrival : ArrivalTime
+
+/** A trip's state as its chip shows it. */
+enum class ChipStatus { BEFORE, RUNNING, DELAYED, CANCELED, ABORTED, ENDED, NOT_OPERATED }
+
+enum class TripDirection { TO_SCHOOL, FROM_SCHOOL }
+
+/** How late a bus runs, in whole minutes. */
+data class Punctuality(@JvmField val lateMinutes: Int)
