@@ -26,4 +26,9 @@ public final class Messages {
 
     private Messages() {
     }
+
+    /** Starts a data-class toString: the five parts in order. */
+    public static StringBuilder builderOf(String first, String second, String third, String fourth, String fifth) {
+        return new StringBuilder(first).append(second).append(third).append(fourth).append(fifth);
+    }
 }

@@ -37,3 +37,9 @@ enum class TripDirection { TO_SCHOOL, FROM_SCHOOL }
 
 /** How late a bus runs, in whole minutes. */
 data class Punctuality(@JvmField val lateMinutes: Int)
+
+/** Where a screen can take the student for a trip: a departure, and so on. */
+interface TripTarget
+
+/** What a home trip row tells of the ride beside its chip; ScheduleStateLoader's resolver works it out. */
+interface RideInfo

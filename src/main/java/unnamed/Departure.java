@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Value type keyed by trip and route ids. Equality goes through TripKey.a and StopId.a.
+ * Value type keyed by trip and route ids. Equality goes through TripKey.areEqual and StopId.areEqual.
  */
 public final class Departure implements TripTarget {
     public final long tripId;
@@ -20,10 +20,10 @@ public final class Departure implements TripTarget {
             return false;
         } else {
             Departure that = (Departure) other;
-            if (!TripKey.a(this.tripId, that.tripId)) {
+            if (!TripKey.areEqual(this.tripId, that.tripId)) {
                 return false;
             } else {
-                if (!StopId.a(this.routeId, that.routeId)) {
+                if (!StopId.areEqual(this.routeId, that.routeId)) {
                     return false;
                 } else {
                     return true;
@@ -42,7 +42,7 @@ public final class Departure implements TripTarget {
 
     @Override
     public final String toString() {
-        String tripText = TripKey.b(this.tripId);
-        return "Departure(tripId=" + tripText + ", routeId=" + StopId.b(this.routeId) + ")";
+        String tripText = TripKey.format(this.tripId);
+        return "Departure(tripId=" + tripText + ", routeId=" + StopId.format(this.routeId) + ")";
     }
 }

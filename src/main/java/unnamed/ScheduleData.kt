@@ -23,7 +23,39 @@ class Viewport(@JvmField val name: String, @JvmField val location: GeoPoint, @Jv
 
 data class RouteId(@JvmField val value: Long)
 
-data class StopId(@JvmField val value: Long)
+data class StopId(@JvmField val value: Long) {
+    companion object {
+        /** Whether two stop ids are the same. */
+        @JvmStatic
+        fun areEqual(first: Long, second: Long) = first == second
+
+        /** The id as its toString prints it. */
+        @JvmStatic
+        fun format(value: Long) = StopId(value).toString()
+    }
+}
+
+/** A trip's id, as maps key trips by it. */
+data class TripKey(@JvmField val value: Long) {
+    companion object {
+        /** Whether two trip ids are the same. */
+        @JvmStatic
+        fun areEqual(first: Long, second: Long) = first == second
+
+        /** The id as its toString prints it. */
+        @JvmStatic
+        fun format(value: Long) = TripKey(value).toString()
+    }
+}
+
+/** A route's colour, as ARGB. */
+data class ColorValue(@JvmField val value: Int) {
+    companion object {
+        /** The colour as its toString prints it. */
+        @JvmStatic
+        fun format(value: Int) = ColorValue(value).toString()
+    }
+}
 
 /** A bus route with its opaque ARGB colour, decoded path and stops in sequence order. */
 class AgencyRoute(

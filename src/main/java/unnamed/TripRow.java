@@ -3,7 +3,7 @@ package unnamed;
 import java.time.LocalTime;
 
 /**
- * Immutable row value. Its ids compare through TripKey and StopId sameValue, and the hash mixes
+ * Immutable row value. Its ids compare through TripKey and StopId areEqual, and the hash mixes
  * the fields in the same order that equals compares them.
  */
 public final class TripRow {
@@ -41,7 +41,7 @@ public final class TripRow {
             return false;
         }
         TripRow tripRow = (TripRow) other;
-        return TripKey.sameValue(this.tripId, tripRow.tripId) && StopId.sameValue(this.routeId, tripRow.routeId) && Objects2.areEqual(this.routeName, tripRow.routeName) && this.routeColor == tripRow.routeColor && Objects2.areEqual(this.vehicleNo, tripRow.vehicleNo) && this.departure.equals(tripRow.departure) && this.chip == tripRow.chip && Objects2.areEqual(this.detail, tripRow.detail);
+        return TripKey.areEqual(this.tripId, tripRow.tripId) && StopId.areEqual(this.routeId, tripRow.routeId) && Objects2.areEqual(this.routeName, tripRow.routeName) && this.routeColor == tripRow.routeColor && Objects2.areEqual(this.vehicleNo, tripRow.vehicleNo) && this.departure.equals(tripRow.departure) && this.chip == tripRow.chip && Objects2.areEqual(this.detail, tripRow.detail);
     }
 
     @Override
