@@ -9,6 +9,11 @@ public final class ArrivalFormatter {
         return LatLng.from(point.latitude, point.longitude);
     }
 
+    /** Whether vehicle's last position is older than staleAfter at now. */
+    public static boolean isOverdue(Vehicle vehicle, java.time.Instant now, java.time.Duration staleAfter) {
+        return java.time.Duration.between(vehicle.lastSeenAt, now).compareTo(staleAfter) > 0;
+    }
+
     private ArrivalFormatter() {
     }
 }

@@ -28,4 +28,9 @@ public final class Objects2 {
         }
         return pixels;
     }
+
+    /** kotlin's MapsKt.mapCapacity: a hash map's capacity for expectedSize entries. */
+    public static int mapCapacity(int expectedSize) {
+        return expectedSize < 3 ? expectedSize + 1 : expectedSize < (1 << 30) ? (int) (expectedSize / 0.75F + 1.0F) : Integer.MAX_VALUE;
+    }
 }

@@ -5,14 +5,14 @@ import java.time.LocalTime
 /** What a trip row says about its bus's arrival at the stop; StatusTextFormatter words it. */
 sealed interface ArrivalTime
 
-/** Not on its way yet: due at [time] by the timetable. */
-data class TimeArrival(@JvmField val time: LocalTime?) : ArrivalTime
+/** Not on its way yet: due at [time] by the timetable; as the home banner, the live data's last update while the server is out of reach. */
+data class TimeArrival(@JvmField val time: LocalTime?) : ArrivalTime, ArrivalNotice
 
 /** On its way: [minutes] away, expected at [time]. */
 data class ArrivalInMinutes(@JvmField val minutes: Int, @JvmField val time: LocalTime) : ArrivalTime
 
 /** Closer than the walk to the stop takes. */
-data object ArrivalImminent : ArrivalTime
+data object ArrivalImminent : ArrivalTime, StopArrival
 
 /** At the stop now. */
 data object ArrivedStatus : ArrivalTime

@@ -145,7 +145,7 @@ class BootstrapRepository(
 
             // A route with an unreadable path is logged and kept with an empty polyline. Example
             // colour: group "00FF00" gives 0xFF00FF00.
-            val routes = dto.routes.map { route ->
+            val routes = dto.routes.mapTo(ArrayList()) { route ->
                 val polyline = route.path?.let { points ->
                     runCatching { Polyline.decode(points) }
                         .onFailure { ErrorReporter.instance.reportFormatted(it, "route %d: unreadable path", route.id) }
@@ -156,28 +156,29 @@ class BootstrapRepository(
                     ?.let { (it.toLong(16) or 0xFF000000L).toInt() }
                     ?: 0xFF1E5BC6.toInt()
                 AgencyRoute(
-                    RouteId(route.id),
+                    route.id,
                     route.shortName,
                     route.type,
                     color,
                     polyline ?: listOf(),
-                    route.stops.sortedBy { it.sequence }.map {
+                    route.stops.sortedBy { it.sequence }.mapTo(ArrayList()) {
                         // Stops are ordered by sequence, whatever order the payload uses.
                         RouteStop(it.sequence, it.offset, it.stopId)
                     }
                 )
             }
             // For duplicate stop ids, associateBy keeps the last entry.
-            val stops = dto.stops.associateBy(
+            val stops = dto.stops.associateByTo(
+                LinkedHashMap(),
                 { StopId(it.id) },
-                { Stop(StopId(it.id), it.name, it.type, GeoPoint(it.lat, it.lng)) }
+                { Stop(it.id, it.name, it.type, GeoPoint(it.lat, it.lng)) }
             )
             val trips = Trip(dto.trips.name, dto.trips.start, dto.trips.end, dto.trips.items)
             val stopTimes =
                 StopTimes(dto.stopTimes.name, dto.stopTimes.url, dto.stopTimes.license, dto.stopTimes.contact)
             return ScheduleData(
                 version = dto.version,
-                canvas = viewport,
+                school = viewport,
                 routes = routes,
                 stops = stops,
                 trips = trips,

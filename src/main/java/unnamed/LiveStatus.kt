@@ -109,7 +109,7 @@ class SessionSocketListener(
             401 -> AuthRejected
             403 -> AccessRevoked
             426 -> ProtocolUnsupported
-            else -> SocketBroken(t)
+            else -> if (t is java.net.UnknownHostException) NetworkUnavailable else SocketBroken(t)
         }
         channel.trySendBlocking(SocketFailed(error))
         end(SessionFailed(opened))

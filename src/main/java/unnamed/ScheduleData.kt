@@ -6,14 +6,17 @@ package unnamed
  */
 class ScheduleData(
     @JvmField val version: String,
-    @JvmField val canvas: Viewport,
-    @JvmField val routes: List<AgencyRoute>,
-    @JvmField val stops: Map<StopId, Stop>,
+    @JvmField val school: Viewport,
+    @JvmField val routes: ArrayList<AgencyRoute>,
+    @JvmField val stops: LinkedHashMap<StopId, Stop>,
     @JvmField val trips: Trip,
     @JvmField val stopTimes: StopTimes,
     @JvmField val endpoint: String,
     @JvmField val pollIntervalSeconds: Int,
-)
+) {
+    /** The route with [id], if the school has it. */
+    fun findRoute(id: Long) = routes.firstOrNull { it.id == id }
+}
 
 /** A point on the map, in degrees. */
 data class GeoPoint(@JvmField val latitude: Double, @JvmField val longitude: Double)
@@ -21,7 +24,13 @@ data class GeoPoint(@JvmField val latitude: Double, @JvmField val longitude: Dou
 /** The region the map opens on: its name, centre and label. */
 class Viewport(@JvmField val name: String, @JvmField val location: GeoPoint, @JvmField val label: String)
 
-data class RouteId(@JvmField val value: Long)
+data class RouteId(@JvmField val value: Long) {
+    companion object {
+        /** Whether two route ids are the same. */
+        @JvmStatic
+        fun areEqual(first: Long, second: Long) = first == second
+    }
+}
 
 data class StopId(@JvmField val value: Long) {
     companion object {
@@ -59,18 +68,22 @@ data class ColorValue(@JvmField val value: Int) {
 
 /** A bus route with its opaque ARGB colour, decoded path and stops in sequence order. */
 class AgencyRoute(
-    @JvmField val id: RouteId,
+    @JvmField val id: Long,
     @JvmField val name: String,
     @JvmField val type: String,
     @JvmField val color: Int,
     @JvmField val path: List<GeoPoint>,
-    @JvmField val stops: List<RouteStop>,
-)
+    @JvmField val stops: ArrayList<RouteStop>,
+) {
+    /** Which way the route runs, from its type; null for a type that is neither. */
+    @JvmField
+    val direction = TripDirection.entries.firstOrNull { it.name == type }
+}
 
 /** A stop on a route: its position in the route, the minutes from the route's start, and the stop. */
 class RouteStop(@JvmField val index: Int, @JvmField val offset: Int, @JvmField val stopId: Long)
 
-class Stop(@JvmField val id: StopId, @JvmField val name: String, @JvmField val type: String, @JvmField val location: GeoPoint)
+class Stop(@JvmField val id: Long, @JvmField val name: String, @JvmField val type: String, @JvmField val location: GeoPoint)
 
 /** The service period: its name, first and last day, and the days without service. */
 class Trip(@JvmField val name: String, @JvmField val start: String, @JvmField val end: String, @JvmField val items: List<String>)

@@ -15,9 +15,9 @@ import java.util.Map;
 import java.util.Set;
 
 public final class ScheduleStateLoader extends CoroutineLambda implements SixArgFunction {
-    public Bootstrap data;
+    public ScheduleData data;
     public ScheduleStatus status;
-    public LiveSession session;
+    public SyncState session;
     public List favoriteStops;
     public ValueTriple selection;
 
@@ -27,12 +27,12 @@ public final class ScheduleStateLoader extends CoroutineLambda implements SixArg
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Bootstrap data = this.data;
+        ScheduleData data = this.data;
         ScheduleStatus status = this.status;
-        LiveSession session = this.session;
+        SyncState session = this.session;
         List favoriteStops = this.favoriteStops;
         ValueTriple selection = this.selection;
-        ResultChecks.throwOnFailure(result);
+        y43.n(result);
         // The selection triple is read in a fixed order: first the filter, then the selected
         // vehicle, then the current instant.
         Filter selectedFilter = (Filter) selection.first;
@@ -42,7 +42,7 @@ public final class ScheduleStateLoader extends CoroutineLambda implements SixArg
         ScheduleResolver resolver = new ScheduleResolver(context);
         // The bootstrap data comes from the resolver. When it is null, the route list becomes
         // empty, the school name and map content are null, and the favorites list is empty.
-        Bootstrap bootstrap = resolver.data;
+        ScheduleData bootstrap = resolver.data;
         Iterable routes;
         String schoolName;
         if (bootstrap != null) {
@@ -61,30 +61,30 @@ public final class ScheduleStateLoader extends CoroutineLambda implements SixArg
         FilterChip[] chips = new FilterChip[3];
         Filter filter = resolver.filter;
         AllFilter allFilter = AllFilter.INSTANCE;
-        boolean allSelected = CoreUtils.areEqual(filter, allFilter);
+        boolean allSelected = Objects2.areEqual(filter, allFilter);
         chips[0] = new FilterChip(allFilter, null, null, allSelected);
-        Direction toSchool = Direction.TO_SCHOOL;
+        TripDirection toSchool = TripDirection.TO_SCHOOL;
         DirectionFilter toSchoolFilter = new DirectionFilter(toSchool);
         // Selection is decided by equality with a freshly built filter, so exactly one fixed chip
         // is selected when the filter is that value. A route filter selects only the matching
         // route chip.
-        boolean toSchoolSelected = CoreUtils.areEqual(filter, new DirectionFilter(toSchool));
+        boolean toSchoolSelected = Objects2.areEqual(filter, new DirectionFilter(toSchool));
         chips[1] = new FilterChip(toSchoolFilter, null, null, toSchoolSelected);
-        Direction fromSchool = Direction.FROM_SCHOOL;
+        TripDirection fromSchool = TripDirection.FROM_SCHOOL;
         DirectionFilter fromSchoolFilter = new DirectionFilter(fromSchool);
-        boolean fromSchoolSelected = CoreUtils.areEqual(filter, new DirectionFilter(fromSchool));
+        boolean fromSchoolSelected = Objects2.areEqual(filter, new DirectionFilter(fromSchool));
         chips[2] = new FilterChip(fromSchoolFilter, null, null, fromSchoolSelected);
         List chipList = CollectionUtils.listOf(chips);
         // A capacity of 10 is the size hint used when routes does not report a size.
-        int routeCount = CollectionUtils.collectionSizeOrDefault(routes, 10);
+        int routeCount = CollectionSizes.sizeOrDefault(routes, 10);
         ArrayList routeChips = new ArrayList<>(routeCount);
-        for (BusRoute route : (Iterable<BusRoute>) routes) {
+        for (AgencyRoute route : (Iterable<AgencyRoute>) routes) {
             long routeId = route.id;
             RouteFilter routeChipFilter = new RouteFilter(routeId);
             String routeName = route.name;
             int color = route.color;
             ColorValue colorValue = new ColorValue(color);
-            boolean selected = CoreUtils.areEqual(filter, new RouteFilter(routeId));
+            boolean selected = Objects2.areEqual(filter, new RouteFilter(routeId));
             routeChips.add(new FilterChip(routeChipFilter, routeName, colorValue, selected));
         }
         // Chip order is fixed: all routes, to school, from school, then one chip per route in
@@ -100,7 +100,7 @@ public final class ScheduleStateLoader extends CoroutineLambda implements SixArg
         if (bootstrap != null) {
             ArrayList allRoutes = bootstrap.routes;
             LinkedHashMap stops = bootstrap.stops;
-            School school = bootstrap.school;
+            Viewport school = bootstrap.school;
             GeoPoint schoolLocation = school.location;
             ArrayList visibleRoutes = new ArrayList<>();
             int allRouteCount = allRoutes.size();
@@ -108,7 +108,7 @@ public final class ScheduleStateLoader extends CoroutineLambda implements SixArg
             while (routeIndex < allRouteCount) {
                 Object item = allRoutes.get(routeIndex);
                 routeIndex++;
-                Direction direction = ((BusRoute) item).direction;
+                TripDirection direction = ((AgencyRoute) item).direction;
                 DirectionFilter directionFilter;
                 // Only a direction filter removes routes here. Under a route filter every route
                 // stays in the list and is highlighted or dimmed further down.
@@ -127,7 +127,7 @@ public final class ScheduleStateLoader extends CoroutineLambda implements SixArg
             } else {
                 selectedRouteFilter = null;
             }
-            BusRoute selectedRoute;
+            AgencyRoute selectedRoute;
             if (selectedRouteFilter != null) {
                 // A route filter whose id is not in the bootstrap data leaves selectedRoute null,
                 // so the map behaves as if no route were selected. Stops are not marked, and the
@@ -156,7 +156,7 @@ public final class ScheduleStateLoader extends CoroutineLambda implements SixArg
                 servedStops = EmptySetObject.INSTANCE;
             }
 
-            int rowCapacity = CollectionUtils.collectionSizeOrDefault(visibleRoutes, 10);
+            int rowCapacity = CollectionSizes.sizeOrDefault(visibleRoutes, 10);
             ArrayList routeRows = new ArrayList<>(rowCapacity);
             int visibleCount = visibleRoutes.size();
             int visibleIndex = 0;
@@ -175,10 +175,10 @@ public final class ScheduleStateLoader extends CoroutineLambda implements SixArg
                 }
                 Object item = visibleRoutes.get(visibleIndex);
                 visibleIndex++;
-                BusRoute route = (BusRoute) item;
+                AgencyRoute route = (AgencyRoute) item;
                 ArrayList routeTrips = new ArrayList<>();
                 for (Object trip : trips) {
-                    if (RouteId.matches(((TripRecord) trip).routeId, route.id)) {
+                    if (RouteId.areEqual(((TodayTrip) trip).routeId, route.id)) {
                         routeTrips.add(trip);
                     }
                 }
@@ -199,7 +199,7 @@ public final class ScheduleStateLoader extends CoroutineLambda implements SixArg
                                     }
                                     Object trip = routeTrips.get(tripIndex);
                                     tripIndex++;
-                                    state = ((TripRecord) trip).state;
+                                    state = ((TodayTrip) trip).state;
                                 } while (state == TripState.CANCELED || state == TripState.ABORTED);
                                 allCanceled = false;
                                 break check;
@@ -217,7 +217,7 @@ public final class ScheduleStateLoader extends CoroutineLambda implements SixArg
                 // SELECTED and every other route DIMMED. All other filters leave every route
                 // NORMAL.
                 if (filter instanceof RouteFilter) {
-                    if (RouteId.matches(((RouteFilter) filter).routeId, id)) {
+                    if (RouteId.areEqual(((RouteFilter) filter).routeId, id)) {
                         style = selectedStyle;
                     } else {
                         style = dimmedStyle;
@@ -232,9 +232,9 @@ public final class ScheduleStateLoader extends CoroutineLambda implements SixArg
             while (routeStopsIndex < routeStopsCount) {
                 Object item = visibleRoutes.get(routeStopsIndex);
                 routeStopsIndex++;
-                Lists.addAll(visibleRouteStops, ((BusRoute) item).stops);
+                Lists.addAll(visibleRouteStops, ((AgencyRoute) item).stops);
             }
-            int stopIdCapacity = CollectionUtils.collectionSizeOrDefault(visibleRouteStops, 10);
+            int stopIdCapacity = CollectionSizes.sizeOrDefault(visibleRouteStops, 10);
             ArrayList stopIds = new ArrayList<>(stopIdCapacity);
             int visibleStopCount = visibleRouteStops.size();
             int visibleStopIndex = 0;
@@ -250,19 +250,19 @@ public final class ScheduleStateLoader extends CoroutineLambda implements SixArg
             ArrayList stopRecords = new ArrayList<>();
             for (StopId stopId : (Iterable<StopId>) uniqueStopIds) {
                 long value = stopId.value;
-                StopRecord record = (StopRecord) stops.get(stopId);
+                Stop record = (Stop) stops.get(stopId);
                 if (record != null) {
                     stopRecords.add(record);
                 }
             }
-            int stopItemCapacity = CollectionUtils.collectionSizeOrDefault(stopRecords, 10);
+            int stopItemCapacity = CollectionSizes.sizeOrDefault(stopRecords, 10);
             ArrayList stopItems = new ArrayList<>(stopItemCapacity);
             int recordCount = stopRecords.size();
             int recordIndex = 0;
             while (recordIndex < recordCount) {
                 Object item = stopRecords.get(recordIndex);
                 recordIndex++;
-                StopRecord record = (StopRecord) item;
+                Stop record = (Stop) item;
                 long id = record.id;
                 String name = record.name;
                 GeoPoint location = record.location;
@@ -278,7 +278,7 @@ public final class ScheduleStateLoader extends CoroutineLambda implements SixArg
 
             // Colors are collected from every route, not only the visible ones, so any vehicle on
             // a known route finds its color. The map starts with a capacity of at least 16.
-            int capacity = CoreUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(allRoutes, 10));
+            int capacity = Objects2.mapCapacity(CollectionSizes.sizeOrDefault(allRoutes, 10));
             int initialCapacity = capacity < 16 ? 16 : capacity;
             LinkedHashMap routeColors = new LinkedHashMap<>(initialCapacity);
             int colorCount = allRoutes.size();
@@ -286,7 +286,7 @@ public final class ScheduleStateLoader extends CoroutineLambda implements SixArg
             while (colorIndex < colorCount) {
                 Object item = allRoutes.get(colorIndex);
                 colorIndex++;
-                BusRoute route = (BusRoute) item;
+                AgencyRoute route = (AgencyRoute) item;
                 long id = route.id;
                 RouteId routeId = new RouteId(id);
                 int color = route.color;
@@ -298,10 +298,10 @@ public final class ScheduleStateLoader extends CoroutineLambda implements SixArg
             for (Object item : vehicleValues) {
                 Object vehicleItem;
                 Object kept = vehicleItem = item;
-                BusRoute vehicleRoute = bootstrap.findRoute(((Vehicle) vehicleItem).routeId);
+                AgencyRoute vehicleRoute = bootstrap.findRoute(((Vehicle) vehicleItem).routeId);
                 boolean visible;
                 if (vehicleRoute != null) {
-                    Direction direction = vehicleRoute.direction;
+                    TripDirection direction = vehicleRoute.direction;
                     DirectionFilter directionFilter;
                     if (filter instanceof DirectionFilter) {
                         directionFilter = (DirectionFilter) filter;
@@ -312,14 +312,14 @@ public final class ScheduleStateLoader extends CoroutineLambda implements SixArg
                 } else {
                     // A vehicle whose route is missing from the bootstrap data is shown only under
                     // the all-routes filter. Any direction or route filter hides it.
-                    visible = CoreUtils.areEqual(activeFilter, allFilter);
+                    visible = Objects2.areEqual(activeFilter, allFilter);
                 }
                 if (visible) {
                     visibleVehicles.add(kept);
                 }
             }
             Iterable sortedVehicles = CollectionOps.sortedWith(visibleVehicles, new OrderBy((byte) 11));
-            int markerCapacity = CollectionUtils.collectionSizeOrDefault(sortedVehicles, 10);
+            int markerCapacity = CollectionSizes.sizeOrDefault(sortedVehicles, 10);
             ArrayList busMarkers = new ArrayList<>(markerCapacity);
             for (Vehicle vehicle : (Iterable<Vehicle>) sortedVehicles) {
                 long id = vehicle.id;
@@ -337,7 +337,7 @@ public final class ScheduleStateLoader extends CoroutineLambda implements SixArg
                 if (!(filter instanceof RouteFilter)) {
                     vehicleStyle = style;
                 } else {
-                    vehicleStyle = RouteId.matches(((RouteFilter) filter).routeId, routeId) ? selectedStyle : dimmedStyle;
+                    vehicleStyle = RouteId.areEqual(((RouteFilter) filter).routeId, routeId) ? selectedStyle : dimmedStyle;
                 }
                 // The last argument is true only under a route filter, for vehicles on a different
                 // route. Otherwise the marker carries NORMAL or SELECTED and is not dimmed.
@@ -350,7 +350,7 @@ public final class ScheduleStateLoader extends CoroutineLambda implements SixArg
             // Stops without a record or location are left out.
             ArrayList points = new ArrayList<>();
             List cameraPoints = points;
-            for (BusRoute route : (Iterable<BusRoute>) shownRoutes) {
+            for (AgencyRoute route : (Iterable<AgencyRoute>) shownRoutes) {
                 List path = route.path;
                 ArrayList routeStopList = route.stops;
                 ArrayList stopLocations = new ArrayList<>();
@@ -360,7 +360,7 @@ public final class ScheduleStateLoader extends CoroutineLambda implements SixArg
                     Object item = routeStopList.get(routeStopIndex);
                     routeStopIndex++;
                     long stopId = ((RouteStop) item).stopId;
-                    StopRecord record = (StopRecord) stops.get(new StopId(stopId));
+                    Stop record = (Stop) stops.get(new StopId(stopId));
                     GeoPoint location;
                     if (record != null) {
                         location = record.location;
@@ -406,32 +406,32 @@ public final class ScheduleStateLoader extends CoroutineLambda implements SixArg
                     break banner;
                 }
             }
-            TrackingIdle idle = TrackingIdle.INSTANCE;
-            TrackingState tracking = resolver.alias;
-            boolean isIdle = CoreUtils.areEqual(tracking, idle);
+            Connecting idle = Connecting.INSTANCE;
+            ConnectionState tracking = resolver.alias;
+            boolean isIdle = Objects2.areEqual(tracking, idle);
             NoSchedule noSchedule = NoSchedule.INSTANCE;
-            // Idle tracking, or active tracking with no ride, gives NoSchedule. A finished ride
-            // gives NoArrival, and any other ride gives a TimeArrival. Off, paused and unavailable
-            // tracking show no notice. Any other tracking state goes to BranchErrors.noMatch, and
-            // the method returns null.
+            // Connecting, or reconnecting with no error, gives NoSchedule. An offline device gives
+            // NoArrival, and any other error a TimeArrival. Connected, disconnected and closed
+            // show no notice. Any other state goes to ErrorLogger.unreachable, and the method
+            // returns null.
             if (!isIdle) {
-                if (!(tracking instanceof TrackingActive)) {
-                    if (!CoreUtils.areEqual(tracking, TrackingOff.INSTANCE)
-                            && !CoreUtils.areEqual(tracking, TrackingPaused.INSTANCE)
-                            && !CoreUtils.areEqual(tracking, TrackingUnavailable.INSTANCE)) {
-                        BranchErrors.noMatch();
+                if (!(tracking instanceof Reconnecting)) {
+                    if (!Objects2.areEqual(tracking, Connected.INSTANCE)
+                            && !Objects2.areEqual(tracking, Disconnected.INSTANCE)
+                            && !Objects2.areEqual(tracking, Closed.INSTANCE)) {
+                        ErrorLogger.unreachable();
                         return null;
                     }
                     notice = null;
                 } else {
-                    RideState ride = ((TrackingActive) tracking).ride;
+                    SocketError ride = ((Reconnecting) tracking).getError();
                     if (ride != null) {
-                        if (ride instanceof ArrivalDone) {
+                        if (ride instanceof NetworkUnavailable) {
                             notice = NoArrival.INSTANCE;
                         } else {
-                            // The estimate is read from the session's ride. A missing estimate
-                            // still yields a TimeArrival, with a null time.
-                            Instant estimated = context.session.ride.estimatedArrival;
+                            // The time is the live data's last update. None yet still yields a
+                            // TimeArrival, with a null time.
+                            Instant estimated = context.session.getData().getUpdatedAt();
                             LocalTime time = estimated != null ? ZoneIds.toLocalTime(estimated) : null;
                             notice = new TimeArrival(time);
                         }
@@ -446,19 +446,19 @@ public final class ScheduleStateLoader extends CoroutineLambda implements SixArg
 
         NoStatus noStatus = NoStatus.INSTANCE;
         ScheduleStatus contextStatus = context.status;
-        boolean isNoStatus = CoreUtils.areEqual(contextStatus, noStatus);
+        boolean isNoStatus = Objects2.areEqual(contextStatus, noStatus);
         TripState scheduled = TripState.SCHEDULED;
         ArrivalSource tripsSection;
         // NoStatus gives NoTrips, and an unscheduled day gives NoService. A scheduled day with no
         // entries gives ClosedArrival, and any other scheduled day lists the filtered trips. An
-        // unknown status type goes to BranchErrors.noMatch.
+        // unknown status type goes to ErrorLogger.unreachable.
         if (isNoStatus) {
             tripsSection = NoTrips.INSTANCE;
         } else if (contextStatus instanceof UnscheduledStatus) {
             tripsSection = NoService.INSTANCE;
         } else {
             if (!(contextStatus instanceof ScheduledStatus)) {
-                BranchErrors.noMatch();
+                ErrorLogger.unreachable();
                 return null;
             }
             ScheduleDetails details = ((ScheduledStatus) contextStatus).details;
@@ -478,17 +478,17 @@ public final class ScheduleStateLoader extends CoroutineLambda implements SixArg
                 for (Object item : trips) {
                     Object tripItem;
                     Object kept = tripItem = item;
-                    TripRecord trip = (TripRecord) tripItem;
+                    TodayTrip trip = (TodayTrip) tripItem;
                     boolean matches;
                     // Trips are filtered by the trip's own direction and route id. A filter of any
-                    // other type ends in BranchErrors.noMatch.
-                    if (!CoreUtils.areEqual(filter, allFilter)) {
+                    // other type ends in ErrorLogger.unreachable.
+                    if (!Objects2.areEqual(filter, allFilter)) {
                         if (!(filter instanceof DirectionFilter)) {
                             if (!(filter instanceof RouteFilter)) {
-                                BranchErrors.noMatch();
+                                ErrorLogger.unreachable();
                                 return null;
                             }
-                            matches = RouteId.matches(trip.routeId, ((RouteFilter) filter).routeId);
+                            matches = RouteId.areEqual(trip.routeId, ((RouteFilter) filter).routeId);
                         } else if (trip.direction != ((DirectionFilter) filter).direction) {
                             matches = false;
                         } else {
@@ -501,21 +501,21 @@ public final class ScheduleStateLoader extends CoroutineLambda implements SixArg
                         matchingTrips.add(kept);
                     }
                 }
-                int tripRowCapacity = CollectionUtils.collectionSizeOrDefault(matchingTrips, 10);
+                int tripRowCapacity = CollectionSizes.sizeOrDefault(matchingTrips, 10);
                 ArrayList tripRows = new ArrayList<>(tripRowCapacity);
                 int tripCount = matchingTrips.size();
                 int tripIndex = 0;
                 while (tripIndex < tripCount) {
                     Object item = matchingTrips.get(tripIndex);
                     tripIndex++;
-                    TripRecord trip = (TripRecord) item;
+                    TodayTrip trip = (TodayTrip) item;
                     ValuePair progress = resolver.pairFor(trip);
-                    RunStatus runStatus = (RunStatus) progress.first;
+                    ChipStatus runStatus = (ChipStatus) progress.first;
                     RideInfo rideInfo = (RideInfo) progress.second;
                     long tripId = trip.id;
                     long routeId = trip.routeId;
                     String tripName = trip.name;
-                    BusRoute route;
+                    AgencyRoute route;
                     if (bootstrap != null) {
                         route = bootstrap.findRoute(routeId);
                     } else {
@@ -535,7 +535,7 @@ public final class ScheduleStateLoader extends CoroutineLambda implements SixArg
                     tripRows.add(new TripRow(tripId, routeId, tripName, color, headsign, time, runStatus, rideInfo));
                 }
                 boolean flag = resolver.flag;
-                tripsSection = new TripsHolder(date, tripRows, flag);
+                tripsSection = new TripsList(date, tripRows, flag);
             }
         }
 
@@ -550,7 +550,7 @@ public final class ScheduleStateLoader extends CoroutineLambda implements SixArg
             // nextBus.
             for (StopId stopId : (List<StopId>) context.favoriteStops) {
                 long stopValue = stopId.value;
-                StopRecord record = (StopRecord) bootstrap.stops.get(stopId);
+                Stop record = (Stop) bootstrap.stops.get(stopId);
                 FavoriteStopItem favorite;
                 if (record != null) {
                     // Each trip is mapped to its pairing with this stop, filtered, collected, and
@@ -558,7 +558,7 @@ public final class ScheduleStateLoader extends CoroutineLambda implements SixArg
                     // usable arrival wins.
                     IterableSequence tripSequence = new IterableSequence(trips, (byte) 0);
                     TripStopMapper mapper = new TripStopMapper(resolver, stopValue);
-                    TransformedSequence mapped = new TransformedSequence(tripSequence, mapper, (byte) 1);
+                    MappedIterable mapped = new MappedIterable(tripSequence, mapper, (byte) 1);
                     SchedulePredicate predicate = new SchedulePredicate((byte) 10);
                     FilteredSequence filtered = new FilteredSequence(mapped, false, predicate);
                     OrderBy order = new OrderBy(resolver);
@@ -576,33 +576,33 @@ public final class ScheduleStateLoader extends CoroutineLambda implements SixArg
                             break;
                         }
                         ValuePair candidate = (ValuePair) candidateIterator.next();
-                        TripRecord trip = (TripRecord) candidate.first;
+                        TodayTrip trip = (TodayTrip) candidate.first;
                         StopArrival arrival = resolver.arrivalAt(trip, (RouteStop) candidate.second);
                         next = new ValuePair(trip, arrival);
                         StopArrival nextArrival = (StopArrival) next.second;
                         // Expected, delayed, imminent, at-stop and passed arrivals end the search.
                         // Skipped, none, canceled and unknown arrivals move on to the next
-                        // candidate. Any other arrival type goes to BranchErrors.noMatch.
+                        // candidate. Any other arrival type goes to ErrorLogger.unreachable.
                         if (nextArrival instanceof ArrivalExpected || nextArrival instanceof ArrivalDelayed
-                                || CoreUtils.areEqual(nextArrival, ArrivalImminent.INSTANCE)
-                                || CoreUtils.areEqual(nextArrival, ArrivalAtStop.INSTANCE)
+                                || Objects2.areEqual(nextArrival, ArrivalImminent.INSTANCE)
+                                || Objects2.areEqual(nextArrival, ArrivalAtStop.INSTANCE)
                                 || nextArrival instanceof ArrivalPassed) {
                             break;
                         }
-                        if (!(nextArrival instanceof ArrivalSkipped) && !CoreUtils.areEqual(nextArrival, ArrivalNone.INSTANCE)
-                                && !CoreUtils.areEqual(nextArrival, ArrivalCanceled.INSTANCE)
-                                && !CoreUtils.areEqual(nextArrival, ArrivalUnknown.INSTANCE)) {
-                            BranchErrors.noMatch();
+                        if (!(nextArrival instanceof ArrivalSkipped) && !Objects2.areEqual(nextArrival, ArrivalNone.INSTANCE)
+                                && !Objects2.areEqual(nextArrival, ArrivalCanceled.INSTANCE)
+                                && !Objects2.areEqual(nextArrival, ArrivalUnknown.INSTANCE)) {
+                            ErrorLogger.unreachable();
                             return null;
                         }
                     }
                     NextBusInfo nextBus;
                     if (next != null) {
-                        TripRecord trip = (TripRecord) next.first;
+                        TodayTrip trip = (TodayTrip) next.first;
                         StopArrival arrival = (StopArrival) next.second;
                         String tripName = trip.name;
                         long routeId = trip.routeId;
-                        BusRoute route;
+                        AgencyRoute route;
                         if (bootstrap != null) {
                             route = bootstrap.findRoute(routeId);
                         } else {
@@ -639,7 +639,7 @@ public final class ScheduleStateLoader extends CoroutineLambda implements SixArg
         RouteDetails routeDetails;
         if (routeFilter != null) {
             long routeId = routeFilter.routeId;
-            BusRoute route;
+            AgencyRoute route;
             if (bootstrap != null) {
                 route = bootstrap.findRoute(routeId);
             } else {
@@ -650,7 +650,7 @@ public final class ScheduleStateLoader extends CoroutineLambda implements SixArg
                 for (Object item : trips) {
                     Object tripItem;
                     Object kept = tripItem = item;
-                    if (RouteId.matches(((TripRecord) tripItem).routeId, routeId)) {
+                    if (RouteId.areEqual(((TodayTrip) tripItem).routeId, routeId)) {
                         routeTrips.add(kept);
                     }
                 }
@@ -664,8 +664,8 @@ public final class ScheduleStateLoader extends CoroutineLambda implements SixArg
                     }
                     running = routeTrips.get(runningIndex);
                     runningIndex++;
-                } while (((TripRecord) running).state != inProgress);
-                TripRecord current = (TripRecord) running;
+                } while (((TodayTrip) running).state != inProgress);
+                TodayTrip current = (TodayTrip) running;
                 if (current == null) {
                     int scheduledCount = routeTrips.size();
                     int scheduledIndex = 0;
@@ -677,10 +677,10 @@ public final class ScheduleStateLoader extends CoroutineLambda implements SixArg
                         }
                         upcoming = routeTrips.get(scheduledIndex);
                         scheduledIndex++;
-                    } while (((TripRecord) upcoming).state != scheduled);
-                    current = (TripRecord) upcoming;
+                    } while (((TodayTrip) upcoming).state != scheduled);
+                    current = (TodayTrip) upcoming;
                     if (current == null) {
-                        current = (TripRecord) CollectionOps.firstOrNull(routeTrips);
+                        current = (TodayTrip) CollectionOps.firstOrNull(routeTrips);
                     }
                 }
                 ValuePair progress;
@@ -691,17 +691,17 @@ public final class ScheduleStateLoader extends CoroutineLambda implements SixArg
                     // stop are all null, while the route's id, name and color are still shown.
                     progress = new ValuePair(null, null);
                 }
-                RunStatus runStatus = (RunStatus) progress.first;
+                ChipStatus runStatus = (ChipStatus) progress.first;
                 RideInfo rideInfo = (RideInfo) progress.second;
                 long id = route.id;
                 String name = route.name;
                 int color = route.color;
                 NextStopInfo nextStop;
                 String headsign;
-                TripId tripId;
+                TripKey tripId;
                 if (current != null) {
                     long currentId = current.id;
-                    tripId = new TripId(currentId);
+                    tripId = new TripKey(currentId);
                     headsign = current.headsign;
                     nextStop = resolver.nextStopFor(current, route);
                 } else {
@@ -739,7 +739,7 @@ public final class ScheduleStateLoader extends CoroutineLambda implements SixArg
         if (vehicle != null) {
             Integer stopIndex = vehicle.stopIndex;
             long vehicleRouteId = vehicle.routeId;
-            BusRoute route;
+            AgencyRoute route;
             if (bootstrap != null) {
                 route = bootstrap.findRoute(vehicleRouteId);
             } else {
@@ -756,16 +756,16 @@ public final class ScheduleStateLoader extends CoroutineLambda implements SixArg
                         break;
                     }
                     tripItem = tripIterator.next();
-                } while (!TripId.matches(((TripRecord) tripItem).id, vehicle.tripId));
-                TripRecord trip = (TripRecord) tripItem;
-                RunStatus runningStatus = RunStatus.RUNNING;
+                } while (!TripKey.areEqual(((TodayTrip) tripItem).id, vehicle.tripId));
+                TodayTrip trip = (TodayTrip) tripItem;
+                ChipStatus runningStatus = ChipStatus.RUNNING;
                 ValuePair progress;
                 if (trip != null) {
                     progress = resolver.pairFor(trip);
                 } else {
                     progress = new ValuePair(runningStatus, null);
                 }
-                RunStatus runStatus = (RunStatus) progress.first;
+                ChipStatus runStatus = (ChipStatus) progress.first;
                 RideInfo rideInfo = (RideInfo) progress.second;
                 boolean stale = ArrivalFormatter.isOverdue(vehicle, resolvedNow, staleAfter);
                 long id = vehicle.id;
@@ -775,7 +775,7 @@ public final class ScheduleStateLoader extends CoroutineLambda implements SixArg
                 String routeName = route.name;
                 int color = route.color;
                 // A null status from the resolver is also shown as RUNNING.
-                RunStatus shownStatus = runStatus == null ? runningStatus : runStatus;
+                ChipStatus shownStatus = runStatus == null ? runningStatus : runStatus;
                 Integer minutesSinceReport;
                 if (stale) {
                     // Example: 30 seconds since the last report truncates to 0 minutes and is
@@ -808,7 +808,7 @@ public final class ScheduleStateLoader extends CoroutineLambda implements SixArg
                     if (currentStop != null && bootstrap != null) {
                         LinkedHashMap stops = bootstrap.stops;
                         long currentStopId = currentStop.stopId;
-                        StopRecord record = (StopRecord) stops.get(new StopId(currentStopId));
+                        Stop record = (Stop) stops.get(new StopId(currentStopId));
                         if (record != null) {
                             String stopName = record.name;
                             // A stop record with a null name produces no next-stop info at all.

@@ -152,6 +152,9 @@ data object ProtocolUnsupported : SocketError
 
 data class SocketBroken(val cause: Throwable) : SocketError
 
+/** The server's host could not be looked up: the device is offline. */
+data object NetworkUnavailable : SocketError
+
 sealed interface ConnectionState
 
 data object Connecting : ConnectionState

@@ -71,7 +71,7 @@ class BootstrapRepositoryTest {
         assertEquals(listOf(GeoPoint(38.5, -120.2), GeoPoint(40.7, -120.95), GeoPoint(43.252, -126.453)), route.path)
         assertEquals(listOf(10L, 11L), route.stops.map { it.stopId })
         assertEquals("B", data.stops[StopId(11)]!!.name)
-        assertEquals(GeoPoint(1.5, 2.5), data.canvas.location)
+        assertEquals(GeoPoint(1.5, 2.5), data.school.location)
 
         // An unknown colour falls back to the default, and an unreadable path becomes empty.
         val fallback = ((repository.refresh() as Success).value as ScheduleData).routes.single()
