@@ -33,6 +33,16 @@ public final class AppUtils {
         return JvmClassMappingKt.getJavaClass(routeClass).cast(entry.route);
     }
 
+    /** The app's texts in the composition's resources. */
+    public static StatusTextFormatter resourcesScope(Composer composer) {
+        return new StatusTextFormatter(((android.content.Context) composer.consume(AndroidLocals.localContext)).getResources());
+    }
+
+    /** kotlin's Char.isWhitespace. */
+    public static boolean isWhitespaceChar(char c) {
+        return kotlin.text.CharsKt.isWhitespace(c);
+    }
+
     private AppUtils() {
     }
 }

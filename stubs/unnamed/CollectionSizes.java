@@ -27,4 +27,10 @@ public final class CollectionSizes {
     public static int sizeOrDefault(Iterable<?> iterable, int defaultSize) {
         return iterable instanceof java.util.Collection ? ((java.util.Collection<?>) iterable).size() : defaultSize;
     }
+
+    /** material-icons' Refresh icon as an icon button's content: the retry mark. */
+    public static final TintSpec RETRY_CONTENT = new TintSpec((composer, changed) -> {
+        Layouts.text("\u21bb", null, EmptyEffect.INSTANCE, (Composer) composer);
+        return kotlin.Unit.INSTANCE;
+    });
 }

@@ -12,6 +12,8 @@ public final class ComposeNodes {
     /** A View keeps no key hash. */
     public static final NodeSetter setKeyHash = (node, keyHash) -> { };
     public static final NodeSetter setEffect = (node, modifier) -> ViewModifier.applyAll((Effect) modifier, node);
+    /** A View lays itself out again when it changes. */
+    public static final NodeAction refreshNode = node -> { };
 
     private ComposeNodes() {
     }

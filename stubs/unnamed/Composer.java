@@ -467,8 +467,12 @@ public class Composer {
         block.invoke(appliedNode, value);
     }
 
-    /** Ends a group (with isNode, an applier's node group). */
+    /** Ends a group (with isNode, a node's group: a View node takes its children, as endNode). */
     public final void endGroup(boolean isNode) {
+        if (isNode && applier == null) {
+            endNode();
+            return;
+        }
         end();
     }
 }

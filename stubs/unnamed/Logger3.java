@@ -12,6 +12,10 @@ public final class Logger3 {
         throw new IllegalStateException(message);
     }
 
+    /** Compose foundation's spacedBy alignment lambda (kind 10: none), as the shrinker merged it here. */
+    public Logger3(byte kind) {
+    }
+
     private Logger3() {
     }
 }

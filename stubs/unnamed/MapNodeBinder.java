@@ -29,6 +29,11 @@ public final class MapNodeBinder {
         }
     }
 
+    /** Runs action on the current node (Updater.reconcile's refresh). */
+    public static void apply(NodeAction action, Composer composer) {
+        action.apply(composer.currentNode());
+    }
+
     private MapNodeBinder() {
     }
 }

@@ -16,6 +16,11 @@ public final class Modifiers {
         });
     }
 
+    /** modifier, then horizontal and vertical padding inside the node. */
+    public static Effect padding(Effect modifier, float horizontal, float vertical) {
+        return padding(modifier, new PaddingValuesImpl(horizontal, vertical, horizontal, vertical));
+    }
+
     /** modifier, then a click on the node runs onClick. */
     public static Effect clickable(Effect modifier, Effect2 onClick) {
         return modifier.then(new ViewModifier() {

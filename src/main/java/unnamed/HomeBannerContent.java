@@ -7,16 +7,18 @@ import com.schoolbusnow.student.R;
 import java.time.LocalDate;
 import java.time.LocalTime;
 
+import kotlin.Unit;
+
 /**
  * Kind 0, built by the two-argument constructor, composes the banner column itself. Kind 1, built
  * by the three-argument constructor, re-enters HomeBanner.show with the same state and modifier.
  */
 public final class HomeBannerContent implements BinaryOperation {
     public final byte kind;
-    public final ArrivalSource $bannerState;
+    public final ArrivalNotice $bannerState;
     public final Effect2 $modifier;
 
-    public HomeBannerContent(final ArrivalSource $bannerState, final Effect2 $modifier) {
+    public HomeBannerContent(final ArrivalNotice $bannerState, final Effect2 $modifier) {
         this.kind = 0;
         this.$bannerState = $bannerState;
         this.$modifier = $modifier;
@@ -26,7 +28,7 @@ public final class HomeBannerContent implements BinaryOperation {
     public final Object invoke(final Object o, final Object o2) {
         final byte kind = this.kind;
         final Unit unit = Unit.INSTANCE;
-        final ArrivalSource bannerState = this.$bannerState;
+        final ArrivalNotice bannerState = this.$bannerState;
         switch (kind) {
             case 0: {
                 final Composer composer = (Composer) o;
@@ -34,14 +36,14 @@ public final class HomeBannerContent implements BinaryOperation {
                 // The flags' bit 0, and whether bits 0 and 1 together differ from 2, decide if the
                 // content is composed; otherwise the whole group is skipped.
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    final EmptyEffect root = EmptyEffect.INSTANCE;
-                    final Effect padded = Placeholder.padding(root, 16.0F, 8.0F);
+                    final ModifierCompanion root = EmptyEffect.INSTANCE;
+                    final Effect padded = Modifiers.padding(root, 16.0F, 8.0F);
                     final ColumnPolicy columnPolicy = ColumnPolicies.create(new SpacedArrangement(4.0F, true, new Logger3((byte) 10)), Alignments.COLUMN_ALIGNMENT, composer, 6);
-                    final int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    final LocalMap currentCompositionLocalMap = composer.currentLocalMap();
-                    final Effect materialized = ParseUtils.materialize(composer, padded);
+                    final int hashCode = Long.hashCode(composer.compositeKeyHashCode);
+                    final CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+                    final Effect materialized = ParseUtils.resolveEffect(composer, padded);
                     ComposeUiNode.COMPANION.getClass();
-                    final NodeConstructor constructor = ComposeUiNodeSetters.CONSTRUCTOR;
+                    final NodeFactory constructor = ComposeNodes.nodeFactory;
                     // The node must exist before the setters below run. It is created on first
                     // insertion and reused after that, and the endGroup(true) at the end closes
                     // it.
@@ -51,33 +53,33 @@ public final class HomeBannerContent implements BinaryOperation {
                     } else {
                         composer.useNode();
                     }
-                    final NodeSetter setMeasurePolicy = ComposeUiNodeSetters.SET_MEASURE_POLICY;
-                    MapNodeBinder.set(setMeasurePolicy, composer, columnPolicy);
-                    final NodeSetter setLocalMap = ComposeUiNodeSetters.SET_LOCAL_MAP;
-                    MapNodeBinder.set(setLocalMap, composer, currentCompositionLocalMap);
+                    final NodeSetter setMeasurePolicy = ComposeNodes.setState;
+                    MapNodeBinder.bind(setMeasurePolicy, composer, columnPolicy);
+                    final NodeSetter setLocalMap = ComposeNodes.setLocalMap;
+                    MapNodeBinder.bind(setLocalMap, composer, currentCompositionLocalMap);
                     final Integer keyHash = hashCode;
-                    final NodeSetter setKeyHash = ComposeUiNodeSetters.SET_COMPOSITE_KEY_HASH;
-                    MapNodeBinder.set(setKeyHash, composer, keyHash);
-                    final NodeAction refreshNode = ComposeUiNodeSetters.REFRESH_NODE;
+                    final NodeSetter setKeyHash = ComposeNodes.setKeyHash;
+                    MapNodeBinder.bind(setKeyHash, composer, keyHash);
+                    final NodeAction refreshNode = ComposeNodes.refreshNode;
                     MapNodeBinder.apply(refreshNode, composer);
-                    final NodeSetter setModifier = ComposeUiNodeSetters.SET_MODIFIER;
-                    MapNodeBinder.set(setModifier, composer, materialized);
+                    final NodeSetter setModifier = ComposeNodes.setEffect;
+                    MapNodeBinder.bind(setModifier, composer, materialized);
                     // Each state gets its own replace group key. Switching state therefore
                     // replaces the group's slots instead of reusing the previous branch's.
-                    final boolean scheduled = bannerState instanceof ScheduledArrival;
+                    final boolean scheduled = bannerState instanceof ClosedNotice;
                     Character lastChar = null;
                     if (scheduled) {
-                        composer.startReplaceGroup(1639308212);
-                        final NoServiceInfo info = ((ScheduledArrival) bannerState).schedule;
-                        composer.startReplaceGroup(-1456857565);
-                        final String reason = info.reason;
-                        final LocalDate nextDate = info.nextDate;
+                        composer.startReplaceableGroup(1639308212);
+                        final ClosedDay info = ((ClosedNotice) bannerState).day;
+                        composer.startReplaceableGroup(-1456857565);
+                        final String reason = info.note;
+                        final LocalDate nextDate = info.reopenDate;
                         String string;
                         // Without a reason, the localized no-service text is shown, with the
                         // formatted next date when one is known.
                         if (reason == null) {
-                            composer.startReplaceGroup(-599119394);
-                            final LocalizedFormatter formatter = AppUtils.resourcesScope(composer);
+                            composer.startReplaceableGroup(-599119394);
+                            final StatusTextFormatter formatter = AppUtils.resourcesScope(composer);
                             final Resources resources = formatter.resources;
                             if (nextDate == null) {
                                 string = resources.getString(R.string.no_service_today);
@@ -87,7 +89,7 @@ public final class HomeBannerContent implements BinaryOperation {
                             string.getClass();
                             composer.endGroup(false);
                         } else {
-                            composer.startReplaceGroup(-599087681);
+                            composer.startReplaceableGroup(-599087681);
                             composer.endGroup(false);
                             // Only the last character of the trimmed text is used. The untrimmed
                             // reason is what gets formatted. For example, "Holiday  " ends in 'y',
@@ -133,10 +135,10 @@ public final class HomeBannerContent implements BinaryOperation {
                             }
                             string = Strings.format(reasonRes, new Object[] { reason }, composer);
                             if (nextDate == null) {
-                                composer.startReplaceGroup(119225351);
+                                composer.startReplaceableGroup(119225351);
                                 composer.endGroup(false);
                             } else {
-                                composer.startReplaceGroup(119225754);
+                                composer.startReplaceableGroup(119225754);
                                 // The next-service text is joined with " · " after the reason
                                 // message.
                                 string = string + " \u00b7 "
@@ -148,25 +150,25 @@ public final class HomeBannerContent implements BinaryOperation {
                         TextElement.show(string, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((TypographySet) composer.consume(ThemeColors.themeColorsKey)).bodyLarge,
                                 composer, 0, 0, 131070);
                         composer.endGroup(false);
-                    } else if (Objects2.areEqual(bannerState, ConnectingState.INSTANCE)) {
-                        composer.startReplaceGroup(1639312165);
+                    } else if (Objects2.areEqual(bannerState, NoSchedule.INSTANCE)) {
+                        composer.startReplaceableGroup(1639312165);
                         TextElement.show(Strings.get(R.string.home_banner_connecting, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, ((TypographySet) composer.consume(ThemeColors.themeColorsKey)).bodyMedium, composer, 0, 0, 131070);
                         composer.endGroup(false);
                     } else if (bannerState instanceof TimeArrival) {
-                        composer.startReplaceGroup(-720780457);
+                        composer.startReplaceableGroup(-720780457);
                         final String serverDown = Strings.get(R.string.home_banner_server_down, composer);
                         final LocalKey key = ThemeColors.themeColorsKey;
                         TextElement.show(serverDown, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((TypographySet) composer.consume(key)).bodyMedium, composer, 0,
                                 0, 131070);
-                        final LocalTime lastReceived = ((TimeArrival) bannerState).lastReceived;
+                        final LocalTime lastReceived = ((TimeArrival) bannerState).time;
                         if (lastReceived == null) {
-                            composer.startReplaceGroup(-720622451);
+                            composer.startReplaceableGroup(-720622451);
                             composer.endGroup(false);
                         } else {
-                            composer.startReplaceGroup(-720622450);
+                            composer.startReplaceableGroup(-720622450);
                             AppUtils.resourcesScope(composer);
-                            TextElement.show(Strings.format(R.string.home_banner_last_received, new Object[] { LocalizedFormatter.formatTime(lastReceived) }, composer), null, 0L,
+                            TextElement.show(Strings.format(R.string.home_banner_last_received, new Object[] { StatusTextFormatter.formatTime(lastReceived) }, composer), null, 0L,
                                     0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((TypographySet) composer.consume(key)).bodyMedium, composer, 0, 0,
                                     131070);
                             composer.endGroup(false);
@@ -176,12 +178,12 @@ public final class HomeBannerContent implements BinaryOperation {
                         // Only NoArrival reaches the network-error layout. Any other state type is
                         // reported as unreachable.
                         if (!Objects2.areEqual(bannerState, NoArrival.INSTANCE)) {
-                            composer.startReplaceGroup(1639307516);
+                            composer.startReplaceableGroup(1639307516);
                             composer.endGroup(false);
                             ErrorLogger.unreachable();
                             return null;
                         }
-                        composer.startReplaceGroup(-720379224);
+                        composer.startReplaceableGroup(-720379224);
                         final String networkError = Strings.get(R.string.error_network, composer);
                         final LocalKey key = ThemeColors.themeColorsKey;
                         TextElement.show(networkError, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((TypographySet) composer.consume(key)).bodyLarge, composer, 0,
@@ -190,20 +192,20 @@ public final class HomeBannerContent implements BinaryOperation {
                         // The row reuses the column's node constructor and setters. It holds the
                         // offline hint, which takes weight 1 of the remaining width, and a 48-unit
                         // button.
-                        final RowPolicy rowPolicy = RowPolicies.create(Callbacks.START_ARRANGEMENT, rowAlignment, composer, 48);
-                        final int rowHashCode = Long.hashCode(composer.compoundKeyHash);
-                        final LocalMap rowLocalMap = composer.currentLocalMap();
-                        final Effect rowModifier = ParseUtils.materialize(composer, root);
+                        final RowPolicy rowPolicy = RowPolicies.create(Alignments.START_ARRANGEMENT, rowAlignment, composer, 48);
+                        final int rowHashCode = Long.hashCode(composer.compositeKeyHashCode);
+                        final CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+                        final Effect rowModifier = ParseUtils.resolveEffect(composer, root);
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
                         }
-                        MapNodeBinder.set(setMeasurePolicy, composer, rowPolicy);
-                        MapNodeBinder.set(setLocalMap, composer, rowLocalMap);
+                        MapNodeBinder.bind(setMeasurePolicy, composer, rowPolicy);
+                        MapNodeBinder.bind(setLocalMap, composer, rowLocalMap);
                         NodeUpdates.updateKeyHash(rowHashCode, composer, setKeyHash, composer, refreshNode);
-                        MapNodeBinder.set(setModifier, composer, rowModifier);
+                        MapNodeBinder.bind(setModifier, composer, rowModifier);
                         final String offlineHint = Strings.get(R.string.home_banner_offline_hint, composer);
                         final TextStyleSpec hintStyle = ((TypographySet) composer.consume(key)).bodyMedium;
                         TextElement.show(offlineHint, new WeightSpec(1.0F, true), 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, hintStyle, composer, 0,
@@ -239,7 +241,7 @@ public final class HomeBannerContent implements BinaryOperation {
     /**
      * The marker only selects this constructor and its value is never read; it yields kind 1.
      */
-    public HomeBannerContent(final ArrivalSource $bannerState, final Effect2 $modifier, final int marker) {
+    public HomeBannerContent(final ArrivalNotice $bannerState, final Effect2 $modifier, final int marker) {
         this.kind = 1;
         this.$bannerState = $bannerState;
         this.$modifier = $modifier;
