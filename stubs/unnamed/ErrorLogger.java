@@ -35,4 +35,9 @@ public final class ErrorLogger {
     public static void noBranchMatched() {
         reportUnknown();
     }
+
+    /** Throws as Kotlin does when a `when` matches no branch (reportUnknown under another name). */
+    public static void fail() {
+        reportUnknown();
+    }
 }

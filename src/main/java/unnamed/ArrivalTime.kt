@@ -1,5 +1,7 @@
 package unnamed
 
+import java.time.Duration
+import java.time.Instant
 import java.time.LocalTime
 
 /** What a trip row says about its bus's arrival at the stop; StatusTextFormatter words it. */
@@ -31,12 +33,36 @@ data object AbortedArrival : ArrivalTime
 data object NotOperatedArrival : ArrivalTime
 
 /** A trip's state as its chip shows it. */
-enum class ChipStatus { BEFORE, RUNNING, DELAYED, CANCELED, ABORTED, ENDED, NOT_OPERATED }
+enum class ChipStatus {
+    BEFORE, RUNNING, DELAYED, CANCELED, ABORTED, ENDED, NOT_OPERATED;
+
+    companion object {
+        /** The chip of a trip in [status]; a running trip that is late shows as delayed. */
+        @JvmStatic
+        fun create(status: StopStatus, delay: Punctuality?): ChipStatus = when (status) {
+            StopStatus.ENDED -> ENDED
+            StopStatus.SCHEDULED -> BEFORE
+            StopStatus.IN_PROGRESS -> if (delay != null && delay.lateMinutes > 0) DELAYED else RUNNING
+            StopStatus.CANCELED -> CANCELED
+            StopStatus.ABORTED -> ABORTED
+            StopStatus.NOT_OPERATED -> NOT_OPERATED
+        }
+    }
+}
 
 enum class TripDirection { TO_SCHOOL, FROM_SCHOOL }
 
 /** How late a bus runs, in whole minutes. */
-data class Punctuality(@JvmField val lateMinutes: Int)
+data class Punctuality(@JvmField val lateMinutes: Int) {
+    companion object {
+        /** How late [actual] is against [planned]. */
+        @JvmStatic
+        fun between(planned: Instant, actual: Instant) = Punctuality(Duration.between(planned, actual).toMinutes().toInt())
+
+        @JvmStatic
+        fun ofMinutes(minutes: Int) = Punctuality(minutes)
+    }
+}
 
 /** Where a screen can take the student for a trip: a departure, and so on. */
 interface TripTarget

@@ -13,7 +13,20 @@ class ScheduleData(
     @JvmField val stopTimes: StopTimes,
     @JvmField val endpoint: String,
     @JvmField val pollIntervalSeconds: Int,
-)
+) {
+    /** The stop screen's settings: the bootstrap gives none, so the app's own. */
+    @JvmField
+    val config = StopConfig(WALK_TIME_SECONDS, null)
+
+    /** The routes that call at stop [stopId], in the bootstrap's order. */
+    fun getStopArrivals(stopId: Long): List<StopRoute> =
+        routes.filter { route -> route.stops.any { it.stopId == stopId } }.map { StopRoute(it.id.value, it.name, it.color) }
+
+    companion object {
+        /** The walk to a stop that the arrival times allow for. */
+        const val WALK_TIME_SECONDS = 120
+    }
+}
 
 /** A point on the map, in degrees. */
 data class GeoPoint(@JvmField val latitude: Double, @JvmField val longitude: Double)

@@ -16,19 +16,19 @@ import java.util.Set;
  */
 public final class StopDetailState {
     
-    public static final byte MAX_RESULTS;
+    public static final byte $stable;
 
     static {
-        Set keys = StopDetailKeys.KEYS;
-        MAX_RESULTS = 8;
+        Set keys = SyncSnapshot.trackedTypes;
+        $stable = 8;
     }
     
     public final long stopId;
-    public final Bootstrap bootstrap;
-    public final Board board;
+    public final ScheduleData bootstrap;
+    public final ScreenState board;
     public final Preferences prefs;
     
-    public StopDetailState(long stopId, Bootstrap bootstrap, Board board, Preferences preferences) {
+    public StopDetailState(long stopId, ScheduleData bootstrap, ScreenState board, Preferences preferences) {
         this.stopId = stopId;
         this.bootstrap = bootstrap;
         this.board = board;
@@ -40,14 +40,14 @@ public final class StopDetailState {
      * when bootstrap or board.value is null.
      */
     public final List getArrivals() {
-        Bootstrap bootstrap = this.bootstrap;
+        ScheduleData bootstrap = this.bootstrap;
         if (bootstrap != null) {
-            StopDetailKeys keys = (StopDetailKeys) this.board.value;
+            SyncSnapshot keys = (SyncSnapshot) this.board.data;
             if (keys != null) {
                 // walkTimeSeconds is turned into a Duration here and used only by toArrivalTime.
                 Duration walkTime = Duration.ofSeconds(bootstrap.config.walkTimeSeconds);
-                TripsHolder tripsHolder = keys.trips;
-                StopsHolder stopsData = keys.stops;
+                TodayTrips tripsHolder = keys.trip;
+                TripPlan stopsData = keys.plan;
                 Preferences prefs = this.prefs;
                 long currentStopId = this.stopId;
                 List stopArrivals = bootstrap.getStopArrivals(currentStopId);
@@ -55,17 +55,17 @@ public final class StopDetailState {
                 // The size is only a capacity hint.
                 List results = new ArrayList(CollectionSizes.sizeOrDefault(stopArrivals, 10));
                 for (Object obj : stopArrivals) {
-                    StopArrival stopArrival = (StopArrival) obj;
+                    StopRoute stopArrival = (StopRoute) obj;
                     
                     // Takes the first stop record whose arrivalId matches. With no match the
                     // arrival state comes from the chosen trip instead.
                     List stops = stopsData.records;
-                    StopRecord stopStatus = null;
+                    ArrivalRecord stopStatus = null;
                     Iterator it = stops.iterator();
                     while (it.hasNext()) {
                         Object obj2 = it.next();
-                        if (StopId.areEqual(((StopRecord) obj2).arrivalId, stopArrival.id)) {
-                            stopStatus = (StopRecord) obj2;
+                        if (StopId.areEqual(((ArrivalRecord) obj2).arrivalId, stopArrival.id)) {
+                            stopStatus = (ArrivalRecord) obj2;
                             break;
                         }
                     }
@@ -77,7 +77,7 @@ public final class StopDetailState {
                     // trip is chosen.
                     TripRecord firstScheduledTrip = null;
                     if (tripsHolder != null) {
-                        Iterable trips = tripsHolder.trips;
+                        Iterable trips = tripsHolder.legs;
                         List filteredTrips = new ArrayList();
                         Iterator it2 = trips.iterator();
                         while (it2.hasNext()) {
@@ -158,7 +158,7 @@ public final class StopDetailState {
                         // 0 when there are no trips or no match.
                         if (tripsHolder != null) {
                             TripRecord tripRecord = null;
-                            Iterator it10 = tripsHolder.trips.iterator();
+                            Iterator it10 = tripsHolder.legs.iterator();
                             while (it10.hasNext()) {
                                 Object obj12 = it10.next();
                                 if (TripKey.areEqual(((TripRecord) obj12).tripId, stopId9)) {
@@ -170,7 +170,7 @@ public final class StopDetailState {
                         } else {
                             delayValue = 0;
                         }
-                        Durations predictedDelAdjusted;
+                        Punctuality predictedDelAdjusted;
                         // IN_PROGRESS: the delay is the gap between scheduled and predicted time,
                         // or null with no prediction. Every other status uses the trip's delay in
                         // minutes.
@@ -178,16 +178,14 @@ public final class StopDetailState {
                             case IN_PROGRESS: {
                                 Instant predictedTimestamp = stopStatus.predictedTime;
                                 if (predictedTimestamp != null) {
-                                    Duration unit = Durations.DEFAULT;
-                                    predictedDelAdjusted = ArrivalFormatter.between(arrivalTimestamp, predictedTimestamp);
+                                    predictedDelAdjusted = Punctuality.between(arrivalTimestamp, predictedTimestamp);
                                     break;
                                 }
                                 predictedDelAdjusted = null;
                                 break;
                             }
                             default: {
-                                Duration unit = Durations.DEFAULT;
-                                predictedDelAdjusted = ArrivalFormatter.ofMinutes(delayValue);
+                                predictedDelAdjusted = Punctuality.ofMinutes(delayValue);
                                 break;
                             }
                         }
@@ -200,43 +198,43 @@ public final class StopDetailState {
                         } else {
                             plannedTimestampAdjusted = arrivalTimestamp;
                         }
-                        StopInfo tripRecord1 = (StopInfo) keys.stopInfos.get(new TripKey(stopId9));
+                        LiveStatus tripRecord1 = (LiveStatus) keys.liveStatuses.get(new TripKey(stopId9));
                         StopStatus predictedTimestamp2 = stopStatus.status;
                         // Exactly 0 remaining stops means ARRIVED. Null or any other count means
                         // PENDING.
                         ArrivalStatus predictedDelay2 = (delayStopResult == null || delayStopResult.intValue() != 0) ? ArrivalStatus.PENDING : ArrivalStatus.ARRIVED;
                         Instant plannedArrivalData = stopStatus.scheduledTime;
                         Instant predictedArrivalData = stopStatus.predictedTime;
-                        ArrivalTime arrivalData = StopsSource.toArrivalTime(new ArrivalData(predictedTimestamp2, predictedDelay2, plannedArrivalData, predictedArrivalData, tripRecord1), stopsData.reference, walkTime);
+                        ArrivalTime arrivalData = StopDetailKt.toArrivalTime(new ArrivalData(predictedTimestamp2, predictedDelay2, plannedArrivalData, predictedArrivalData, tripRecord1), stopsData.reference, walkTime);
                         
-                        ByteBufferHelper arrivalInfoHolder = ArrivalInfo.Companion;
+                        ChipStatus.Companion arrivalInfoHolder = ChipStatus.Companion;
                         // getClass() dereferences the companion, so a null companion throws here.
                         arrivalInfoHolder.getClass();
-                        ArrivalInfo arrivalInfo = ByteBufferHelper.create(predictedTimestamp2, predictedDelAdjusted);
+                        ChipStatus arrivalInfo = ChipStatus.create(predictedTimestamp2, predictedDelAdjusted);
                         // The remaining-stop count is passed on only when positive. Zero, negative
                         // and null become null.
                         Integer stopDataResult = (delayStopResult == null || delayStopResult.intValue() <= 0) ? null : delayStopResult;
                         
                         ZoneId zoneId = TimeZones.ZONE;
                         LocalTime arrivalLocalTime = TimeZones.toLocalTime(plannedTimestampAdjusted);
-                        arrivalState = new ArrivalsLoaded(arrivalData, arrivalInfo, predictedDelAdjusted, stopDataResult, arrivalLocalTime);
+                        arrivalState = new ArrivalEstimate(arrivalData, arrivalInfo, predictedDelAdjusted, stopDataResult, arrivalLocalTime);
                     } else {
-                        ByteBufferHelper tripStatusInfoHolder = null;
+                        ChipStatus.Companion tripStatusInfoHolder = null;
                         // With neither a stop record nor a chosen trip, the arrival is shown as
                         // empty.
                         if (firstScheduledTrip == null) {
-                            arrivalState = ArrivalsEmpty.INSTANCE;
+                            arrivalState = NoTripToday.INSTANCE;
                         } else {
                             StopStatus firstTripStatus = firstScheduledTrip.status;
                             // Cases follow StopStatus declaration order. Reordering that enum
                             // changes which state each status maps to.
                             switch (firstTripStatus.ordinal()) {
                                 case 0:
-                                    arrivalState = ArrivalsCancelled.INSTANCE;
+                                    arrivalState = NoMoreTrips.INSTANCE;
                                     break;
                                 case 1:
                                 case 2:
-                                    Map record4 = keys.tripTimes;
+                                    Map record4 = keys.lastUpdates;
                                     long scheduledTime = firstScheduledTrip.tripId;
                                     Instant foundScheduledTime = (Instant) record4.get(new TripKey(scheduledTime));
                                     
@@ -246,33 +244,33 @@ public final class StopDetailState {
                                     
                                     TimeArrival scheduledTimeArrival = new TimeArrival(scheduledTimeInstant);
                                     
-                                    tripStatusInfoHolder = ArrivalInfo.Companion;
+                                    tripStatusInfoHolder = ChipStatus.Companion;
                                     tripStatusInfoHolder.getClass();
-                                    ArrivalInfo scheduledArrivalInfo = ByteBufferHelper.create(firstTripStatus, null);
+                                    ChipStatus scheduledArrivalInfo = ChipStatus.create(firstTripStatus, null);
                                     
-                                    arrivalState = new ArrivalsLoaded(scheduledTimeArrival, scheduledArrivalInfo, null, null, null);
+                                    arrivalState = new ArrivalEstimate(scheduledTimeArrival, scheduledArrivalInfo, null, null, null);
                                     break;
                                 case 3:
-                                    tripStatusInfoHolder = ArrivalInfo.Companion;
+                                    tripStatusInfoHolder = ChipStatus.Companion;
                                     tripStatusInfoHolder.getClass();
-                                    ArrivalInfo delayArrivalInfo = ByteBufferHelper.create(firstTripStatus, null);
-                                    DelayedArrival delayedArrival = DelayedArrival.INSTANCE;
-                                    arrivalState = new ArrivalsLoaded(delayedArrival, delayArrivalInfo, null, null, null);
+                                    ChipStatus delayArrivalInfo = ChipStatus.create(firstTripStatus, null);
+                                    CanceledArrival delayedArrival = CanceledArrival.INSTANCE;
+                                    arrivalState = new ArrivalEstimate(delayedArrival, delayArrivalInfo, null, null, null);
                                     break;
                                 case 4:
-                                    tripStatusInfoHolder = ArrivalInfo.Companion;
+                                    tripStatusInfoHolder = ChipStatus.Companion;
                                     tripStatusInfoHolder.getClass();
-                                    ArrivalInfo attentionNeededArrivalInfo = ByteBufferHelper.create(firstTripStatus, null);
+                                    ChipStatus attentionNeededArrivalInfo = ChipStatus.create(firstTripStatus, null);
                                     
-                                    CancelledArrival cancelledArrival = CancelledArrival.INSTANCE;
-                                    arrivalState = new ArrivalsLoaded(cancelledArrival, attentionNeededArrivalInfo, null, null, null);
+                                    AbortedArrival cancelledArrival = AbortedArrival.INSTANCE;
+                                    arrivalState = new ArrivalEstimate(cancelledArrival, attentionNeededArrivalInfo, null, null, null);
                                     break;
                                 case 5:
-                                    tripStatusInfoHolder = ArrivalInfo.Companion;
+                                    tripStatusInfoHolder = ChipStatus.Companion;
                                     tripStatusInfoHolder.getClass();
-                                    ArrivalInfo skippedArrivalInfo = ByteBufferHelper.create(firstTripStatus, null);
-                                    SkippedArrival skippedArrival = SkippedArrival.INSTANCE;
-                                    arrivalState = new ArrivalsLoaded(skippedArrival, skippedArrivalInfo, null, null, null);
+                                    ChipStatus skippedArrivalInfo = ChipStatus.create(firstTripStatus, null);
+                                    NotOperatedArrival skippedArrival = NotOperatedArrival.INSTANCE;
+                                    arrivalState = new ArrivalEstimate(skippedArrival, skippedArrivalInfo, null, null, null);
                                     break;
                                 // An unmatched ordinal makes the whole method return null, not a
                                 // partial list.
@@ -282,7 +280,7 @@ public final class StopDetailState {
                             }
                         }
                     }
-                    ArrivalKey arrivalKey = new ArrivalKey(stopArrival.id, currentStopId);
+                    TripStopKey arrivalKey = new TripStopKey(stopArrival.id, currentStopId);
                     Set favorites = prefs.favorites;
                     StopId stopId10 = new StopId(stopArrival.id);
                     // The favorite flag is looked up by the arrival id, not the stop id.
@@ -317,7 +315,7 @@ public final class StopDetailState {
             return false;
         }
         StopDetailState stopDetailUiState = (StopDetailState) other;
-        if (!StopIdFormatter.areEqual(this.stopId, stopDetailUiState.stopId)) {
+        if (!StopId.areEqual(this.stopId, stopDetailUiState.stopId)) {
             return false;
         }
         if (!Objects2.areEqual(this.bootstrap, stopDetailUiState.bootstrap)) {
@@ -334,14 +332,14 @@ public final class StopDetailState {
         // Combines the fields with 31 as the multiplier, the same fields equals compares. A null
         // bootstrap contributes 0.
         int iHashCode = Long.hashCode(this.stopId) * 31;
-        Bootstrap bootstrap = this.bootstrap;
+        ScheduleData bootstrap = this.bootstrap;
         return this.prefs.hashCode() + ((this.board.hashCode() + ((iHashCode + (bootstrap == null ? 0 : bootstrap.hashCode())) * 31)) * 31);
     }
     
     @Override
     public final String toString() {
         long j = this.stopId;
-        return "StopDetailUiState(stopId=" + StopIdFormatter.format(j) + ", bootstrap=" + this.bootstrap + ", board=" + this.board + ", prefs=" + this.prefs + ")";
+        return "StopDetailUiState(stopId=" + StopId.format(j) + ", bootstrap=" + this.bootstrap + ", board=" + this.board + ", prefs=" + this.prefs + ")";
     }
     
 }
