@@ -1,7 +1,15 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
 /** Stand-in for lifecycle's ViewModel, the base of the app's view models. */
-abstract class ViewModelResult
+abstract class ViewModelResult {
+    /** lifecycle's viewModelScope: work of this view model, on the main thread. */
+    @JvmField
+    val viewModelScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+}
 
 /** Stand-in for lifecycle's ViewModelStore: view models by key. */
 class ModelStore {

@@ -23,6 +23,10 @@ interface ApiService {
     @GET("trips/{tripId}/timeline")
     suspend fun fetchTimeline(@Path("tripId") tripId: Long): List<TimelineStopDto>
 
+    /** [fetchTimeline] with the whole response, its status and when it arrived. */
+    @GET("trips/{tripId}/timeline")
+    suspend fun fetchTripTimeline(@Path("tripId") tripId: Long): Response<List<TimelineStopDto>>
+
     /** Registers this installation with the school's access code; a wrong code is refused (403). */
     @POST("register")
     suspend fun register(@Body request: RegisterRequest): SessionDto

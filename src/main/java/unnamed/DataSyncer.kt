@@ -44,7 +44,7 @@ class DataSyncer(
             boV,
             FlowUtils.scopeOf(this),
             SubscriptionTimeout(5000L),
-            SyncUiState(timestamp, ks.source.value as Timetable?, state.value as ScreenState, SelectionState())
+            StopDetailState(timestamp, ks.source.value as ScheduleData?, state.value as ScreenState, Preferences())
         )
     }
 
@@ -60,12 +60,12 @@ class DataSyncer(
                 // findLast picks the latest matching event in list order. Example: A (this source,
                 // done, planned 10:00, no actual), B (this source, pending), C (another source)
                 // gives A, and so 10:00.
-                val last = events.findLast { it.sourceId == timestamp && it.status != EventStatus.PENDING }
+                val last = events.findLast { it.stopId == timestamp && it.status != ArrivalStatus.PENDING }
                 var instant: Instant? = null
                 if (last != null) {
                     // The actual time wins when present; with no matching event the result is
                     // Success(null).
-                    instant = last.actualTime ?: last.plannedTime
+                    instant = last.arrivedAt ?: last.plannedAt
                 }
                 Success(instant)
             }
@@ -87,7 +87,7 @@ class DataSyncer(
     suspend fun refresh() {
         val tripResult = SafeCalls.execute(SyncerTask(this, null, 1)) as Outcome
         val trip = when (tripResult) {
-            is Success -> tripResult.value as Trip
+            is Success -> tripResult.value as TodayTrips
             is Failure -> {
                 // Only the error is written and refresh stops, so the previous snapshot and time
                 // stay on screen.
@@ -107,26 +107,26 @@ class DataSyncer(
         // When the plan fails to load or comes back null, the previous snapshot's plan is reused.
         val plan = ((planResult as? Success)?.value as TripPlan?) ?: previous?.plan
 
-        val timetable = repository.timetable.source.value as Timetable?
-        val stopIds = timetable?.stopsFor(timestamp)?.map { StopId((it as Stop).id) }?.toSet() ?: emptySet()
+        val timetable = repository.timetable.source.value as ScheduleData?
+        val stopIds = timetable?.getStopArrivals(timestamp)?.map { StopId((it as StopRoute).id) }?.toSet() ?: emptySet()
 
         // Live statuses always start empty, so legs no longer in progress lose their old status.
         var current = SyncSnapshot(trip, plan, previous?.lastUpdates ?: emptyMap(), emptyMap())
 
         // Segments at known stops of a tracked type that have no recorded update and no matching leg.
-        val candidates = (plan?.segments ?: emptyList()).filter { segment ->
-            stopIds.contains(StopId(segment.stopId)) &&
-                SyncSnapshot.trackedTypes.contains(segment.type) &&
-                !current.lastUpdates.containsKey(LegId(segment.id))
+        val candidates = (plan?.records ?: emptyList()).filter { segment ->
+            stopIds.contains(StopId(segment.arrivalId)) &&
+                SyncSnapshot.trackedTypes.contains(segment.status) &&
+                !current.lastUpdates.containsKey(TripKey(segment.tripId))
         }
         // A segment whose id matches a trip leg is skipped. Example: S1 at a known stop with a
         // tracked type and no leg is loaded, while S2 with a leg of the same id is not.
         val untracked = candidates.filter { segment ->
-            current.trip.legs.none { it.id == segment.id }
+            current.trip.legs.none { it.tripId == segment.tripId }
         }
 
-        val lastUpdates = ArrayList<Pair<LegId, Any?>>()
-        for (id in untracked.map { LegId(it.id) }) {
+        val lastUpdates = ArrayList<Pair<TripKey, Any?>>()
+        for (id in untracked.map { TripKey(it.tripId) }) {
             // These requests run one after another; a failed lookup simply leaves that segment
             // without an entry.
             val result = loadLastEventTime(id.value)
@@ -138,10 +138,10 @@ class DataSyncer(
 
         // distinct keeps a leg that appears twice from being fetched twice.
         val inProgressIds = current.trip.legs
-            .filter { it.status == LegState.IN_PROGRESS }
-            .map { LegId(it.id) }
+            .filter { it.status == StopStatus.IN_PROGRESS }
+            .map { TripKey(it.tripId) }
             .distinct()
-        val liveStatuses = ArrayList<Pair<LegId, LiveStatus>>()
+        val liveStatuses = ArrayList<Pair<TripKey, LiveStatus>>()
         for (id in inProgressIds) {
             val result = SafeCalls.execute(FetchTripDetails(this, id.value, null, 2)) as Outcome
             val details = (result as? Success)?.value as TripDetails?
@@ -158,7 +158,7 @@ class DataSyncer(
             val old = state.value
             // The time comes from the trip loaded at the start of this refresh, and the error is
             // cleared.
-            val update = ScreenState(current, null, TimeConversion.toLocalTime(trip.updatedAt))
+            val update = ScreenState(current, null, TimeZones.toLocalTime(trip.updatedAt))
             if (state.compareAndSet(old, update)) {
                 break
             }

@@ -39,7 +39,7 @@ class DelayedUpdate(
                             val update = ScreenState(
                                 details,
                                 null,
-                                TimeConversion.toLocalTime((details as TripDetails).updatedAt)
+                                TimeZones.toLocalTime((details as TripDetails).updatedAt)
                             )
                             if (mutableStateFlow.compareAndSet(old, update)) {
                                 break

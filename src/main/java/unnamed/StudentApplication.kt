@@ -16,6 +16,11 @@ class StudentApplication : Application() {
     lateinit var httpClient: OkHttpClient
     lateinit var liveClient: WebSocketSessionClient
     lateinit var syncSession: SyncSession
+    lateinit var tripRepository: TripRepository
+    lateinit var liveRepository: LiveRepository
+
+    /** The student's favourites and alerts. */
+    val syncService = SyncService()
 
     override fun onCreate() {
         super.onCreate()
@@ -32,5 +37,7 @@ class StudentApplication : Application() {
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
         liveClient = WebSocketSessionClient(httpClient, api, bootstrapRepository, scope)
         syncSession = SyncSession(liveClient, scope)
+        tripRepository = TripRepository(api, bootstrapRepository)
+        liveRepository = LiveRepository(bootstrapRepository, syncSession)
     }
 }

@@ -2,10 +2,37 @@ package unnamed
 
 import java.time.Instant
 import java.time.LocalTime
+import backend.BackendServer
+import java.time.Clock
+import java.time.ZoneOffset
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
+@RunWith(RobolectricTestRunner::class)
 class StopScreenTest {
+
+    private val backend = BackendServer().apply {
+        clock = Clock.fixed(java.time.Instant.parse("2026-12-07T22:33:00Z"), ZoneOffset.UTC)  // Tuesday 07:33 in Seoul
+        start()
+    }
+
+    /** The app's objects, pointed at the backend stand-in, with the bootstrap downloaded. */
+    private val app = run {
+        System.setProperty("api.baseUrl", backend.baseUrl)
+        (RuntimeEnvironment.getApplication() as StudentApplication).apply { onCreate(); runBlocking { bootstrapRepository.refresh() } }
+    }
+
+    private fun stopModel(stopId: Long) = DataSyncer(stopId, app.tripRepository, app.liveRepository, app.syncService)
+
+    @After
+    fun stopBackend() = backend.stop()
 
     private fun at(time: String) = LocalTime.parse(time).atDate(java.time.LocalDate.of(2026, 12, 1)).atZone(TimeZones.ZONE).toInstant()
 
@@ -40,5 +67,24 @@ class StopScreenTest {
             ),
             items,
         )
+    }
+
+    @Test
+    fun refreshLoadsTheStopAndAFailedCallKeepsTheSnapshot() {
+        val model = stopModel(102)
+        runBlocking { model.refresh() }
+        val loaded = model.state.value as ScreenState
+        val snapshot = loaded.data as SyncSnapshot
+        assertEquals(listOf(11L, 12L), snapshot.trip.legs.map { it.tripId })
+        assertEquals(listOf(StopStatus.IN_PROGRESS, StopStatus.SCHEDULED), snapshot.plan!!.records.map { it.status })
+        // Trip 11's bus left the first stop at 07:30:30.
+        assertEquals(mapOf(TripKey(11) to LiveStatus(java.time.Instant.parse("2026-12-07T22:30:30Z"))), snapshot.liveStatuses)
+
+        backend.stop()
+        runBlocking { model.refresh() }
+        val failed = model.state.value as ScreenState
+        assertSame(snapshot, failed.data)
+        assertEquals(loaded.time, failed.time)
+        assertTrue(failed.error is NetworkError)
     }
 }
