@@ -115,3 +115,11 @@ class SyncerTask(val model: DataSyncer, completion: Continuation<Any?>?, val kin
 
 /** The live feed's events, for [model] to refresh on. */
 class SnapshotSource(model: DataSyncer, kind: Int) : SharedFlow<Any?> by model.repository.events
+
+/** A trip, as the trip screen is opened for it. */
+class TripReference(@JvmField val id: Long)
+
+/** The trip screen's view model: [state] holds a trip's details as DelayedUpdate last loaded them, or the error. */
+class TripDetailsViewModel(val tripRepository: TripRepository) : ViewModelResult() {
+    val state: MutableStateStream = States.mutable(ScreenState(null, null, null))
+}

@@ -87,4 +87,18 @@ class StopScreenTest {
         assertEquals(loaded.time, failed.time)
         assertTrue(failed.error is NetworkError)
     }
+
+    @Test
+    fun tripUpdateLoadsTheTimelineAndKeepsItOnARefusal() {
+        val model = TripDetailsViewModel(app.tripRepository)
+        runBlocking { DelayedUpdate(model, TripReference(11), 1).invoke() }
+        val loaded = model.state.value as ScreenState
+        assertEquals(listOf(101L, 102L, 103L, 100L), (loaded.data as TripDetails).events.map { it.stopId })
+
+        // Trip 99 does not run today: the server answers 404.
+        runBlocking { DelayedUpdate(model, TripReference(99), 1).invoke() }
+        val refused = model.state.value as ScreenState
+        assertSame(loaded.data, refused.data)
+        assertEquals(404, (refused.error as HttpError).code)
+    }
 }
