@@ -1,5 +1,7 @@
 package unnamed
 
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import backend.BackendServer
 import java.time.Clock
 import java.time.Instant
@@ -28,6 +30,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 /** The home state that HomeViewModel builds through ScheduleStateLoader from the backend stand-in's data. */
+@RunWith(RobolectricTestRunner::class)
 class HomeViewModelTest {
 
     @get:Rule
