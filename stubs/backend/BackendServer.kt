@@ -2,6 +2,7 @@
 // (over OkHttp's mockwebserver), computing each answer from the data file school.json beside it.
 package backend
 
+import com.google.firebase.messaging.FirebaseMessaging
 import java.security.MessageDigest
 import java.time.Clock
 import java.time.Duration
@@ -83,6 +84,8 @@ class BackendServer : Dispatcher() {
             request.method == "GET" && path == "status" -> json(status())
             request.method == "GET" && path.matches(Regex("stops/\\d+/arrivals")) ->
                 arrivals(path.split("/")[1].toLong())?.let(::json) ?: MockResponse().setResponseCode(404)
+            request.method == "GET" && path.matches(Regex("notices/\\d+")) ->
+                notices().firstOrNull { it["id"]!!.jsonPrimitive.content == path.split("/")[1] }?.let(::json) ?: MockResponse().setResponseCode(404)
             request.method == "GET" && path == "live" -> MockResponse().withWebSocketUpgrade(LiveFeed())
             else -> MockResponse().setResponseCode(404)
         }
@@ -90,6 +93,17 @@ class BackendServer : Dispatcher() {
             (request.getHeader("If-None-Match")?.let { " If-None-Match: $it" } ?: "") +
             " -> ${response.status}")
         return response
+    }
+
+    private fun notices() = data["notices"]!!.jsonArray.map { it.jsonObject }
+
+    /** Pushes each notice to the topic "notices" through FCM (the stand-in); returns how many reached a subscriber. */
+    fun pushNotices(): Int = notices().count { notice ->
+        FirebaseMessaging.getInstance().send("notices", mapOf(
+            "type" to "notice",
+            "noticeId" to notice["id"]!!.jsonPrimitive.content,
+            "priority" to (notice["priority"]?.jsonPrimitive?.content ?: "normal"),
+        ))
     }
 
     /** The bootstrap, with each route's path encoded; the ETag is a digest of the body. */

@@ -10,4 +10,9 @@ public final class ErrorReporter {
     public void reportFormatted(Throwable error, String format, Object... args) {
         Log.e("App", String.format(format, args), error);
     }
+
+    /** Logs [error] with its own message. */
+    public void report(Throwable error) {
+        Log.e("App", String.valueOf(error.getMessage()), error);
+    }
 }

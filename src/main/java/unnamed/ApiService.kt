@@ -35,6 +35,10 @@ interface ApiService {
     @GET("status")
     suspend fun fetchStatus(): StatusSnapshot
 
+    /** The school's notice [noticeId]; an unknown one is 404. */
+    @GET("notices/{noticeId}")
+    suspend fun fetchNotice(@Path("noticeId") noticeId: Long): NoticeMessage
+
     /** The next arrivals at stop [stopId] by today's trips and buses. */
     @GET("stops/{stopId}/arrivals")
     suspend fun fetchArrivals(@Path("stopId") stopId: Long): ArrivalsDto

@@ -17,6 +17,10 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 class PushNotificationHelper(val kind: Byte) : cf0, nh0, r03, e53, mk3, lq3, ha4 {
 
     companion object {
+        /** Composer.Empty, the kind-1 role, is the composer's one marker. */
+        @JvmField
+        val EMPTY: EmptyMarker = EmptyMarker.INSTANCE
+
         @JvmStatic
         fun d(owner: nk4, factory: kk4 = if (owner is ub1) owner.d() else wm0.b): g91 {
             val extras = if (owner is ub1) owner.e() else mh0.b

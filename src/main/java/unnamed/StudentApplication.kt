@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -16,6 +17,10 @@ class StudentApplication : Application() {
     lateinit var httpClient: OkHttpClient
     lateinit var liveClient: WebSocketSessionClient
     lateinit var syncSession: SyncSession
+    lateinit var accountRepository: AccountRepository
+
+    /** The push role of the merged helper (ProviderFactory's kind 7): topics and push texts. */
+    val pushHelper = PushNotificationHelper(7)
 
     override fun onCreate() {
         super.onCreate()
@@ -32,5 +37,7 @@ class StudentApplication : Application() {
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
         liveClient = WebSocketSessionClient(httpClient, api, bootstrapRepository, scope)
         syncSession = SyncSession(liveClient, scope)
+        FirebaseApp.initializeApp(this)
+        accountRepository = AccountRepository(api, bootstrapRepository)
     }
 }

@@ -1,0 +1,143 @@
+package unnamed
+
+import android.graphics.Typeface
+import android.os.Bundle
+import androidx.datastore.core.DataMigration
+import java.io.Serializable
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.flow.StateFlow
+
+// Stand-ins for the library roles merged into PushNotificationHelper, under the shrinker's names.
+
+/** Stand-in for Compose's ContentScale: [a] is computeScaleFactor over packed sizes. */
+interface cf0 {
+    fun a(srcSize: Long, dstSize: Long): Long
+}
+
+/** Stand-in for kotlinx.coroutines' SharingStarted: [b] is command. */
+interface nh0 {
+    fun b(dz: dz3): i11
+}
+
+/** Stand-in for a library callback of unknown job that takes a code and a value. */
+interface r03 {
+    fun c(code: Int, serializable: Serializable?)
+}
+
+/** Stand-in for Compose's PlatformTypefaces: [e] is createDefault and [l] createNamed. */
+interface e53 {
+    fun e(weight: a51, style: Int): Typeface
+
+    fun l(family: z81, weight: a51, style: Int): Typeface
+}
+
+/** Stand-in for a library callback of unknown job with no arguments. */
+interface mk3 {
+    fun i()
+}
+
+/** Stand-in for androidx.core's ScrollFeedbackProviderCompat implementation. */
+interface lq3 {
+    fun onScrollLimit(deviceId: Int, source: Int, axis: Int, isStart: Boolean)
+
+    fun onScrollProgress(deviceId: Int, source: Int, axis: Int, delta: Int)
+}
+
+/** Stand-in for datatransport's Clock (its getTime is the class's own h()). */
+interface ha4
+
+/** Stand-in for kotlinx.coroutines' StateFlow of subscriber counts. */
+typealias dz3 = StateFlow<Int>
+
+/** Stand-in for flowOf(SharingCommand.START), SharingStarted.Eagerly's command. */
+class n11 : i11 {
+    override suspend fun a(collector: j11) = collector.emit(SharingCommand.START)
+}
+
+/** Stand-in for Compose's GenericFontFamily: [d] is its name. */
+class z81(@JvmField val d: String)
+
+/** Stand-in for Compose's ContentScale helpers. */
+object sp4 {
+    /** ContentScale.Fit's scale: the smaller of the width and height ratios of packed sizes. */
+    @JvmStatic
+    fun i(srcSize: Long, dstSize: Long): Float = minOf(
+        Float.fromBits((dstSize shr 32).toInt()) / Float.fromBits((srcSize shr 32).toInt()),
+        Float.fromBits(dstSize.toInt()) / Float.fromBits(srcSize.toInt()),
+    )
+}
+
+/** Stand-in for DataStore's InitializerApi: [a] is updateData. */
+fun interface ej {
+    suspend fun a(transform: xi0): Any?
+}
+
+/** Stand-in for DataMigrationInitializer's block: each migration that wants the data migrates it and leaves its cleanUp. */
+class xi0(private val migrations: List<*>, private val cleanUps: MutableList<suspend () -> Unit>, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) {
+    suspend fun invoke(data: Any?): Any? {
+        var current = data
+        for (migration in migrations) {
+            @Suppress("UNCHECKED_CAST")
+            migration as DataMigration<Any?>
+            if (migration.shouldMigrate(current)) {
+                cleanUps.add { migration.cleanUp() }
+                current = migration.migrate(current)
+            }
+        }
+        return current
+    }
+}
+
+/** Stand-in for lifecycle's ViewModelStoreOwner: [g] is its viewModelStore. */
+interface nk4 {
+    fun g(): ModelStore
+}
+
+/** Stand-in for lifecycle's HasDefaultViewModelProviderFactory: [d] is the factory and [e] the extras. */
+interface ub1 {
+    fun d(): ModelFactory
+
+    fun e(): ModelExtras
+}
+
+/** Stand-in for lifecycle's ViewModelProvider.Factory. */
+typealias kk4 = ModelFactory
+
+/** Stand-in for lifecycle's ViewModelProvider. */
+typealias g91 = ViewModelStore
+
+/** Stand-in for lifecycle's DefaultViewModelProviderFactory: [b] makes a view model by its no-argument constructor. */
+object wm0 {
+    @JvmField
+    val b = ModelFactory { owner, _ -> owner.type.getDeclaredConstructor().newInstance() }
+}
+
+/** Stand-in for lifecycle's CreationExtras.Empty. */
+object mh0 {
+    @JvmField
+    val b = ModelExtras()
+}
+
+/** Stand-in for navigation's NavContext. */
+class fn
+
+/** Stand-in for navigation's NavDestination. */
+class ph2
+
+/** Stand-in for lifecycle's Lifecycle.State. */
+class ay1
+
+/** Stand-in for navigation's NavViewModelStoreProvider. */
+interface ih2
+
+/** Stand-in for navigation's NavBackStackEntry as create() makes it: a destination's visit with its arguments and id. */
+class ah2(
+    @Suppress("UNUSED_PARAMETER") context: fn?,
+    @JvmField val destination: ph2,
+    @JvmField val args: Bundle?,
+    @Suppress("UNUSED_PARAMETER") lifecycleState: ay1,
+    @Suppress("UNUSED_PARAMETER") storeProvider: ih2?,
+    @JvmField val id: String,
+    @Suppress("UNUSED_PARAMETER") savedState: Bundle?,
+)
