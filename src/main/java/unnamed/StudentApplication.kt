@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Application
 import com.google.firebase.FirebaseApp
+import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -18,6 +19,7 @@ class StudentApplication : Application() {
     lateinit var liveClient: WebSocketSessionClient
     lateinit var syncSession: SyncSession
     lateinit var accountRepository: AccountRepository
+    lateinit var topicManager: TopicSubscriptionManager
 
     /** The push role of the merged helper (ProviderFactory's kind 7): topics and push texts. */
     val pushHelper = PushNotificationHelper(7)
@@ -39,5 +41,8 @@ class StudentApplication : Application() {
         syncSession = SyncSession(liveClient, scope)
         FirebaseApp.initializeApp(this)
         accountRepository = AccountRepository(api, bootstrapRepository)
+        val sessionData = StopsSource.create(scope) { File(filesDir, "datastore/session.preferences_pb") }
+        val apiCacheData = StopsSource.create(scope) { File(filesDir, "datastore/api_cache.preferences_pb") }
+        topicManager = TopicSubscriptionManager(pushHelper, SessionStore(sessionData), ApiCache(apiCacheData), bootstrapRepository, scope)
     }
 }

@@ -3,6 +3,8 @@ package unnamed
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.time.toDuration
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class TopicSubscriptionManager(
     val store: PushNotificationHelper?,
@@ -12,11 +14,11 @@ class TopicSubscriptionManager(
     val scope: DensityScope,
 ) {
     val closed = AtomicBoolean(false)
-    val subscriptionCount = MapUtils.wrapNullable(0)
+    val subscriptionCount = MutableStateFlow(0)
 
     companion object {
-        val SUBSCRIBE_TIMEOUT = ActivityLauncher.toDuration(30, gt0.SECONDS)
-        val LONG_TIMEOUT = ActivityLauncher.toDuration(30, gt0.MINUTES)
+        val SUBSCRIBE_TIMEOUT = 30.toDuration(gt0.SECONDS)
+        val LONG_TIMEOUT = 30.toDuration(gt0.MINUTES)
         const val NO_RETRY = 0
     }
 

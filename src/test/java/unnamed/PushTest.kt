@@ -6,6 +6,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +35,20 @@ class PushTest {
         backend.pushNotices()
         assertEquals(1, notifications.allNotifications.size)
         app.pushHelper.unsubscribeFromTopic("notices")
+    }
+
+    @Test
+    fun topicsFollowTheWantedSet() = runBlocking {
+        val fcm = FirebaseMessaging.getInstance()
+        assertTrue(app.topicManager.syncSubscriptions(setOf("notices", "route-1")))
+        assertEquals(setOf("notices", "route-1"), fcm.topics)
+        assertTrue(app.topicManager.syncSubscriptions(setOf("notices")))
+        assertEquals(setOf("notices"), fcm.topics)
+        // The done changes are kept: after a restart nothing is left to do.
+        app.onCreate()
+        assertEquals(setOf("notices"), app.topicManager.bus.loadTopics())
+        assertTrue(app.topicManager.syncSubscriptions(emptySet()))
+        assertEquals(emptySet<String>(), fcm.topics)
     }
 
     companion object {
