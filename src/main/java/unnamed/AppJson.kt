@@ -7,3 +7,8 @@ val appJson = Json { ignoreUnknownKeys = true }
 
 /** A "#RRGGBB" colour; group 1 holds the six hex digits. */
 val hexColorRegex = Regex("#([0-9A-Fa-f]{6})")
+
+/** The app's JSON format under the name the session store uses. */
+object JsonConfig {
+    val json = appJson
+}

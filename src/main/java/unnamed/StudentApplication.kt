@@ -1,11 +1,19 @@
 package unnamed
 
 import android.app.Application
+import com.google.crypto.tink.Aead
+import com.google.crypto.tink.RegistryConfiguration
+import com.google.crypto.tink.aead.AeadConfig
+import com.google.crypto.tink.proto.AesGcmKeyFormat
+import com.google.crypto.tink.subtle.Hex
 import com.google.firebase.FirebaseApp
 import java.io.File
+import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -20,6 +28,8 @@ class StudentApplication : Application() {
     lateinit var syncSession: SyncSession
     lateinit var accountRepository: AccountRepository
     lateinit var topicManager: TopicSubscriptionManager
+    lateinit var sessionStore: SessionStore2
+    lateinit var registrar: SessionRegistrar
 
     /** The push role of the merged helper (ProviderFactory's kind 7): topics and push texts. */
     val pushHelper = PushNotificationHelper(7)
@@ -44,5 +54,38 @@ class StudentApplication : Application() {
         val sessionData = StopsSource.create(scope) { File(filesDir, "datastore/session.preferences_pb") }
         val apiCacheData = StopsSource.create(scope) { File(filesDir, "datastore/api_cache.preferences_pb") }
         topicManager = TopicSubscriptionManager(pushHelper, SessionStore(sessionData), ApiCache(apiCacheData), bootstrapRepository, scope)
+        val storeData = StopsSource.create(scope) { File(filesDir, "datastore/store.preferences_pb") }
+        sessionStore = SessionStore2(storeData, openSessionCipher(), scope)
+        val installation = getSharedPreferences("installation", 0)
+        val installationId = installation.getString("id", null)
+            ?: UUID.randomUUID().toString().also { installation.edit().putString("id", it).apply() }
+        registrar = SessionRegistrar(api, sessionStore, installationId)
+        // A registered installation gets the school's notices; any other state gets no pushes.
+        scope.launch {
+            sessionStore.session.filterNotNull().collect { state ->
+                topicManager.syncSubscriptions(if (state is Registered) setOf("notices") else emptySet())
+            }
+        }
+    }
+
+    /** The session's AEAD from its keyset, made and stored encrypted under the device key on first use (as ProviderFactory's case 11). */
+    private fun openSessionCipher(): SessionCipher {
+        AeadConfig.register()
+        val builder = KeysetManagerBuilder()
+        builder.context = this
+        builder.keysetName = "session_keyset"
+        builder.prefFileName = "session_keyset_prefs"
+        val format = AesGcmKeyFormat.newBuilder().setKeySize(32).build().toByteArray()
+        builder.masterKey = KeyWrapper(lm.v("type.googleapis.com/google.crypto.tink.AesGcmKey", g6.G, format))
+        builder.masterKeyUri = "android-keystore://schoolbus_student_session"
+        val stored = getSharedPreferences("session_keyset_prefs", 0).getString("session_keyset", null)
+        if (stored == null) {
+            builder.masterAead = builder.readOrGenerateMasterKey()
+            builder.keysetManager = builder.generateKeyset()
+        } else {
+            builder.keysetManager = builder.decryptKeyset(Hex.decode(stored))
+        }
+        val handle = NotificationParams(builder).getKeysetHandle().handle
+        return SessionCipher(handle.getPrimitive(RegistryConfiguration.get(), Aead::class.java))
     }
 }

@@ -3,9 +3,13 @@ package unnamed
 import android.app.NotificationManager
 import backend.BackendServer
 import com.google.firebase.messaging.FirebaseMessaging
+import java.io.File
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -38,17 +42,33 @@ class PushTest {
     }
 
     @Test
-    fun topicsFollowTheWantedSet() = runBlocking {
+    fun sessionIsRegisteredStoredEncryptedAndDrivesTheTopics() = runBlocking {
         val fcm = FirebaseMessaging.getInstance()
-        assertTrue(app.topicManager.syncSubscriptions(setOf("notices", "route-1")))
-        assertEquals(setOf("notices", "route-1"), fcm.topics)
-        assertTrue(app.topicManager.syncSubscriptions(setOf("notices")))
-        assertEquals(setOf("notices"), fcm.topics)
-        // The done changes are kept: after a restart nothing is left to do.
+        assertFalse(app.registrar.register("HANBIT-9Z"))
+        assertEquals(Unregistered, app.sessionStore.loadSession())
+
+        assertTrue(app.registrar.register("HANBIT-3A"))
+        val session = app.sessionStore.loadSession() as Registered
+        assertEquals("Grade 3 rider", session.displayName)
+        awaitTopics(setOf("notices"))
+        val file = File(app.filesDir, "datastore/store.preferences_pb").readText()
+        assertFalse(file.contains(session.accountId) || file.contains("Grade 3 rider"))
+
+        // A restart reads the session back through the stored keyset; renewal keeps it.
         app.onCreate()
+        app.registrar.renew()
+        assertEquals(session, app.sessionStore.loadSession())
         assertEquals(setOf("notices"), app.topicManager.bus.loadTopics())
-        assertTrue(app.topicManager.syncSubscriptions(emptySet()))
-        assertEquals(emptySet<String>(), fcm.topics)
+
+        // An account the server does not know is dropped on renewal, and so are its topics.
+        app.sessionStore.saveSession(session.copy(accountId = "acct-gone"))
+        app.registrar.renew()
+        assertEquals(Unregistered, app.sessionStore.loadSession())
+        awaitTopics(emptySet())
+    }
+
+    private suspend fun awaitTopics(expected: Set<String>) = withTimeout(5_000) {
+        while (FirebaseMessaging.getInstance().topics != expected) delay(20)
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.NotificationManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -7,8 +8,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendServer
+import com.google.firebase.messaging.FirebaseMessaging
 import java.io.File
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -32,9 +37,19 @@ class StartApp {
     fun start() {
         val app = RuntimeEnvironment.getApplication() as StudentApplication
         run("first start")
+        runBlocking {
+            println("session: ${app.sessionStore.loadSession()}")
+            println("registered with HANBIT-3A: ${app.registrar.register("HANBIT-3A")}")
+            withTimeout(5_000) { while ("notices" !in FirebaseMessaging.getInstance().topics) delay(20) }
+        }
+        println("push topics: ${FirebaseMessaging.getInstance().topics}, notices pushed: ${backend.pushNotices()}")
+        shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.forEach {
+            println("notification: ${it.extras.getString("android.title")}: ${it.extras.getString("android.text")}")
+        }
         // A restart: the app's objects are built again over the same files, as in a new process.
         app.onCreate()
         run("second start")
+        println("session after restart: ${runBlocking { app.sessionStore.loadSession() }}")
     }
 
     private fun run(title: String) {
