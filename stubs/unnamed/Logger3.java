@@ -12,6 +12,11 @@ public final class Logger3 {
         throw new IllegalStateException(message);
     }
 
+    /** Fails with message (error). */
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+
     private Logger3() {
     }
 }

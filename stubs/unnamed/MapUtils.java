@@ -10,4 +10,9 @@ public abstract class MapUtils {
 
     /** The key's parameters. */
     public abstract fw2 getModule();
+
+    /** Play Core's requestAppUpdateInfo().await() on the update manager (its task is complete at once): the update info. */
+    public static Object await(hu4 manager) {
+        return manager.info;
+    }
 }

@@ -31,6 +31,10 @@ class StudentApplication : Application() {
     lateinit var sessionStore: SessionStore2
     lateinit var registrar: SessionRegistrar
 
+    /** Play's update manager (a stand-in here) and the launcher of its update flow. */
+    val updateManager = hu4()
+    val updateLauncher = AppUpdateLauncher(updateManager)
+
     /** The push role of the merged helper (ProviderFactory's kind 7): topics and push texts. */
     val pushHelper = PushNotificationHelper(7)
 

@@ -1,21 +1,23 @@
 package unnamed;
 
-public final class SuspendingContinuation2 extends BaseContinuation {
-   public UpdateJob job;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingContinuation2 extends ContinuationImpl {
+   public ActivityLauncher job;
    public Object result;
    public int stateBits;
    public final AppUpdateLauncher delegate;
 
-   public SuspendingContinuation2(AppUpdateLauncher c, BaseContinuation d) {
+   public SuspendingContinuation2(AppUpdateLauncher c, ContinuationImpl d) {
       super(d);
       this.delegate = c;
    }
 
    @Override
-   public final Object resumeWith(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
-      // Sets the sign bit of stateBits before re-entering launchUpdateFlow with this continuation.
+      // Sets the sign bit of stateBits before re-entering launchUpdateIfAvailable with this continuation.
       this.stateBits |= Integer.MIN_VALUE;
-      return this.delegate.launchUpdateFlow(null, this);
+      return this.delegate.launchUpdateIfAvailable(null, this);
    }
 }

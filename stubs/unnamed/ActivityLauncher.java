@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for androidx.activity's ActivityResultLauncher of IntentSenderRequests. */
+public interface ActivityLauncher {
+    void launch(cm1 request);
+}
