@@ -1,13 +1,23 @@
 package unnamed;
 
 /**
- * Stand-in for Tink's Key, the base of legacy proto keys. MapUtilsBase (MapUtils.kt) is the same
- * base under its other names (idOrNull, descriptor) and is to be joined to this class.
+ * Stand-in for Tink's Key, the base of legacy proto keys, under the name KeyTemplateHolder extends:
+ * the same base as MapUtilsBase (MapUtils.kt), whose idOrNull and descriptor are getCode and getModule.
  */
-public abstract class MapUtils {
+public abstract class MapUtils extends MapUtilsBase {
     /** The key id that the key's output prefix carries, or null. */
     public abstract Integer getCode();
 
     /** The key's parameters. */
     public abstract fw2 getModule();
+
+    @Override
+    public Integer idOrNull() {
+        return getCode();
+    }
+
+    @Override
+    public fw2 descriptor() {
+        return getModule();
+    }
 }

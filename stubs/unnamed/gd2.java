@@ -4,6 +4,18 @@ import android.view.View;
 
 /** Stand-in for Compose UI's Modifier.Node: what a modifier element keeps on its View. */
 public abstract class gd2 {
+    /** The node itself (Modifier.Node's node). */
+    public final gd2 g = this;
+    /** The kinds of node this is (kindSet; 0x400 is a focus target). */
+    public int i;
+    /** The kinds of this node and the nodes after it (aggregateChildKindSet). */
+    public int j;
+    /** The node before this one in its chain (parent). */
+    public gd2 k;
+    /** The node after this one in its chain (child). */
+    public gd2 l;
+    /** Whether the node is attached (isAttached). */
+    public boolean t;
     /** The View (the layout node) this node is attached to; null until attached. */
     public View view;
 

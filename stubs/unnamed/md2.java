@@ -8,4 +8,9 @@ public final class md2 {
     public static jq1 C(jq1 serializer) {
         return new LibrarySerializer(BuiltinSerializersKt.getNullable(serializer));
     }
+
+    /** Compose UI's materializeModifier: the modifier as set on the node (ParseUtils.resolveEffect). */
+    public static Effect I(Composer composer, Effect modifier) {
+        return ParseUtils.resolveEffect(composer, modifier);
+    }
 }

@@ -8,4 +8,19 @@ public final class p51 {
     public static void i(int index) {
         throw new UnknownFieldException(index);
     }
+
+    /** Fails with a GeneralSecurityException (Tink's checks). */
+    public static void p(String message) throws java.security.GeneralSecurityException {
+        throw new java.security.GeneralSecurityException(message);
+    }
+
+    /** Throws kotlin's NoWhenBranchMatchedException. */
+    public static void f() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
+
+    /** Fails with IllegalStateException of message followed by value. */
+    public static void q(String message, Object value) {
+        throw new IllegalStateException(message + value);
+    }
 }

@@ -8,4 +8,9 @@ public final class y43 {
     public static void n(Object result) {
         ResultKt.throwOnFailure(result);
     }
+
+    /** A failed result holding error (ResultKt.createFailure). */
+    public static Object f(Throwable error) {
+        return ResultKt.createFailure(error);
+    }
 }

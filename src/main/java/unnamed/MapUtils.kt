@@ -16,6 +16,10 @@ import com.schoolbusnow.student.R
 import java.security.GeneralSecurityException
 import java.text.Collator
 import java.util.Arrays
+import com.google.protobuf.InvalidProtocolBufferException as kn1
+import kotlinx.coroutines.channels.BufferOverflow as ky
+import kotlinx.serialization.SerializationException as no3
+import kotlin.coroutines.Continuation as sf0
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 const val NO_FLAGS = 0
@@ -161,9 +165,9 @@ fun buildHeaders(vararg headers: String?): cc1? {
 @Throws(GeneralSecurityException::class)
 fun parseKey(serialization: fs): a6? {
     // The type URL must match the one serializeKey writes. Any other URL returns null after j7.m.
-    if ((serialization.g as String).equals("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey")) {
+    if ((serialization.typeUrl as String).equals("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey")) {
         try {
-            val key = z5.C(serialization.h as zz, yx0.a())
+            val key = z5.C(serialization.value as zz, yx0.a())
             // Only version 0 is accepted for the outer key and for both inner keys. Any other
             // version throws rather than returning null.
             if (key.A() != 0) {
@@ -183,7 +187,7 @@ fun parseKey(serialization: fs): a6? {
             builder.o(key.y().A().z())
             builder.q(key.z().A().A())
             builder.f = toHashType(key.z().A().z())
-            builder.g = toVariant(serialization.j as g6)
+            builder.g = toVariant(serialization.outputPrefixType as g6)
             val parameters = builder.c()
             val keyBuilder = uo3(1.toByte(), false)
             keyBuilder.i = null
@@ -191,10 +195,10 @@ fun parseKey(serialization: fs): a6? {
             keyBuilder.k = null
             keyBuilder.h = parameters
             val aesBytes = key.y().z().e()
-            keyBuilder.i = d53(a00.a(aesBytes), 2.toByte())
+            keyBuilder.i = d53(PrefixKey.of(aesBytes), 2.toByte())
             val hmacBytes = key.z().z().e()
-            keyBuilder.j = d53(a00.a(hmacBytes), 2.toByte())
-            keyBuilder.k = serialization.k as Int?
+            keyBuilder.j = d53(PrefixKey.of(hmacBytes), 2.toByte())
+            keyBuilder.k = serialization.idRequirement as Int?
             return keyBuilder.k()
         } catch (e: kn1) {
             p51.p("Parsing AesCtrHmacAeadKey failed")
@@ -642,8 +646,8 @@ fun moveFocus(node: u31): Boolean {
                 // Walks from the last index down, so ancestors are notified outermost first. Any
                 // callback may move focus, so the loop stops with false as soon as the owner no
                 // longer reports node.
-                var index = previousAncestors.i - 1
-                val content = previousAncestors.g
+                var index = previousAncestors.size - 1
+                val content = previousAncestors.content
                 if (index < content.size) {
                     while (index >= 0) {
                         val ancestor = content[index] as u31
@@ -713,7 +717,7 @@ suspend fun requestUpdateInfo2(manager: hu4): Any? {
         connection.a().post(wrapped)
         task = source.a
     }
-    // A finished task resumes the coroutine at once: a success with its result, a failure with td3
+    // A finished task resumes the coroutine at once: a success with its result, a failure with DecodeFailure
     // wrapping the error. Otherwise listeners resume it later on i14.a.
     return suspendCoroutineUninterceptedOrReturn { continuation ->
         val cancellable = w10(1, kp4.I(continuation))
@@ -724,7 +728,7 @@ suspend fun requestUpdateInfo2(manager: hu4): Any? {
                 cancellable.d(task.h())
             } else {
                 val error = task.g()
-                cancellable.d(td3(error))
+                cancellable.d(DecodeFailure(error))
             }
         } else {
             val listener = ym(cancellable)
@@ -747,7 +751,7 @@ fun serializeKey(key: a6): fs {
     val aesParams = aesParamsBuilder.b() as p6
     aesBuilder.e()
     (aesBuilder.h as l6).E(aesParams)
-    val aesBytes = (key.y.h as a00).b()
+    val aesBytes = (key.y.h as PrefixKey).bytes
     val aesKeyValue = zz.c(aesBytes, 0, aesBytes.size)
     aesBuilder.e()
     (aesBuilder.h as l6).D(aesKeyValue)
@@ -759,7 +763,7 @@ fun serializeKey(key: a6): fs {
     val hmacParams = toHmacParams(parameters)
     hmacBuilder.e()
     (hmacBuilder.h as wc1).G(hmacParams)
-    val hmacBytes = (key.z.h as a00).b()
+    val hmacBytes = (key.z.h as PrefixKey).bytes
     val hmacKeyValue = zz.c(hmacBytes, 0, hmacBytes.size)
     hmacBuilder.e()
     (hmacBuilder.h as wc1).F(hmacKeyValue)
@@ -856,7 +860,7 @@ fun writeUint32Le(offset: Int, value: Long, out: ByteArray) {
     }
 }
 
-fun toDebugString(continuation: sf0): String {
+fun toDebugString(continuation: sf0<*>): String {
     if (continuation is hp0) {
         return continuation.toString()
     }
@@ -865,7 +869,7 @@ fun toDebugString(continuation: sf0): String {
         // If toString throws, the result falls back to the class name and identity hash.
         result = "$continuation@${hexIdentity(continuation)}"
     } catch (e: Throwable) {
-        result = td3(e)
+        result = DecodeFailure(e)
     }
     return (if (ud3.a(result) != null)
         StringBuilder(continuation.javaClass.name).append('@').append(hexIdentity(continuation)).toString()
@@ -948,7 +952,7 @@ fun toVariant(prefixType: g6): s5 {
     return legacy
 }
 
-fun dispatchToNearestAncestor(continuation: sf0, context: sg0, state: Any?): oe4? {
+fun dispatchToNearestAncestor(continuation: sf0<*>, context: sg0, state: Any?): oe4? {
     val isStackFrame = continuation is eh0
     var coroutine: oe4? = null
     // Acts only when the context holds z10.i. Frames are followed through c() until an oe4 is
@@ -1091,13 +1095,13 @@ fun composeGroupedList(groups: ArrayList<*>, selectedIds: Set<*>, onToggle: m71,
     // 146 is 2 + 16 + 128: all three slots unchanged.
     if (composer.P(dirty and 1, (dirty and 0x93) != 146)) {
         val columnPolicy = s70.a(lb.e, dc1.s, composer, 0)
-        val compositeKey = java.lang.Long.hashCode(composer.T)
+        val compositeKey = java.lang.Long.hashCode(composer.compositeKeyHashCode)
         val locals = composer.m()
         val modifier = ed2.a
         val materialized = md2.I(composer, modifier)
         val factory = qb0.b
         composer.c0()
-        if (composer.S) {
+        if (composer.inserting) {
             composer.l(factory)
         } else {
             composer.m0()
@@ -1115,8 +1119,8 @@ fun composeGroupedList(groups: ArrayList<*>, selectedIds: Set<*>, onToggle: m71,
             val group = groups[index] as ItemGroup
             index++
             val title = dl1.I(composer).d(group.category)
-            val textStyle = (composer.k(jd4.a) as hd4).i
-            val headerModifier = vw.w0(modifier, 0.0f, 12.0f, 0.0f, 4.0f, 5)
+            val textStyle = (composer.k(ThemeColors.themeColorsKey) as TypographySet).titleSmall
+            val headerModifier = Modifiers.padding(modifier, PaddingValuesImpl(0.0f, 12.0f, 0.0f, 4.0f))
             var semantics: Any? = composer.M()
             val empty = xb0.a
             if (semantics === empty) {
@@ -1146,12 +1150,12 @@ fun composeGroupedList(groups: ArrayList<*>, selectedIds: Set<*>, onToggle: m71,
                 }
                 val toggleModifier = pt4.R(rowModifier, selected, role, onClick as i71)
                 val rowPolicy = zg3.a(tn(8.0f, true, j7(10.toByte())), dc1.r, composer, 54)
-                val rowKey = java.lang.Long.hashCode(composer.T)
+                val rowKey = java.lang.Long.hashCode(composer.compositeKeyHashCode)
                 val rowLocals = composer.m()
                 val rowMaterialized = md2.I(composer, toggleModifier)
                 val rowFactory = qb0.b
                 composer.c0()
-                if (composer.S) {
+                if (composer.inserting) {
                     composer.l(rowFactory)
                 } else {
                     composer.m0()
@@ -1376,16 +1380,16 @@ fun copyConstraints(constraints: Long, flags: Int): Long {
     return fe0.a(0, ee0.h(constraints), if ((flags and 4) != 0) ee0.i(constraints) else 0, ee0.g(constraints))
 }
 
-fun attachFocusModifier(modifier: hd2, callback: i71): hd2 {
-    return modifier.d(fs0(callback))
+fun attachFocusModifier(modifier: Effect, callback: i71): Effect {
+    return modifier.then(fs0(callback))
 }
 
-fun attachFocusRequesterModifier(modifier: hd2, callback: i71): hd2 {
-    return modifier.d(os0(callback))
+fun attachFocusRequesterModifier(modifier: Effect, callback: i71): Effect {
+    return modifier.then(os0(callback))
 }
 
-fun attachFocusPropertiesModifier(modifier: hd2, callback: i71): hd2 {
-    return modifier.d(ps0(callback))
+fun attachFocusPropertiesModifier(modifier: Effect, callback: i71): Effect {
+    return modifier.then(ps0(callback))
 }
 
 fun mergeSemantics(context: sg0, other: sg0, merge: Boolean): sg0 {

@@ -1,0 +1,209 @@
+package unnamed
+
+import android.view.View
+
+// Stand-ins for the Compose UI focus system that MapUtils.kt's focus transactions walk, under the
+// shrinker's letters: a tree of layout nodes, each with a chain of modifier nodes, some of them focus targets.
+
+/** Stand-in for Compose UI's FocusStateImpl. */
+enum class o31 { Active, ActiveParent, Captured, Inactive }
+
+/** Stand-in for Compose UI's CustomDestinationResult. */
+enum class yh0 { None, Cancelled, Redirected }
+
+/** Stand-in for Compose UI's focus owner (`f` = the active focus target, `i` sets it, `a` the host). */
+class g31 {
+    private var active: u31? = null
+
+    /** The host View's focus: `C` asks for it, which the host always grants here. */
+    @JvmField
+    val a = OwnerFocus()
+
+    class OwnerFocus {
+        fun C() = true
+    }
+
+    fun f() = active
+
+    fun i(node: u31) {
+        active = node
+    }
+}
+
+/** Stand-in for Compose UI's Owner: the root that holds the focus owner. */
+class FocusRoot(@JvmField val focusOwner: g31)
+
+/** Stand-in for Compose UI's NodeChain: its head (`f`) and tail (`e`) modifier nodes. */
+class NodeChain(@JvmField val f: gd2, @JvmField val e: gd2)
+
+/** Stand-in for Compose UI's LayoutNode: its modifier nodes (`L`), parent (`w`) and owner. */
+class cu1(@JvmField val L: NodeChain, private val parent: cu1?, @JvmField val owner: FocusRoot) {
+    fun w() = parent
+}
+
+/** Stand-in for Compose UI's DelegatingNode (`v` = its first delegate). */
+open class cn0 : gd2() {
+    @JvmField
+    var v: gd2? = null
+}
+
+/** Stand-in for Compose UI's FocusTargetNode: its state (`S0`), the state change callback (`O0`), its focus properties (`P0`) and re-entry guards. */
+class u31(@JvmField var layoutNode: cu1?) : gd2() {
+    private var state = o31.Inactive
+    private val properties = Properties()
+
+    /** Guards of the exit (`w`) and enter (`x`) callbacks; `u` is set while a custom exit runs. */
+    @JvmField
+    var w = false
+
+    @JvmField
+    var x = false
+
+    @JvmField
+    var u = false
+
+    /** Called with the previous and the new state after each change; null for none. */
+    @JvmField
+    var onFocusChanged: ((o31, o31) -> Unit)? = null
+
+    /** Stand-in for FocusProperties: the enter (`j`) and exit (`k`) callbacks, given a request that they may cancel. */
+    class Properties {
+        @JvmField
+        var j: i71 = i71 { }
+
+        @JvmField
+        var k: i71 = i71 { }
+    }
+
+    fun S0() = state
+
+    fun P0() = properties
+
+    fun O0(previous: o31, current: o31) {
+        state = current
+        onFocusChanged?.invoke(previous, current)
+    }
+}
+
+/** Stand-in for Compose UI's CancelIndicatingFocusBoundaryScope: a focus request in a direction; `b` is set when cancelled. */
+class s10(@JvmField val direction: Int) {
+    @JvmField
+    var b = false
+}
+
+/** Stand-in for Compose UI's focus request results' constants (`b` read only for its class's initialisation; `c`, `d` distinct). */
+object k31 {
+    @JvmField
+    val b = Unit
+
+    @JvmField
+    val c = Any()
+
+    @JvmField
+    val d = Any()
+}
+
+/** Stand-in for a merged lambda; kind 5 is the focus grant's read-observed block, which has nothing to refresh here. */
+class ae(private val node: u31, kind: Byte) : () -> Unit {
+    override fun invoke() {}
+}
+
+/** Stand-in for Compose UI's observeReads: runs block (there are no reads to observe here). */
+object z60 {
+    @JvmStatic
+    fun N(node: gd2, block: () -> Unit) = block()
+}
+
+/** Stand-in for kotlin's check failure under the shrinker's name. */
+object vj1 {
+    @JvmStatic
+    fun b(message: String) {
+        throw IllegalStateException(message)
+    }
+}
+
+/** The focus targets above node, nearest first, found along the layout nodes' chains. */
+internal fun focusAncestors(node: u31): List<u31> {
+    val found = ArrayList<u31>()
+    var modifierNode = node.k
+    var layoutNode = node.layoutNode
+    while (layoutNode != null) {
+        while (modifierNode != null) {
+            if (modifierNode is u31) found.add(modifierNode)
+            modifierNode = modifierNode.k
+        }
+        layoutNode = layoutNode.w()
+        modifierNode = layoutNode?.L?.e
+    }
+    return found
+}
+
+/** Stand-in for a merged class of Compose UI helpers: the owner (`T`), layout node (`S`), MutableVector's pop (`M`), and Color from and to ARGB (`j`, `X`). */
+object et4 {
+    @JvmStatic
+    fun T(node: u31) = node.layoutNode!!.owner
+
+    @JvmStatic
+    fun S(node: u31) = node.layoutNode
+
+    /** Removes and returns the last node of stack; null when there is none. */
+    @JvmStatic
+    fun M(stack: fg2?): gd2? {
+        if (stack == null || stack.size == 0) return null
+        val last = stack.content[--stack.size] as gd2
+        stack.content[stack.size] = null
+        return last
+    }
+
+    @JvmStatic
+    fun j(argb: Int): Long = androidx.compose.ui.graphics.Color(argb).value.toLong()
+
+    @JvmStatic
+    fun X(color: Long): Int = Layouts.argb(color)
+}
+
+/** Stand-in for Compose UI's Constraints constructor (`a`). */
+object fe0 {
+    @JvmStatic
+    fun a(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int) = LayoutConstraints.create(minWidth, maxWidth, minHeight, maxHeight)
+}
+
+/** Stand-in for Compose UI's Constraints getters (`j`, `h`, `i`, `g` = min and max width, min and max height). */
+object ee0 {
+    @JvmStatic
+    fun j(constraints: Long) = LayoutConstraints.minWidth(constraints)
+
+    @JvmStatic
+    fun h(constraints: Long) = LayoutConstraints.maxWidth(constraints)
+
+    @JvmStatic
+    fun i(constraints: Long) = LayoutConstraints.minHeight(constraints)
+
+    @JvmStatic
+    fun g(constraints: Long) = LayoutConstraints.maxHeight(constraints)
+}
+
+/** Stand-in for foundation-layout's LayoutOrientation. */
+enum class ru1 { Horizontal, Vertical }
+
+/** Stand-in for Compose UI's onFocusChanged element: callback gets whether the View has focus. */
+class fs0(private val callback: i71) : ViewModifier() {
+    override fun applyTo(view: View) {
+        view.setOnFocusChangeListener { _, hasFocus -> callback.g(hasFocus) }
+    }
+}
+
+/** Stand-in for Compose UI's onFocusEvent element: callback gets whether the View has focus. */
+class os0(private val callback: i71) : ViewModifier() {
+    override fun applyTo(view: View) {
+        view.setOnFocusChangeListener { _, hasFocus -> callback.g(hasFocus) }
+    }
+}
+
+/** Stand-in for Compose UI's focusProperties element: the View can take focus and callback gets it to set more. */
+class ps0(private val callback: i71) : ViewModifier() {
+    override fun applyTo(view: View) {
+        view.isFocusable = true
+        callback.g(view)
+    }
+}

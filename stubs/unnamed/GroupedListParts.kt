@@ -1,0 +1,264 @@
+package unnamed
+
+import android.graphics.drawable.GradientDrawable
+import android.view.Gravity
+import android.view.View
+import android.widget.CheckBox
+import android.widget.LinearLayout
+import android.widget.TextView
+import java.text.Collator
+
+// Stand-ins for the Compose UI, foundation and material3 pieces that composeGroupedList (MapUtils.kt)
+// calls under the shrinker's letters; nodes are Android Views, as in the rest of the Compose stand-in.
+
+/** Stand-in for ComposeUiNode's constructor and setters (`b` the factory; `f` measure policy, `e` locals, `g` key hash, `h` the deactivated-node check, `d` modifier). */
+object qb0 {
+    @JvmField
+    val b: NodeFactory = ComposeNodes.nodeFactory
+
+    @JvmField
+    val f: NodeSetter = ComposeNodes.setState
+
+    @JvmField
+    val e: NodeSetter = ComposeNodes.setLocalMap
+
+    @JvmField
+    val g: NodeSetter = ComposeNodes.setKeyHash
+
+    /** A View is never a deactivated node: nothing to check. */
+    @JvmField
+    val h = NodeSetter { _, _ -> }
+
+    @JvmField
+    val d: NodeSetter = ComposeNodes.setEffect
+}
+
+/** Stand-in for Compose runtime's Updater (`e` = set, `c` = the value-less apply). */
+object pc3 {
+    @JvmStatic
+    fun e(setter: NodeSetter, composer: g81, value: Any?) = MapNodeBinder.bind(setter, composer, value)
+
+    @JvmStatic
+    fun c(setter: NodeSetter, composer: g81) = setter.set(composer.currentNode(), null)
+}
+
+/** Stand-in for Modifier's companion under the shrinker's name. */
+object ed2 {
+    @JvmField
+    val a: Effect = EmptyEffect.INSTANCE
+}
+
+/** Stand-in for foundation's Arrangement.spacedBy: children `space` dp apart (the alignment lambda places a line that fits at its start). */
+class tn(@JvmField val space: Float, rtlMirror: Boolean, alignment: Any?)
+
+/** Stand-in for foundation's Arrangement (`e` = Top: no space between). */
+object lb {
+    @JvmField
+    val e = tn(0f, false, null)
+}
+
+/** Stand-in for Compose UI's Alignment as View gravity (`s` = Start, `r` = CenterVertically). */
+object dc1 {
+    @JvmField
+    val s = Gravity.START
+
+    @JvmField
+    val r = Gravity.CENTER_VERTICAL
+}
+
+/** Lays node out in orientation, its children arrangement.space dp apart and placed by gravity. */
+private fun arrange(node: LinearLayout, orientation: Int, arrangement: tn, gravity: Int) {
+    node.orientation = orientation
+    node.gravity = gravity
+    if (arrangement.space > 0f) {
+        val gap = Layouts.px(node.context, arrangement.space)
+        node.dividerDrawable = GradientDrawable().apply { setSize(gap, gap) }
+        node.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
+    }
+}
+
+/** Stand-in for foundation-layout's columnMeasurePolicy. */
+object s70 {
+    @JvmStatic
+    fun a(arrangement: tn, alignment: Int, composer: g81, changed: Int) =
+        ClientState { node -> arrange(node, LinearLayout.VERTICAL, arrangement, alignment) }
+}
+
+/** Stand-in for foundation-layout's rowMeasurePolicy. */
+object zg3 {
+    @JvmStatic
+    fun a(arrangement: tn, alignment: Int, composer: g81, changed: Int) =
+        ClientState { node -> arrange(node, LinearLayout.HORIZONTAL, arrangement, alignment) }
+}
+
+/** Stand-in for foundation-layout's size modifiers (`a` = fillMaxWidth, `c` = heightIn's minimum). */
+object rr3 {
+    @JvmField
+    val a: Effect = object : ViewModifier() {
+        override fun applyTo(view: View) {
+            view.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
+        }
+    }
+
+    /** modifier, then at least minHeight dp high (flags is R8's default-argument mask). */
+    @JvmStatic
+    fun c(modifier: Effect, minHeight: Float, flags: Int): Effect = modifier.then(object : ViewModifier() {
+        override fun applyTo(view: View) {
+            view.minimumHeight = Layouts.px(view.context, minHeight)
+        }
+    })
+}
+
+/** Stand-in for a shrunk class whose field `b` is read for its class initialisation only. */
+object x54 {
+    @JvmField
+    val b = Unit
+}
+
+/** Stand-in for Compose UI's Role (1 = Checkbox). */
+class re3(@JvmField val value: Int)
+
+/** Stand-in for Compose UI's Modifier.semantics: block gets the node's View as its semantics receiver. */
+object gn3 {
+    @JvmStatic
+    fun a(modifier: Effect, mergeDescendants: Boolean, block: i71): Effect = modifier.then(object : ViewModifier() {
+        override fun applyTo(view: View) {
+            block.g(view)
+        }
+    })
+}
+
+/** Stand-in for a merged semantics lambda; kind 23 marks the node as a heading. */
+class uk2(kind: Byte) : i71 {
+    override fun g(value: Any?): Any? {
+        (value as View).isAccessibilityHeading = true
+        return Unit
+    }
+}
+
+/** Stand-in for foundation's Modifier.toggleable: a tap on the View calls onValueChange with the other value. */
+object pt4 {
+    @JvmStatic
+    fun R(modifier: Effect, value: Boolean, role: re3, onValueChange: i71): Effect = modifier.then(object : ViewModifier() {
+        override fun applyTo(view: View) {
+            view.setOnClickListener { onValueChange.g(!value) }
+        }
+    })
+}
+
+/** Stand-in for a merged lambda; kind 1 hands a grouped list's toggled item and its new value to onToggle. */
+class jp2(private val onToggle: m71, private val item: Any?, kind: Byte) : i71 {
+    override fun g(value: Any?): Any? = onToggle.m(item, value)
+}
+
+/** Stand-in for a merged class: kotlin's areEqual (`l`) and compareValues of ints (`p`), and material3's Checkbox (`a`). */
+object a92 {
+    @JvmStatic
+    fun l(first: Any?, second: Any?) = first == second
+
+    @JvmStatic
+    fun p(first: Int, second: Int) = first.compareTo(second)
+
+    /** A CheckBox showing checked; with no onCheckedChange it is not clickable itself (its row is). */
+    @JvmStatic
+    fun a(checked: Boolean, onCheckedChange: i71?, enabled: Boolean, modifier: Effect?, composer: g81, changed: Int) {
+        val box = Layouts.startNode(::CheckBox, modifier ?: EmptyEffect.INSTANCE, composer) as CheckBox
+        box.isChecked = checked
+        box.isClickable = onCheckedChange != null
+        composer.endNode()
+    }
+}
+
+/** Stand-in for the app's two-line text: the title, with the subtitle under it when there is one. */
+object i63 {
+    @JvmStatic
+    fun b(title: String, subtitle: String?, modifier: Effect?, composer: g81, changed: Int) {
+        Layouts.column(modifier ?: EmptyEffect.INSTANCE, BinaryOperation<Any?, Any?, Any?> { _, _ ->
+            Layouts.text(title, null, EmptyEffect.INSTANCE, composer)
+            if (subtitle != null) {
+                Layouts.text(subtitle, null, EmptyEffect.INSTANCE, composer)
+            }
+        }, composer)
+    }
+}
+
+/** Stand-in for material3's Text (the colour, size and decoration arguments are the style's here). */
+object w44 {
+    @JvmStatic
+    fun b(
+        text: String, modifier: Effect, color: Long, fontSize: Long, fontStyle: Any?, letterSpacing: Long, textDecoration: Any?,
+        textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyleSpec,
+        composer: g81, changed: Int, changed1: Int, defaults: Int,
+    ) = Layouts.text(text, style, modifier, composer)
+}
+
+/** Stand-in for a merged class: Compose's DisposableEffect (`c`) and SideEffect (`q`), the category header text (`I`), focus's active child (`P`) and Hilt's EntryPoints.get (`N`). */
+object dl1 {
+    /** The header of a category of the grouped list, from the app's strings. */
+    @JvmStatic
+    fun I(composer: g81) = CategoryTitles(composer.composition.host.context)
+
+    /** Compose's DisposableEffect(key): runs effect when first composed and again when key changes, disposing the last run first. */
+    @JvmStatic
+    fun c(key: Any?, effect: i71, composer: g81) {
+        composer.startReplaceableGroup(-1371986847)
+        val changed = composer.changed(key)
+        if (changed || composer.rememberedValue() === EmptyMarker.INSTANCE) {
+            composer.updateRememberedValue(DisposableEffectImpl(effect))
+        }
+        composer.endReplaceableGroup(false)
+    }
+
+    /** Compose's SideEffect: runs effect (after this pass's changes, which the stand-in has made already). */
+    @JvmStatic
+    fun q(effect: x61, composer: g81) {
+        effect()
+    }
+
+    /** Hilt's EntryPoints.get: the entry point of type that the application's component is. */
+    @JvmStatic
+    fun N(type: Class<*>, application: android.app.Application): Any? = type.cast(application)
+
+    /** The focus target directly under node on the path to the active one (focus's activeChild), or null. */
+    @JvmStatic
+    fun P(node: u31): u31? {
+        var child = et4.T(node).focusOwner.f() ?: return null
+        while (true) {
+            val parent = focusAncestors(child).firstOrNull() ?: return null
+            if (parent === node) return child
+            child = parent
+        }
+    }
+
+    /** The strings of the grouped list's category headers. */
+    class CategoryTitles(private val context: android.content.Context) {
+        fun d(category: ItemCategory): String = context.getString(category.title)
+    }
+}
+
+/** Stand-in for a merged comparator; kind 1 orders selectable items by title under collator. */
+class op2(private val collator: Collator, kind: Byte) : Comparator<Any?> {
+    override fun compare(first: Any?, second: Any?) =
+        collator.compare((first as SelectableItem).title, (second as SelectableItem).title)
+}
+
+/** Stand-in for kotlin's collection functions under the shrinker's name (`t0` = sortedWith). */
+object y60 {
+    @JvmStatic
+    fun t0(items: Iterable<Any?>, comparator: Comparator<Any?>): List<Any?> = items.sortedWith(comparator)
+}
+
+/** The restart block of composeGroupedList (MapUtils.kt). */
+class gf3(private val groups: ArrayList<*>, private val selectedIds: Set<*>, private val onToggle: m71, private val changed: Int) :
+    BinaryOperation<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, ignored: Any?): Any? {
+        composeGroupedList(groups, selectedIds, onToggle, composer as g81, Recomposition.updateChangedFlags(changed or 1))
+        return Unit
+    }
+}
+
+/** Stand-in for Compose's Composer.Empty under the shrinker's name. */
+object xb0 {
+    @JvmField
+    val a: Any = EmptyMarker.INSTANCE
+}

@@ -1,0 +1,91 @@
+package unnamed
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import okhttp3.Headers
+import kotlin.math.roundToInt
+
+// Stand-ins for the library helpers that MapUtils.kt's functions call under the shrinker's letters.
+
+/** Stand-in for a merged class: kotlin's require failure (`m`), and (kind 10) Arrangement.spacedBy's start alignment. */
+class j7(kind: Byte) : (Int, Any?) -> Int {
+    /** Aligns content of the given size at the start: offset 0. */
+    override fun invoke(size: Int, layoutDirection: Any?) = 0
+
+    companion object {
+        /** Fails with IllegalArgumentException (require). */
+        @JvmStatic
+        fun m(message: Any?) {
+            throw IllegalArgumentException(message.toString())
+        }
+    }
+}
+
+/** Stand-in for kotlin's string concatenation helpers under one shrunk name. */
+object k33 {
+    @JvmStatic
+    fun j(first: String, second: String) = first + second
+
+    /** A builder that holds the five parts, for more to be appended. */
+    @JvmStatic
+    fun p(a: String, b: String, c: String, d: String, e: String): StringBuilder = StringBuilder(a).append(b).append(c).append(d).append(e)
+}
+
+/** Stand-in for kotlin's string concatenation helpers under another shrunk name. */
+object y82 {
+    /** prefix followed by the number. */
+    @JvmStatic
+    fun o(value: Int, prefix: String) = prefix + value
+
+    @JvmStatic
+    fun r(first: String, second: String, last: Char) = first + second + last
+}
+
+/** Stand-in for kotlin's CharSequence.trim under the shrinker's name. */
+object vx3 {
+    @JvmStatic
+    fun R(text: CharSequence): CharSequence = text.trim()
+}
+
+/** Stand-in for kotlin's getProgressionLastElement: the last value a progression from start by step reaches without passing end. */
+object m53 {
+    @JvmStatic
+    fun d(start: Int, end: Int, step: Int) = if (start >= end) end else end - Math.floorMod(end - start, step)
+}
+
+/** Stand-in for kotlin's roundToInt under the shrinker's name. */
+object x92 {
+    @JvmStatic
+    fun O(value: Float) = value.roundToInt()
+}
+
+/** Stand-in for OkHttp's Headers, built from alternating names and values by OkHttp's own Headers. */
+class cc1(namesAndValues: Array<String>) {
+    @JvmField
+    val headers: Headers = Headers.headersOf(*namesAndValues)
+}
+
+/** Stand-in for navigation's NavArgument: whether it is nullable (`b`) and has a default value (`c`). */
+class zg2(@JvmField val b: Boolean, @JvmField val c: Boolean)
+
+/** Stand-in for kotlin's Function1 under the shrinker's name (`g` = invoke). */
+fun interface i71 : ComposableFunction<Any?, Any?> {
+    fun g(value: Any?): Any?
+
+    override fun invoke(value: Any?): Any? = g(value)
+}
+
+/** Stand-in for Compose's Color (`a` = its packed value; `b` = copy with an alpha, `c` = White). */
+class f70(@JvmField val a: Long) {
+    companion object {
+        @JvmField
+        val c: Long = Color.White.value.toLong()
+
+        /** color with its alpha replaced. */
+        @JvmStatic
+        fun b(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+    }
+}
+
+/** Stand-in for material3's ShapeKeyTokens. */
+enum class vp3 { CornerFull }

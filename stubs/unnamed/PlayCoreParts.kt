@@ -1,0 +1,167 @@
+package unnamed
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import java.util.concurrent.Executor
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.intercepted
+
+// Stand-ins for Play Core's in-app update client and its Task, and the kotlinx.coroutines
+// CancellableContinuation that awaits it, under the shrinker's letters. This machine has no Play
+// Store, so the update service is never bound: every request fails with code -9, as on such a device.
+
+/** Stand-in for Play Core's AppUpdateManager (`a` = its update service, `b` = the app's context). */
+class hu4(@JvmField val b: Context) {
+    @JvmField
+    val a = UpdateService()
+}
+
+/** Stand-in for Play Core's AppUpdateService: `a` is its binding to the Play Store, null where there is none. */
+class UpdateService {
+    @JvmField
+    val a: UpdateConnection? = null
+}
+
+/** Stand-in for Play Core's ServiceConnectionManager: `a` is the handler its requests run on. */
+class UpdateConnection {
+    fun a() = Handler(Looper.getMainLooper())
+}
+
+/** Stand-in for Play Core's logger (`e` the update service's, tag `b`; `a` logs at info). */
+class nv4(@JvmField val b: String) {
+    fun a(format: String, vararg args: Any?) {
+        if (Log.isLoggable("PlayCore", Log.INFO)) Log.i("PlayCore", s5.b(b, format, arrayOf(*args)))
+    }
+
+    companion object {
+        @JvmField
+        val e = nv4("AppUpdateService")
+    }
+}
+
+/** Stand-in for Play Core's InstallException with its error code. */
+class zk1(@JvmField val errorCode: Int) : RuntimeException("Install Error($errorCode)")
+
+/** Stand-in for Play Core's Task: `i` complete, `j` successful, `h` result, `g` error; `d` and `c` add success and failure listeners. */
+class wv4 {
+    private var complete = false
+    private var result: Any? = null
+    private var error: Exception? = null
+    private val listeners = ArrayList<Pair<Executor, (wv4) -> Unit>>()
+
+    fun i() = synchronized(this) { complete }
+
+    fun j() = synchronized(this) { complete && error == null }
+
+    fun h() = result
+
+    fun g() = error
+
+    fun d(executor: Executor, listener: ym) = listen(executor) { if (it.j()) listener.onSuccess(it.h()) }
+
+    fun c(executor: Executor, listener: zm) = listen(executor) { if (!it.j()) listener.onFailure(it.g()!!) }
+
+    private fun listen(executor: Executor, listener: (wv4) -> Unit): wv4 {
+        val done = synchronized(this) { if (!complete) listeners.add(executor to listener); complete }
+        if (done) executor.execute { listener(this) }
+        return this
+    }
+
+    /** Completes the task with value or error, once, and tells its listeners. */
+    fun complete(value: Any?, failure: Exception?) {
+        val toTell = synchronized(this) {
+            if (complete) return
+            complete = true
+            result = value
+            error = failure
+            listeners.toList().also { listeners.clear() }
+        }
+        for ((executor, listener) in toTell) executor.execute { listener(this) }
+    }
+}
+
+/** Stand-in for Play Core's TaskCompletionSource (`a` = its task). */
+class h14 {
+    @JvmField
+    val a = wv4()
+}
+
+/** Stand-in for Play Core's Tasks (`e` = a task already failed with error). */
+object z43 {
+    @JvmStatic
+    fun e(error: Exception) = wv4().also { it.complete(null, error) }
+}
+
+/**
+ * Stand-in for the update service's merged request runnable: run on the service's binding, it would
+ * ask the Play Store for the package's update info; with no Play Store bound, the task fails with -9.
+ */
+class xu4(private val service: Any?, private val source: h14, private val first: Any?, private val second: Any?) : Runnable {
+    override fun run() = source.a.complete(null, zk1(-9))
+}
+
+/** Stand-in for Play Core's main-thread executor (`a`). */
+object i14 {
+    @JvmField
+    val a = Executor { Handler(Looper.getMainLooper()).post(it) }
+}
+
+/** Stand-in for kotlin's intercepted (`I`). */
+object kp4 {
+    @JvmStatic
+    fun I(continuation: Continuation<Any?>) = continuation.intercepted()
+}
+
+/**
+ * Stand-in for kotlinx.coroutines' CancellableContinuationImpl: `d` resumes it (a DecodeFailure
+ * resumes with its error), `r` gives the result if it came already, else suspends; `t` and `v`
+ * set up cancellation, which this stand-in leaves to the caller's job.
+ */
+class w10(mode: Int, private val delegate: Continuation<Any?>) {
+    private var result: Any? = NONE
+    private var suspended = false
+
+    fun t() {}
+
+    fun v(handler: Any?) {}
+
+    fun d(value: Any?) {
+        synchronized(this) {
+            if (!suspended) {
+                result = value
+                return
+            }
+        }
+        delegate.resumeWith(if (value is DecodeFailure) Result.failure(value.error) else Result.success(value))
+    }
+
+    fun r(): Any? = synchronized(this) {
+        val value = result
+        if (value === NONE) {
+            suspended = true
+            return COROUTINE_SUSPENDED
+        }
+        if (value is DecodeFailure) throw value.error
+        value
+    }
+
+    private companion object {
+        val NONE = Any()
+    }
+}
+
+/** Stand-in for a merged cancellation handler (kind 19: the update request's, which has nothing to undo). */
+class gl2(arity: Int, kind: Byte)
+
+/** Stand-in for the await's success listener: resumes the continuation with the task's result. */
+class ym(private val continuation: w10) {
+    fun onSuccess(result: Any?) = continuation.d(result)
+}
+
+/** Stand-in for the await's failure listener (kind 0): resumes the continuation with the task's error. */
+class zm(private val continuation: w10, kind: Byte) {
+    fun onFailure(error: Exception) = continuation.d(DecodeFailure(error))
+}

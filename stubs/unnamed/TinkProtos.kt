@@ -1,0 +1,221 @@
+package unnamed
+
+import com.google.crypto.tink.proto.AesCtrHmacAeadKey
+import com.google.crypto.tink.proto.AesCtrHmacAeadKeyFormat
+import com.google.crypto.tink.proto.AesCtrKey
+import com.google.crypto.tink.proto.AesCtrKeyFormat
+import com.google.crypto.tink.proto.AesCtrParams
+import com.google.crypto.tink.proto.HmacKey
+import com.google.crypto.tink.proto.HmacKeyFormat
+import com.google.crypto.tink.proto.HmacParams
+import com.google.protobuf.ByteString
+import com.google.protobuf.ExtensionRegistryLite
+
+// Stand-ins for Tink's AES-CTR-HMAC protos under the shrinker's letters, each over the real proto's builder.
+
+/** Stand-in for protobuf-lite's builder: `e` = copyOnWrite (the message here is already its own), `h` = the message, `b` = build. */
+class ProtoMessageBuilder<T>(@JvmField val h: T) {
+    fun e() {}
+
+    fun b(): T = h
+}
+
+/** Stand-in for protobuf's ByteString (`c` = copyFrom, `e` = toByteArray). */
+class zz(@JvmField val bytes: ByteString) {
+    fun size() = bytes.size()
+
+    fun e(): ByteArray = bytes.toByteArray()
+
+    companion object {
+        @JvmStatic
+        fun c(data: ByteArray, offset: Int, length: Int) = zz(ByteString.copyFrom(data, offset, length))
+    }
+}
+
+/** Stand-in for protobuf's ExtensionRegistryLite (`a` = getEmptyRegistry). */
+object yx0 {
+    @JvmStatic
+    fun a(): ExtensionRegistryLite = ExtensionRegistryLite.getEmptyRegistry()
+}
+
+/** Stand-in for Tink's proto HashType; `a` = getNumber. */
+enum class xb1 {
+    UNKNOWN_HASH, SHA1, SHA384, SHA256, SHA512, SHA224;
+
+    fun a() = ordinal
+}
+
+/** Stand-in for Tink's AesCtrParams proto (`z` = ivSize). */
+class p6(@JvmField val proto: AesCtrParams.Builder = AesCtrParams.newBuilder()) {
+    fun z() = proto.ivSize
+
+    fun B(ivSize: Int) {
+        proto.ivSize = ivSize
+    }
+
+    companion object {
+        @JvmStatic
+        fun A() = ProtoMessageBuilder(p6())
+    }
+}
+
+/** Stand-in for Tink's HmacParams proto (`z` = hash, `A` = tagSize). */
+class ed1(@JvmField val proto: HmacParams.Builder = HmacParams.newBuilder()) {
+    fun z() = xb1.entries[proto.hashValue]
+
+    fun A() = proto.tagSize
+
+    fun C(hash: xb1) {
+        proto.hashValue = hash.a()
+    }
+
+    fun D(tagSize: Int) {
+        proto.tagSize = tagSize
+    }
+
+    companion object {
+        @JvmStatic
+        fun B() = ProtoMessageBuilder(ed1())
+    }
+}
+
+/** Stand-in for Tink's AesCtrKey proto (`B` = version, `z` = keyValue, `A` = params). */
+class l6(@JvmField val proto: AesCtrKey.Builder = AesCtrKey.newBuilder()) {
+    fun B() = proto.version
+
+    fun z() = zz(proto.keyValue)
+
+    fun A() = p6(proto.params.toBuilder())
+
+    fun E(params: p6) {
+        proto.setParams(params.proto)
+    }
+
+    fun D(keyValue: zz) {
+        proto.keyValue = keyValue.bytes
+    }
+
+    companion object {
+        @JvmStatic
+        fun C() = ProtoMessageBuilder(l6())
+    }
+}
+
+/** Stand-in for Tink's HmacKey proto (`B` = version, `z` = keyValue, `A` = params). */
+class wc1(@JvmField val proto: HmacKey.Builder = HmacKey.newBuilder()) {
+    fun B() = proto.version
+
+    fun z() = zz(proto.keyValue)
+
+    fun A() = ed1(proto.params.toBuilder())
+
+    fun G(params: ed1) {
+        proto.setParams(params.proto)
+    }
+
+    fun F(keyValue: zz) {
+        proto.keyValue = keyValue.bytes
+    }
+
+    companion object {
+        @JvmStatic
+        fun C() = ProtoMessageBuilder(wc1())
+    }
+}
+
+/** Stand-in for Tink's AesCtrKeyFormat proto (`z` = keySize, `A` = params). */
+class n6(@JvmField val proto: AesCtrKeyFormat.Builder = AesCtrKeyFormat.newBuilder()) {
+    fun z() = proto.keySize
+
+    fun A() = p6(proto.params.toBuilder())
+
+    fun D(params: p6) {
+        proto.setParams(params.proto)
+    }
+
+    fun C(keySize: Int) {
+        proto.keySize = keySize
+    }
+
+    companion object {
+        @JvmStatic
+        fun B() = ProtoMessageBuilder(n6())
+    }
+}
+
+/** Stand-in for Tink's HmacKeyFormat proto (`B` = version, `z` = keySize, `A` = params). */
+class zc1(@JvmField val proto: HmacKeyFormat.Builder = HmacKeyFormat.newBuilder()) {
+    fun B() = proto.version
+
+    fun z() = proto.keySize
+
+    fun A() = ed1(proto.params.toBuilder())
+
+    fun F(params: ed1) {
+        proto.setParams(params.proto)
+    }
+
+    fun E(keySize: Int) {
+        proto.keySize = keySize
+    }
+
+    companion object {
+        @JvmStatic
+        fun C() = ProtoMessageBuilder(zc1())
+    }
+}
+
+/** Stand-in for Tink's AesCtrHmacAeadKey proto (`A` = version, `y`/`z` = the AES-CTR and HMAC keys, `f` = toByteString). */
+class z5(@JvmField val proto: AesCtrHmacAeadKey.Builder = AesCtrHmacAeadKey.newBuilder()) {
+    fun A() = proto.version
+
+    fun y() = l6(proto.aesCtrKey.toBuilder())
+
+    fun z() = wc1(proto.hmacKey.toBuilder())
+
+    fun E(key: l6) {
+        proto.setAesCtrKey(key.proto)
+    }
+
+    fun F(key: wc1) {
+        proto.setHmacKey(key.proto)
+    }
+
+    fun f() = zz(proto.build().toByteString())
+
+    companion object {
+        @JvmStatic
+        fun B() = ProtoMessageBuilder(z5())
+
+        /** Parses a serialized key; throws InvalidProtocolBufferException. */
+        @JvmStatic
+        fun C(value: zz, registry: ExtensionRegistryLite) = z5(AesCtrHmacAeadKey.parseFrom(value.bytes, registry).toBuilder())
+    }
+}
+
+/** Stand-in for Tink's AesCtrHmacAeadKeyFormat proto (`y`/`z` = the AES-CTR and HMAC key formats, `f` = toByteString). */
+class c6(@JvmField val proto: AesCtrHmacAeadKeyFormat.Builder = AesCtrHmacAeadKeyFormat.newBuilder()) {
+    fun y() = n6(proto.aesCtrKeyFormat.toBuilder())
+
+    fun z() = zc1(proto.hmacKeyFormat.toBuilder())
+
+    fun C(format: n6) {
+        proto.setAesCtrKeyFormat(format.proto)
+    }
+
+    fun D(format: zc1) {
+        proto.setHmacKeyFormat(format.proto)
+    }
+
+    fun f() = zz(proto.build().toByteString())
+
+    companion object {
+        @JvmStatic
+        fun A() = ProtoMessageBuilder(c6())
+
+        /** Parses a serialized key format; throws InvalidProtocolBufferException. */
+        @JvmStatic
+        fun B(value: zz, registry: ExtensionRegistryLite) =
+            c6(AesCtrHmacAeadKeyFormat.parseFrom(value.bytes, registry).toBuilder())
+    }
+}
