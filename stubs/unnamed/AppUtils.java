@@ -3,13 +3,12 @@ package unnamed;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
 import kotlinx.coroutines.channels.BufferOverflow;
-import kotlinx.coroutines.channels.ChannelKt;
 
 /** Stand-in for the shrunk libraries' shared top-level functions (Compose, navigation, coroutines). */
 public final class AppUtils {
-    /** kotlinx.coroutines' Channel(capacity, onBufferOverflow); mask is R8's default-argument mask. */
+    /** kotlinx.coroutines' Channel(capacity, onBufferOverflow): MapUtils.kt's createChannel (mask is its flags). */
     public static EventChannel createChannel(int capacity, int mask, BufferOverflow overflow) {
-        return new EventChannel(ChannelKt.Channel(capacity, overflow, null));
+        return new EventChannel(MapUtilsKt.createChannel(capacity, mask, overflow));
     }
 
     /** Compose's rememberComposableLambda: the TintSpec kept under key, holding this pass's block. */
