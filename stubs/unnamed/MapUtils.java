@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Stand-in for Tink's Key, the base of legacy proto keys. MapUtilsBase (MapUtils.kt) is the same
- * base under its other names (idOrNull, descriptor) and is to be joined to this class.
+ * Stand-in for Tink's Key, the base of legacy proto keys, under the name KeyTemplateHolder extends:
+ * the same base as MapUtilsBase (MapUtils.kt), whose idOrNull and descriptor are getCode and getModule.
  */
-public abstract class MapUtils {
+public abstract class MapUtils extends MapUtilsBase {
     /** The key id that the key's output prefix carries, or null. */
     public abstract Integer getCode();
 
@@ -14,5 +14,15 @@ public abstract class MapUtils {
     /** Play Core's requestAppUpdateInfo().await() on the update manager (its task is complete at once): the update info. */
     public static Object await(hu4 manager) {
         return manager.info;
+    }
+
+    @Override
+    public Integer idOrNull() {
+        return getCode();
+    }
+
+    @Override
+    public fw2 descriptor() {
+        return getModule();
     }
 }

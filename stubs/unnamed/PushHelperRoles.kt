@@ -58,8 +58,11 @@ class n11 : i11 {
 /** Stand-in for Compose's GenericFontFamily: [d] is its name. */
 class z81(@JvmField val d: String)
 
-/** Stand-in for Compose's ContentScale helpers. */
+/** Stand-in for a merged holder: kotlinx.coroutines' NULL symbol (`e`, kept by a state flow in place of null) and Compose's ContentScale helpers. */
 object sp4 {
+    @JvmField
+    val e = Any()
+
     /** ContentScale.Fit's scale: the smaller of the width and height ratios of packed sizes. */
     @JvmStatic
     fun i(srcSize: Long, dstSize: Long): Float = minOf(

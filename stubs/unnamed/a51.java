@@ -5,6 +5,9 @@ public final class a51 {
     /** FontWeight.Normal (400). */
     public static final a51 i = new a51(400);
 
+    /** FontWeight.SemiBold (600), the lightest weight drawn bold. */
+    public static final a51 h = new a51(600);
+
     public final int g;
 
     public a51(int weight) {

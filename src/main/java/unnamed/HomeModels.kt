@@ -174,18 +174,18 @@ enum class RowStyle { SELECTED, NORMAL, DIMMED }
 /** A route's line on the map; [allCanceled] when every trip it has today is canceled or aborted. */
 data class RouteRow(@JvmField val id: Long, @JvmField val color: Int, @JvmField val path: List<GeoPoint>, @JvmField val style: RowStyle, @JvmField val allCanceled: Boolean)
 
-/** A stop's marker; [onRoute] or [offRoute] against the selected route. */
-data class StopItem(@JvmField val id: Long, @JvmField val name: String, @JvmField val location: GeoPoint, @JvmField val offRoute: Boolean, @JvmField val onRoute: Boolean)
+/** A stop's marker; a stop off the selected route is drawn dimmed, [onRoute] one on it. */
+data class StopItem(@JvmField val id: Long, @JvmField val name: String, @JvmField val location: GeoPoint, @JvmField val isDimmed: Boolean, @JvmField val onRoute: Boolean)
 
-/** A bus's marker. */
+/** A bus's marker: its label, position, heading in degrees and route colour (ARGB). */
 data class ScheduleItem(
     @JvmField val id: Long,
-    @JvmField val name: String,
+    @JvmField val label: String,
     @JvmField val location: GeoPoint,
     @JvmField val heading: Double?,
     @JvmField val color: Int,
-    @JvmField val stale: Boolean,
-    @JvmField val dimmed: Boolean,
+    @JvmField val hasCountdown: Boolean,
+    @JvmField val isDimmed: Boolean,
 )
 
 /** The home banner: a closed day, or how the live connection stands. */

@@ -37,8 +37,8 @@ class StudentApplication : Application() {
     lateinit var registrar: SessionRegistrar
 
     /** Play's update manager (a stand-in here) and the launcher of its update flow. */
-    val updateManager = hu4()
-    val updateLauncher = AppUpdateLauncher(updateManager)
+    val updateManager by lazy { hu4(this) }
+    val updateLauncher by lazy { AppUpdateLauncher(updateManager) }
 
     /** The push role of the merged helper (ProviderFactory's kind 7): topics and push texts. */
     val pushHelper = PushNotificationHelper(7)

@@ -106,7 +106,7 @@ class HomeViewModelTest {
         val route = model.awaitState { it.filter == RouteFilter(2L) }
         assertEquals(listOf(RowStyle.DIMMED, RowStyle.SELECTED), route.map!!.routes.map { it.style })
         assertEquals(listOf(100L, 104L, 105L), route.map!!.stops.filter { it.onRoute }.map { it.id })
-        assertTrue(route.map!!.buses.single().dimmed)
+        assertTrue(route.map!!.buses.single().isDimmed)
         assertEquals(listOf(21L), (route.trips as TripsList).rows.map { it.tripId })
         assertEquals("School gate", route.route!!.nextStop!!.name)
         assertEquals(ChipStatus.BEFORE, route.route!!.status)
