@@ -6,7 +6,7 @@ import com.naver.maps.map.overlay.Overlay;
 public final class MarkerListener implements Overlay.OnClickListener {
     public final MapHolder holder;
     public final Overlay overlay;
-    /** 3 for a marker, 5 for a line. */
+    /** 3 for a marker, 5 for a line or path. */
     public final byte kind;
 
     public MarkerListener(MapHolder holder, Overlay overlay, byte kind) {
@@ -23,6 +23,8 @@ public final class MarkerListener implements Overlay.OnClickListener {
                 onClick = ((MarkerHolder) node).onClick;
             } else if (kind == 5 && node instanceof OverlayHandle && ((OverlayHandle) node).overlay == tapped) {
                 onClick = ((OverlayHandle) node).onClick;
+            } else if (kind == 5 && node instanceof OverlayHolder && ((OverlayHolder) node).overlay == tapped) {
+                onClick = ((OverlayHolder) node).callback;
             }
             if (onClick != null) {
                 return (Boolean) onClick.invoke(tapped);

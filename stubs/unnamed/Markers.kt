@@ -20,3 +20,6 @@ interface Item
 interface ActionScope
 interface ActionEvent
 interface ActionState
+
+/** The last argument of the map screen that MapOverlayLambda's kind 1 restarts; its job is not known (no first-commit line reads it). */
+interface PixelSpec

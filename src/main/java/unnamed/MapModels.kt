@@ -14,20 +14,10 @@ class BusMarkerData(
     @JvmField val alpha: Float,
 )
 
-/** How much a route stands out among the routes drawn. */
-enum class RouteEmphasis { NORMAL, SELECTED, DIMMED }
-
-/** A route to draw: its colour (ARGB), emphasis, and whether it is drawn in the accent colour. */
-class RouteStyleInput(
-    @JvmField val color: Int,
-    @JvmField val emphasis: RouteEmphasis,
-    @JvmField val usesAccentColor: Boolean,
-)
-
 /** How a route line is drawn. */
 sealed class RouteLineStyle
 
-/** A plain line in one colour (a Compose colour). */
+/** A line in one colour (a Compose colour), drawn dashed: a route whose trips today are all canceled. */
 class SolidRouteLine(@JvmField val color: Long) : RouteLineStyle()
 
 /** A line of the given width with an outline of another colour. */

@@ -7,6 +7,10 @@ import com.naver.maps.map.overlay.OverlayImage;
 import com.schoolbusnow.student.R;
 
 import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Function;
+import kotlin.Unit;
 
 /**
  * One composable body shared by three call sites. `kind` is fixed by the constructor that ran, and
@@ -21,10 +25,10 @@ public final class MapOverlayLambda implements BinaryOperation {
     public final ComposableFunction callback;
     public final Object text;
     public final Object extra;
-    public final FunctionBase state;
+    public final Function state;
 
     /**
-     * Kind 1 keeps the content and effects and hands them, with `callback`, to MapContent.render
+     * Kind 1 keeps the content and effects and hands them, with `callback`, to MapScreenContent.render
      * on every call.
      */
     public MapOverlayLambda(ComposableFunction source, BinaryOperation intRange, Effect2 effect2, Effect2 scopedEffect, TintSpec tintSpec, TintSpec tint, PixelSpec pixel, int i) {
@@ -40,9 +44,9 @@ public final class MapOverlayLambda implements BinaryOperation {
 
     /**
      * Kind 0 draws routes, stops, the school and buses with Google Maps LatLng values. `school` is
-     * stored in `text` and given to busMarkerStyle as label text, not used for the school marker.
+     * stored in `text` and given to buildMapLabel as the ETA text, not used for the school marker.
      */
-    public MapOverlayLambda(MapOverlayData map, Density density, ComposableFunction onBusClick, MapConfigState isRotationEnabled, Context context, String school, ComposableFunction forceMarkerUpdate) {
+    public MapOverlayLambda(MapContent map, Density density, ComposableFunction onBusClick, MapConfigState isRotationEnabled, Context context, String school, ComposableFunction forceMarkerUpdate) {
         this.kind = 0;
         this.source = map;
         this.overlay = density;
@@ -57,7 +61,7 @@ public final class MapOverlayLambda implements BinaryOperation {
      * Kind 2 draws the same layers on a Naver map. It uses ready-made OverlayImage values for the
      * school, the stops and the buses.
      */
-    public MapOverlayLambda(MapOverlayData overlay, OverlayImage tint, OverlayImage style, ComposableFunction effect, String forEach, OverlayImage markerLabel, ComposableFunction element) {
+    public MapOverlayLambda(MapContent overlay, OverlayImage tint, OverlayImage style, ComposableFunction effect, String forEach, OverlayImage markerLabel, ComposableFunction element) {
         this.kind = 2;
         this.source = overlay;
         this.overlay = tint;
@@ -69,15 +73,15 @@ public final class MapOverlayLambda implements BinaryOperation {
     }
 
     @Override
-    public final Object apply(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // rememberedValue returns this sentinel for a slot that has never been filled. Comparing
         // against it is how first composition is detected.
-        PushNotificationHelper empty = ComposerSlots.EMPTY;
+        EmptyMarker empty = ComposerConstants.EMPTY;
         ComposableFunction callback = this.callback;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
-                MapOverlayData data = (MapOverlayData) source;
+                MapContent data = (MapContent) source;
                 Density density = (Density) overlay;
                 MapConfigState configState = (MapConfigState) label;
                 Context context = (Context) extra;
@@ -92,34 +96,34 @@ public final class MapOverlayLambda implements BinaryOperation {
                     // order on every path. The unknown-style branch below opens and closes its own
                     // group for that reason.
                     composer.startGroup(-2013064337);
-                    ArrayList routes = data.routes;
+                    List routes = data.routes;
                     String schoolName = data.schoolName;
                     // only routes with at least two points can be drawn as a line
                     ArrayList drawable = new ArrayList<>();
                     int routeCount = routes.size();
                     for (int index = 0; index < routeCount; index++) {
                         Object item = routes.get(index);
-                        if (((RouteLine) item).points.size() >= 2) {
+                        if (((RouteRow) item).path.size() >= 2) {
                             drawable.add(item);
                         }
                     }
                     int drawableCount = drawable.size();
                     for (int index = 0; index < drawableCount; index++) {
-                        RouteLine route = (RouteLine) drawable.get(index);
+                        RouteRow route = (RouteRow) drawable.get(index);
                         // Keying by route.id keeps each route's slots with that route when the
                         // list is reordered or items are removed.
                         composer.startKeyedGroup(1911906080, route.id);
-                        Iterable points = route.points;
+                        Iterable points = route.path;
                         // This is only a capacity hint. The loop below adds every point either
                         // way.
-                        ArrayList latLngs = new ArrayList<>(CollectionUtils.sizeOrDefault(points, 10));
+                        ArrayList latLngs = new ArrayList<>(CollectionSizes.sizeOrDefault(points, 10));
                         for (GeoPoint point : (Iterable<GeoPoint>) points) {
                             latLngs.add(new LatLng(point.latitude, point.longitude));
                         }
-                        LineStyle style = AppUtils.styleOf(route);
-                        if (style instanceof DashedLine) {
+                        RouteLineStyle style = MapUtilsKt.resolveRouteStyle(route);
+                        if (style instanceof SolidRouteLine) {
                             composer.startGroup(-860290540);
-                            long color = ((DashedLine) style).color;
+                            long color = ((SolidRouteLine) style).color;
                             // The dashed style is 4 dp wide with 10 dp dashes and 6 dp gaps,
                             // converted to pixels through density.
                             float width = density.dpToPx(4.0F);
@@ -128,17 +132,17 @@ public final class MapOverlayLambda implements BinaryOperation {
                                     null, false, width, 0.0F, null, composer, 0, 0, 7098);
                             composer.endGroup(false);
                         } else {
-                            // Only DashedLine and OutlinedLine are handled. Any other style closes
-                            // its group and calls WhenErrors.noBranchMatched, and null is returned
+                            // Only SolidRouteLine and OutlinedRouteLine are handled. Any other style closes
+                            // its group and calls ErrorLogger.noBranchMatched, and null is returned
                             // only if that call returns.
-                            if (!(style instanceof OutlinedLine)) {
+                            if (!(style instanceof OutlinedRouteLine)) {
                                 composer.startGroup(1911909321);
                                 composer.endGroup(false);
-                                WhenErrors.noBranchMatched();
+                                ErrorLogger.noBranchMatched();
                                 return null;
                             }
                             composer.startGroup(-859905923);
-                            OutlinedLine outlined = (OutlinedLine) style;
+                            OutlinedRouteLine outlined = (OutlinedRouteLine) style;
                             float lineWidth = outlined.width;
                             // The outline is drawn first, 2 dp wider than the line, and then the
                             // coloured line on top of it. For example, width 5 gives a 7 dp
@@ -151,13 +155,13 @@ public final class MapOverlayLambda implements BinaryOperation {
                     }
                     composer.endGroup(false);
                     composer.startGroup(-2013034910);
-                    ArrayList stops = data.stops;
+                    List stops = data.stops;
                     int stopCount = stops.size();
                     for (int index = 0; index < stopCount; index++) {
-                        StopMarker stop = (StopMarker) stops.get(index);
+                        StopItem stop = (StopItem) stops.get(index);
                         composer.startKeyedGroup(-602583001, stop.id);
                         // The config value is read so that a change to it is tracked. A stop's
-                        // label shows when stop.labelVisible or this value is true.
+                        // label shows when stop.onRoute or this value is true.
                         boolean configValue = (Boolean) configState.getValue();
                         // Non-short-circuit `|` makes every changed() call run and record its
                         // slot, whatever the earlier calls return.
@@ -166,17 +170,17 @@ public final class MapOverlayLambda implements BinaryOperation {
                         // removing or reordering a remember step shifts every later slot.
                         Object icon = composer.rememberedValue();
                         if (iconChanged || icon == empty) {
-                            icon = AppUtils.stopMarkerIcon(context, stop, stop.labelVisible || (Boolean) configState.getValue());
+                            icon = MapUtilsKt.createStopMarker(context, stop, stop.onRoute || (Boolean) configState.getValue());
                             composer.updateRememberedValue(icon);
                         }
-                        MarkerIcon stopIcon = (MarkerIcon) icon;
-                        GeoPoint position = stop.position;
+                        MarkerBitmap stopIcon = (MarkerBitmap) icon;
+                        GeoPoint position = stop.location;
                         // The click wrapper is rebuilt only when the callback or the stop instance
                         // changes, so its identity stays the same between recompositions.
                         boolean clickChanged = composer.changed(callback) | composer.changedInstance(stop);
                         Object onClick = composer.rememberedValue();
                         if (clickChanged || onClick == empty) {
-                            onClick = new CallbackBinding(callback, stop, (byte) 15);
+                            onClick = new ItemClickCallback(callback, stop, (byte) 15);
                             composer.updateRememberedValue(onClick);
                         }
                         MarkerComposables.marker(stopIcon, position, 2.0F, (Effect2) onClick, composer, 392, 0);
@@ -188,16 +192,16 @@ public final class MapOverlayLambda implements BinaryOperation {
                     if (nameChanged || schoolIcon == empty) {
                         // The school icon is rebuilt only when schoolName changes. schoolPosition
                         // is passed to the marker directly on every call.
-                        schoolIcon = AppUtils.labeledMarkerIcon(context, R.drawable.ic_school_marker, 32.0F, schoolName, 0.0F, 112);
+                        schoolIcon = MapUtilsKt.createIconMarker(context, R.drawable.ic_school_marker, 32.0F, schoolName, 0.0F, 112);
                         composer.updateRememberedValue(schoolIcon);
                     }
-                    MarkerComposables.marker((MarkerIcon) schoolIcon, data.schoolPosition, 5.0F, null, composer, 392, 8);
-                    ArrayList buses = data.buses;
+                    MarkerComposables.marker((MarkerBitmap) schoolIcon, data.schoolLocation, 5.0F, null, composer, 392, 8);
+                    List buses = data.buses;
                     int busCount = buses.size();
                     for (int index = 0; index < busCount; index++) {
-                        BusMarker bus = (BusMarker) buses.get(index);
+                        ScheduleItem bus = (ScheduleItem) buses.get(index);
                         long busId = bus.id;
-                        GeoPoint busPosition = bus.position;
+                        GeoPoint busPosition = bus.location;
                         composer.startKeyedGroup(-1443322192, busId);
                         Object remembered = composer.rememberedValue();
                         // The marker state is created once per bus id and is never reset from
@@ -223,14 +227,14 @@ public final class MapOverlayLambda implements BinaryOperation {
                             composer.updateRememberedValue(writer);
                         }
                         MarkerAnimation.animateTo(busPosition, currentPosition, (ComposableFunction) writer, composer, 0);
-                        MarkerStyle busStyle = AppUtils.busMarkerStyle(bus, labelText);
+                        BusMarkerData busStyle = MapUtilsKt.buildMapLabel(bus, labelText);
                         boolean styleChanged = composer.changed(busStyle);
                         Object iconValue = composer.rememberedValue();
                         if (styleChanged || iconValue == empty) {
-                            iconValue = AppUtils.markerIcon(context, busStyle);
+                            iconValue = MapUtilsKt.createBusMarker(context, busStyle);
                             composer.updateRememberedValue(iconValue);
                         }
-                        MarkerIcon busIcon = (MarkerIcon) iconValue;
+                        MarkerBitmap busIcon = (MarkerBitmap) iconValue;
                         boolean descriptorChanged = composer.changed(busIcon);
                         Object descriptorValue = composer.rememberedValue();
                         if (descriptorChanged || descriptorValue == empty) {
@@ -245,7 +249,7 @@ public final class MapOverlayLambda implements BinaryOperation {
                         boolean busClickChanged = composer.changed(onBusClick) | composer.changedInstance(bus);
                         Object busClick = composer.rememberedValue();
                         if (busClickChanged || busClick == empty) {
-                            busClick = new BusClickCallback(onBusClick, bus, (byte) 0);
+                            busClick = new ItemClickCallback(onBusClick, bus, (byte) 0);
                             composer.updateRememberedValue(busClick);
                         }
                         MarkerSupport.googleMarker(markerState, null, 0.0F, anchor, descriptor, 0L, false, 10.0F, (ComposableFunction) busClick, null, null, null, composer, 0, 3072);
@@ -264,12 +268,12 @@ public final class MapOverlayLambda implements BinaryOperation {
                 TintSpec secondTint = (TintSpec) extra;
                 PixelSpec pixel = (PixelSpec) text;
                 ComposeContext composer = (ComposeContext) composerArg;
-                int flags = ChangedFlags.update(1);
-                MapContent.render(this.callback, content, first, second, tint, secondTint, pixel, composer, flags);
+                int flags = ComposeFlags.updateChangedFlags(1);
+                MapScreenContent.render(this.callback, content, first, second, tint, secondTint, pixel, composer, flags);
                 return unit;
             }
             default: {
-                MapOverlayData data = (MapOverlayData) source;
+                MapContent data = (MapContent) source;
                 OverlayImage schoolImage = (OverlayImage) overlay;
                 OverlayImage stopImage = (OverlayImage) label;
                 String labelText = (String) text;
@@ -280,81 +284,82 @@ public final class MapOverlayLambda implements BinaryOperation {
                 // Same skip rule as kind 0: low bits equal to 2 mean no change.
                 if (composer.shouldRun(changed & 1, (changed & 3) != 2)) {
                     composer.startGroup(1446764031);
-                    ArrayList routes = data.routes;
-                    GeoPoint schoolPosition = data.schoolPosition;
+                    List routes = data.routes;
+                    GeoPoint schoolPosition = data.schoolLocation;
                     // only routes with at least two points can be drawn as a path
                     ArrayList drawable = new ArrayList<>();
                     int routeCount = routes.size();
                     for (int index = 0; index < routeCount; index++) {
                         Object item = routes.get(index);
-                        if (((RouteLine) item).points.size() >= 2) {
+                        if (((RouteRow) item).path.size() >= 2) {
                             drawable.add(item);
                         }
                     }
                     int drawableCount = drawable.size();
                     for (int index = 0; index < drawableCount; index++) {
-                        RouteLine route = (RouteLine) drawable.get(index);
+                        RouteRow route = (RouteRow) drawable.get(index);
                         composer.startKeyedGroup(-432648964, route.id);
-                        Iterable points = route.points;
-                        ArrayList latLngs = new ArrayList<>(CollectionUtils.sizeOrDefault(points, 10));
+                        Iterable points = route.path;
+                        ArrayList latLngs = new ArrayList<>(CollectionSizes.sizeOrDefault(points, 10));
                         for (GeoPoint point : (Iterable<GeoPoint>) points) {
                             latLngs.add(MarkerSupport.toNaverLatLng(point));
                         }
-                        LineStyle style = AppUtils.styleOf(route);
-                        if (style instanceof DashedLine) {
+                        RouteLineStyle style = MapUtilsKt.resolveRouteStyle(route);
+                        if (style instanceof SolidRouteLine) {
                             composer.startGroup(-432643735);
-                            // Here dash and gap are passed as 10 dp and 6 dp values, with no
-                            // density conversion.
-                            Objects2.pathOverlay(latLngs, 4.0F, ((DashedLine) style).color, new DpValue[]{new DpValue(10.0F), new DpValue(6.0F)}, null, null,
-                                    false, false, 0.0, false, 0, null, composer, 0);
+                            // Here dash and gap are passed as 10 dp and 6 dp values; the
+                            // default mask leaves the cap, join, zoom range and listener at their
+                            // defaults.
+                            Objects2.pathOverlay(latLngs, 4.0F, ((SolidRouteLine) style).color, new FloatValue[]{new FloatValue(10.0F), new FloatValue(6.0F)}, null, null,
+                                    false, false, 0.0, false, 0, null, composer, 0, 4080);
                             composer.endGroup(false);
                         } else {
-                            if (!(style instanceof OutlinedLine)) {
+                            if (!(style instanceof OutlinedRouteLine)) {
                                 composer.startGroup(-432645754);
                                 composer.endGroup(false);
-                                WhenErrors.noBranchMatched();
+                                ErrorLogger.noBranchMatched();
                                 return null;
                             }
                             composer.startGroup(-432634612);
-                            OutlinedLine outlined = (OutlinedLine) style;
+                            OutlinedRouteLine outlined = (OutlinedRouteLine) style;
                             // One outlined-path call draws both the line colour and the outline
                             // colour, unlike the two stacked polylines in kind 0.
                             PathSupport.outlinedPath(latLngs, outlined.width, 1.0F, outlined.color, outlined.outlineColor, 0L, 0L, 0.0F, false, false, 0.0, false, 0, null,
-                                    composer, 0);
+                                    composer, 0, 16352);
                             composer.endGroup(false);
                         }
                         composer.endGroup(false);
                     }
                     composer.endGroup(false);
                     composer.startGroup(1446790591);
-                    ArrayList stops = data.stops;
+                    List stops = data.stops;
                     int stopCount = stops.size();
                     for (int index = 0; index < stopCount; index++) {
-                        StopMarker stop = (StopMarker) stops.get(index);
+                        StopItem stop = (StopItem) stops.get(index);
                         long stopId = stop.id;
-                        GeoPoint position = stop.position;
+                        GeoPoint position = stop.location;
                         composer.startKeyedGroup(2006333866, stopId);
                         // A stop's marker state is re-created whenever its position changes. Bus
                         // states, by contrast, are kept and animated.
                         boolean positionChanged = composer.changed(position);
                         Object remembered = composer.rememberedValue();
                         if (positionChanged || remembered == empty) {
-                            remembered = new NaverMarkerState(MarkerSupport.toNaverLatLng(position));
+                            remembered = new MarkerPosition(MarkerSupport.toNaverLatLng(position));
                             composer.updateRememberedValue(remembered);
                         }
-                        NaverMarkerState markerState = (NaverMarkerState) remembered;
-                        String caption = stop.label;
-                        // labelVisible sets the caption minimum zoom to 0, otherwise it is 14. A
-                        // passed stop is drawn at alpha 0.3.
-                        double captionMinZoom = stop.labelVisible ? 0.0 : 14.0;
-                        float alpha = stop.passed ? 0.3F : 1.0F;
+                        MarkerPosition markerState = (MarkerPosition) remembered;
+                        String caption = stop.name;
+                        // onRoute sets the caption minimum zoom to 0, otherwise it is 14. A
+                        // dimmed stop is drawn at alpha 0.3.
+                        double captionMinZoom = stop.onRoute ? 0.0 : 14.0;
+                        float alpha = stop.isDimmed ? 0.3F : 1.0F;
                         boolean clickChanged = composer.changed(callback) | composer.changedInstance(stop);
                         Object onClick = composer.rememberedValue();
                         if (clickChanged || onClick == empty) {
                             onClick = new ItemClickCallback(callback, stop, (byte) 29);
                             composer.updateRememberedValue(onClick);
                         }
-                        ComposeSupport.naverMarker(markerState, stopImage, 0L, 18.0F, 18.0F, 0L, caption, 0L, 0L, 0L, captionMinZoom, 0.0, 0L, 0L, 0L, 0.0, null, alpha,
+                        OverlayDrawer.draw(markerState, stopImage, 0L, 18.0F, 18.0F, 0L, caption, 0L, 0L, 0L, captionMinZoom, 0.0, 0L, 0L, 0L, 0.0, null, alpha,
                                 0.0F, false, false, false, 0.0, false, 0, 0, (ComposableFunction) onClick, composer, 8, 0, 0, 2143287204, 511);
                         composer.endGroup(false);
                     }
@@ -364,27 +369,27 @@ public final class MapOverlayLambda implements BinaryOperation {
                     // The school marker state is keyed on schoolPosition only. The caption,
                     // data.schoolName, is passed fresh on every call.
                     if (schoolChanged || schoolState == empty) {
-                        schoolState = new NaverMarkerState(MarkerSupport.toNaverLatLng(schoolPosition));
+                        schoolState = new MarkerPosition(MarkerSupport.toNaverLatLng(schoolPosition));
                         composer.updateRememberedValue(schoolState);
                     }
-                    ComposeSupport.naverMarker((NaverMarkerState) schoolState, schoolImage, 0L, 32.0F, 32.0F, 0L, data.schoolName, 0L, 0L, 0L, 0.0, 0.0, 0L, 0L, 0L, 0.0, null,
+                    OverlayDrawer.draw((MarkerPosition) schoolState, schoolImage, 0L, 32.0F, 32.0F, 0L, data.schoolName, 0L, 0L, 0L, 0.0, 0.0, 0L, 0L, 0L, 0.0, null,
                             0.0F, 0.0F, false, false, false, 0.0, false, 5, 0, null, composer, 8, 0, 100663296,
                             2147483556, 895);
-                    ArrayList buses = data.buses;
+                    List buses = data.buses;
                     int busCount = buses.size();
                     for (int index = 0; index < busCount; index++) {
-                        BusMarker bus = (BusMarker) buses.get(index);
+                        ScheduleItem bus = (ScheduleItem) buses.get(index);
                         long busId = bus.id;
-                        GeoPoint busPosition = bus.position;
+                        GeoPoint busPosition = bus.location;
                         composer.startKeyedGroup(1544385266, busId);
                         Object remembered = composer.rememberedValue();
                         // Created once per bus id. Moves after that go through animateTo, not
                         // through re-creation.
                         if (remembered == empty) {
-                            remembered = new NaverMarkerState(MarkerSupport.toNaverLatLng(busPosition));
+                            remembered = new MarkerPosition(MarkerSupport.toNaverLatLng(busPosition));
                             composer.updateRememberedValue(remembered);
                         }
-                        NaverMarkerState markerState = (NaverMarkerState) remembered;
+                        MarkerPosition markerState = (MarkerPosition) remembered;
                         boolean readerChanged = composer.changedInstance(markerState);
                         Object reader = composer.rememberedValue();
                         if (readerChanged || reader == empty) {
@@ -399,20 +404,20 @@ public final class MapOverlayLambda implements BinaryOperation {
                             composer.updateRememberedValue(writer);
                         }
                         MarkerAnimation.animateTo(busPosition, currentPosition, (ComposableFunction) writer, composer, 0);
-                        // Tint, angle, caption and alpha are taken from busMarkerStyle, using
+                        // Tint, angle, caption and alpha are taken from buildMapLabel, using
                         // labelText, on every recomposition.
-                        MarkerStyle busStyle = AppUtils.busMarkerStyle(bus, labelText);
+                        BusMarkerData busStyle = MapUtilsKt.buildMapLabel(bus, labelText);
                         long tintColor = busStyle.color;
-                        float angle = busStyle.angle;
-                        String caption = busStyle.caption;
+                        float angle = busStyle.rotation;
+                        String caption = busStyle.label;
                         float alpha = busStyle.alpha;
                         boolean busClickChanged = composer.changed(onBusClick) | composer.changedInstance(bus);
                         Object busClick = composer.rememberedValue();
                         if (busClickChanged || busClick == empty) {
-                            busClick = new BusClickCallback(onBusClick, bus, (byte) 1);
+                            busClick = new ItemClickCallback(onBusClick, bus, (byte) 1);
                             composer.updateRememberedValue(busClick);
                         }
-                        ComposeSupport.naverMarker(markerState, busImage, tintColor, 34.0F, 34.0F, 0L, caption, 0L, 0L, 0L, 0.0, 0.0, 0L, 0L, 0L, 0.0, null, alpha,
+                        OverlayDrawer.draw(markerState, busImage, tintColor, 34.0F, 34.0F, 0L, caption, 0L, 0L, 0L, 0.0, 0.0, 0L, 0L, 0L, 0.0, null, alpha,
                                 angle, true, false, false, 0.0, false, 10, 0, (ComposableFunction) busClick, composer, 8, 24576, 100663296,
                                 2118123424, 383);
                         composer.endGroup(false);

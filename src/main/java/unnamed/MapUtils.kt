@@ -1564,16 +1564,16 @@ fun buildMapLabel(bus: ScheduleItem, eta: String): BusMarkerData {
     return BusMarkerData(label, color, rotation, alpha)
 }
 
-fun resolveRouteStyle(route: RouteStyleInput): RouteLineStyle {
-    val emphasis = route.emphasis
-    val alpha = if (emphasis == RouteEmphasis.DIMMED) 0.3f else 1.0f
-    if (route.usesAccentColor) {
+fun resolveRouteStyle(route: RouteRow): RouteLineStyle {
+    val emphasis = route.style
+    val alpha = if (emphasis == RowStyle.DIMMED) 0.3f else 1.0f
+    if (route.allCanceled) {
         val color = f70.b(MapColors.routeAccent, alpha)
         return SolidRouteLine(color)
     }
     val color = f70.b(et4.j(route.color), alpha)
     // Selected routes are 8 wide instead of 6. The accent style has neither width nor outline.
-    val width = if (emphasis == RouteEmphasis.SELECTED) 8.0f else 6.0f
+    val width = if (emphasis == RowStyle.SELECTED) 8.0f else 6.0f
     val outlineColor = f70.b(f70.c, alpha)
     return OutlinedRouteLine(width, color, outlineColor)
 }

@@ -75,7 +75,8 @@ public final class PolylineOverlay extends Overlay {
         changed();
     }
 
-    private Path path(MapView view) {
+    /** The path through coords on view. */
+    static Path path(List<LatLng> coords, MapView view) {
         Path path = new Path();
         for (int index = 0; index < coords.size(); index++) {
             PointF at = view.toScreen(coords.get(index));
@@ -103,13 +104,17 @@ public final class PolylineOverlay extends Overlay {
             }
             paint.setPathEffect(new DashPathEffect(intervals, 0));
         }
-        canvas.drawPath(path(view), paint);
+        canvas.drawPath(path(coords, view), paint);
     }
 
     /** A tap within half the width (and a few pixels more) of a segment is on the line. */
     @Override
     public boolean contains(float x, float y, MapView view) {
-        float reach = width / 2.0F + 8;
+        return near(coords, width / 2.0F + 8, x, y, view);
+    }
+
+    /** Whether the view point (x, y) is within reach of a segment through coords. */
+    static boolean near(List<LatLng> coords, float reach, float x, float y, MapView view) {
         for (int index = 1; index < coords.size(); index++) {
             PointF from = view.toScreen(coords.get(index - 1));
             PointF to = view.toScreen(coords.get(index));
