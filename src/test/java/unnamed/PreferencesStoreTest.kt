@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class PreferencesStoreTest {
-    private val file = File(RuntimeEnvironment.getApplication().filesDir, "datastore/session.preferences_pb")
+    private val file = File(RuntimeEnvironment.getApplication().filesDir, "datastore/test.preferences_pb")
     private val session = stringPreferencesKey("session")
     private val account = stringPreferencesKey("account")
 
