@@ -37,6 +37,16 @@ public final class AppUtils {
         return new StatusTextFormatter(((android.content.Context) composer.consume(AndroidLocals.localContext)).getResources());
     }
 
+    /** Compose's LaunchedEffect(key1, key2): runs block in the composition's scope, again (the last run cancelled) when a key changes. */
+    public static void launchedEffect(Object key1, Object key2, BinaryOperation block, Composer composer) {
+        composer.startReplaceableGroup(1429097729);
+        boolean changed = composer.changed(key1) | composer.changed(key2);
+        if (changed || composer.rememberedValue() == EmptyMarker.INSTANCE) {
+            composer.updateRememberedValue(new LaunchedEffectRun(composer.composition.scope, block));
+        }
+        composer.endReplaceableGroup(false);
+    }
+
     /** kotlin's Char.isWhitespace. */
     public static boolean isWhitespaceChar(char c) {
         return kotlin.text.CharsKt.isWhitespace(c);

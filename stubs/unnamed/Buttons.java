@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.graphics.drawable.GradientDrawable;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 /** Stand-in for material3's IconButton: content in a box that runs onClick. */
 public final class Buttons {
@@ -8,6 +10,30 @@ public final class Buttons {
             Composer composer, int changed, int defaults) {
         FrameLayout box = (FrameLayout) Layouts.startNode(FrameLayout::new, modifier, composer);
         box.setOnClickListener(clicked -> onClick.invoke());
+        content.invoke(composer, 0);
+        composer.endNode();
+    }
+
+    /** material3's Button (as the shrinker specialised it; its flag is not read): content in a filled row that runs onClick. */
+    public static void filledButton(Effect2 onClick, Effect modifier, boolean flag, Object shape, Object colors, Object elevation, Object border, TintSpec content,
+            Composer composer, int changed) {
+        buttonRow(onClick, modifier, content, composer, 0xFF1565C0);
+    }
+
+    /** material3's OutlinedButton: content in an outlined row that runs onClick. */
+    public static void outlinedButton(Effect2 onClick, Effect modifier, boolean enabled, Object shape, Object colors, Object elevation, Object border,
+            TintSpec content, Composer composer, int changed, int defaults) {
+        buttonRow(onClick, modifier, content, composer, 0);
+    }
+
+    private static void buttonRow(Effect2 onClick, Effect modifier, TintSpec content, Composer composer, int fill) {
+        LinearLayout row = (LinearLayout) Layouts.startNode(LinearLayout::new, modifier, composer);
+        GradientDrawable background = new GradientDrawable();
+        background.setColor(fill);
+        background.setStroke(Layouts.px(row.getContext(), 1f), 0xFF1565C0);
+        background.setCornerRadius(Layouts.px(row.getContext(), 20f));
+        row.setBackground(background);
+        row.setOnClickListener(clicked -> onClick.invoke());
         content.invoke(composer, 0);
         composer.endNode();
     }

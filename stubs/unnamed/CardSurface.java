@@ -11,7 +11,7 @@ public final class CardSurface {
             provided.values.put(Layouts.localContentColor, contentColor);
             composer.provide(provided);
         }
-        Layouts.box(Modifiers.background(modifier, color, shape), content, composer);
+        Layouts.box(Modifiers.background(modifier == null ? EmptyEffect.INSTANCE : modifier, color, shape), content, composer);
         composer.endReplaceableGroup(false);
     }
 

@@ -39,6 +39,8 @@ class Composition(@JvmField val host: ComposeViewHost) {
         val locals = CompositionLocalMap()
         locals.values[AndroidLocals.localView] = host
         locals.values[AndroidLocals.localContext] = host.context
+        locals.values[AndroidLocals.localResources] = host.context.resources
+        locals.values[CompositionLocals.localProvider] = host.context.applicationContext
         inSnapshot { composer.compose(content, host, locals) }
     }
 

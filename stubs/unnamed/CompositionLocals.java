@@ -10,6 +10,9 @@ public final class CompositionLocals {
     /** The layout direction, by default left to right. */
     public static final CompositionLocal LOCAL_LAYOUT_DIRECTION = new CompositionLocal(() -> LayoutDirection.Ltr, (byte) 1);
 
+    /** The holder of the app's objects (the application), as the screens reach it. */
+    public static final CompositionLocal localProvider = new CompositionLocal(new LocalFactory((byte) 9), (byte) 1);
+
     /** Composes content with the provided values (CompositionLocalProvider). */
     public static void setContent(CompositionLocalMap provided, BinaryOperation content, Composer composer, int changed) {
         composer.startReplaceableGroup(-1350970552);

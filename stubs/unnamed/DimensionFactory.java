@@ -10,4 +10,9 @@ public final class DimensionFactory {
     public static KSerializer findSerializer(KClass type) {
         return SerializersKt.serializerOrNull(type);
     }
+
+    /** Compose runtime's mutableStateOf: snapshot state holding value. */
+    public static dg2 mutableStateOf(Object value) {
+        return new StateCell(value);
+    }
 }

@@ -7,6 +7,10 @@ import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
 import java.text.Collator
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 
 // Stand-ins for the Compose UI, foundation and material3 pieces that composeGroupedList (MapUtils.kt)
 // calls under the shrinker's letters; nodes are Android Views, as in the rest of the Compose stand-in.
@@ -153,6 +157,11 @@ class jp2(private val onToggle: m71, private val item: Any?, kind: Byte) : i71 {
 
 /** Stand-in for a merged class: kotlin's areEqual (`l`) and compareValues of ints (`p`), and material3's Checkbox (`a`). */
 object a92 {
+    /** kotlinx.coroutines' coroutineScope(block), called with the caller's continuation. */
+    @JvmStatic
+    fun s(block: suspend (CoroutineScope) -> Unit, continuation: Continuation<Any?>): Any? =
+        suspend { coroutineScope { block(this) } }.startCoroutineUninterceptedOrReturn(continuation)
+
     @JvmStatic
     fun l(first: Any?, second: Any?) = first == second
 

@@ -4,6 +4,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import okhttp3.Headers
 import kotlin.math.roundToInt
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.StateFlow
 
 // Stand-ins for the library helpers that MapUtils.kt's functions call under the shrinker's letters.
 
@@ -55,6 +59,11 @@ object m53 {
 
 /** Stand-in for kotlin's roundToInt under the shrinker's name. */
 object x92 {
+    /** The stop screen's sync: block run in a scope of its own with the container's server status. */
+    @JvmStatic
+    fun i(source: Container, block: suspend (StateFlow<Any>) -> Unit, continuation: Continuation<Any?>): Any? =
+        suspend { coroutineScope { block(source.status) } }.startCoroutineUninterceptedOrReturn(continuation)
+
     @JvmStatic
     fun O(value: Float) = value.roundToInt()
 }

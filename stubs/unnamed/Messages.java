@@ -28,6 +28,14 @@ public final class Messages {
     }
 
     /** Starts a data-class toString: the five parts in order. */
+    /** Compose UI's stringResource in a replaceable group of its own (as the caller's outlined group). */
+    public static String stringResource(Composer composer, int key, int id, Composer nodeComposer, boolean isNode) {
+        composer.startReplaceableGroup(key);
+        String text = Strings.get(id, composer);
+        composer.endReplaceableGroup(isNode);
+        return text;
+    }
+
     public static StringBuilder builderOf(String first, String second, String third, String fourth, String fifth) {
         return new StringBuilder(first).append(second).append(third).append(fourth).append(fifth);
     }

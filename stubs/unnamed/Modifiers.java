@@ -44,6 +44,26 @@ public final class Modifiers {
         });
     }
 
+    /** Compose UI's Modifier.alpha: modifier, then the node drawn at alpha. */
+    public static Effect alpha(Effect modifier, float alpha) {
+        return modifier.then(new ViewModifier() {
+            @Override
+            public void applyTo(View view) {
+                view.setAlpha(alpha);
+            }
+        });
+    }
+
+    /** Compose UI's Modifier.semantics: modifier, then block sets its properties (a content description) on the node's View. */
+    public static Effect semantics(Effect modifier, boolean mergeDescendants, ComposableFunction block) {
+        return modifier.then(new ViewModifier() {
+            @Override
+            public void applyTo(View view) {
+                block.invoke(view);
+            }
+        });
+    }
+
     private Modifiers() {
     }
 }

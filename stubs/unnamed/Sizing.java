@@ -15,6 +15,19 @@ public final class Sizing {
         });
     }
 
+    /** Compose foundation's Modifier.fillMaxWidth: the node as wide as its parent. */
+    public static final Effect fillMaxWidth = new ViewModifier() {
+        @Override
+        public void applyTo(View view) {
+            android.view.ViewGroup.LayoutParams params = view.getLayoutParams();
+            if (params == null) {
+                params = new android.widget.LinearLayout.LayoutParams(0, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+            }
+            params.width = android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+            view.setLayoutParams(params);
+        }
+    };
+
     private Sizing() {
     }
 }

@@ -35,6 +35,11 @@ public class g81 extends Composer {
         return changed(value);
     }
 
+    /** changed for a boolean. */
+    public final boolean h(boolean value) {
+        return changed(value);
+    }
+
     /** changed for an int. */
     public final boolean e(int value) {
         return changed(value);

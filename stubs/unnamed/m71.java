@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 
 /** Stand-in for kotlin's Function2 under the shrinker's name, where invoke is called m. */
-public interface m71 extends Function2<Object, Object, Object> {
+public interface m71 extends BinaryOperation<Object, Object, Object> {
     Object m(Object first, Object second);
 
     @Override

@@ -1,22 +1,23 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class DataSyncLambda(
-    val source: SyncSource,
-    val target: SyncTarget,
-    completion: sf0?,
+    val source: Container,
+    val target: DataSyncer,
+    completion: Continuation<Any?>?,
     val type: Byte,
 ) : vz3(2, completion), m71 {
     var started = false
 
     override fun m(p1: Any?, p2: Any?): Any? {
         val unit = Unit
-        val continuation = p2 as sf0
+        val continuation = p2 as Continuation<Any?>
         return (p(continuation, p1) as DataSyncLambda).r(unit)
     }
 
-    override fun p(completion: sf0?, value: Any?): sf0 {
+    override fun p(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         // Any type above 1 becomes 2, the pipeline branch in r().
         val nextType = when (type.toInt()) {
             0 -> 0
@@ -46,7 +47,7 @@ class DataSyncLambda(
                     val secondHandler = TargetHandler(target, 1)
                     val callback = TargetCallback(target, 10)
                     val mapper = Mapper(listener, 2)
-                    val filter = Filter(handler, 9)
+                    val filter = ReloadFilter(handler, 9)
                     val queue = Queue(22)
                     x92.i(source, Pipeline(queue, mapper, callback, secondHandler, filter, null), this)
                 }

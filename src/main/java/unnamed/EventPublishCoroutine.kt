@@ -1,30 +1,33 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 class EventPublishCoroutine(
     val syncer: DataSyncer,
     val timeoutMillis: Long,
     val count: Int?,
     val force: Boolean,
-    completion: Resumable<UnitResult>?,
+    completion: Continuation<Any?>?,
 ) : StateMachine(2, completion), BinaryOperation<Any?, Any?, Any?> {
 
     var state: Byte = 0
 
     override fun invoke(first: Any?, second: Any?): Any? {
         val scope = first as DensityScope
-        return (create(second as Resumable<UnitResult>, scope) as EventPublishCoroutine).invokeSuspend(UnitResult.VALUE)
+        return (create(second as Continuation<*>, scope) as EventPublishCoroutine).invokeSuspend(Result.success(Unit))
     }
 
-    override fun create(completion: Resumable<*>, value: Any?): Resumable<UnitResult> {
+    override fun create(completion: Continuation<*>, value: Any?): Continuation<Any?> {
         val currentCount = count
         val currentForce = force
-        return EventPublishCoroutine(syncer, timeoutMillis, currentCount, currentForce, completion as Resumable<UnitResult>)
+        return EventPublishCoroutine(syncer, timeoutMillis, currentCount, currentForce, completion as Continuation<Any?>)
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
-        val done = UnitResult.VALUE
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val done = Unit
         val target = syncer
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         // State 0 submits the timestamped request and state 1 resumes into the force request.
         // State 2 is finished, and any other value means resume came before invoke.
         if (state == 0.toByte()) {

@@ -18,7 +18,7 @@ import java.util.Set;
  */
 public abstract class StopScreenKt {
     // Arrival statuses whose text is left out of a trip row's status line.
-    public static final Set hiddenAlertTypes = jo.A0(new ArrivalStatus[]{CanceledArrival.INSTANCE, AbortedArrival.INSTANCE, NotOperatedArrival.INSTANCE});
+    public static final Set hiddenAlertTypes = jo.A0(new ArrivalTime[]{CanceledArrival.INSTANCE, AbortedArrival.INSTANCE, NotOperatedArrival.INSTANCE});
 
     /**
      * Alert chip on a trip row: a filled button when an alert time is set or the trip is
@@ -46,7 +46,7 @@ public abstract class StopScreenKt {
                 composer.Z(1093376847);
                 // With minutes set, the visible prefix includes them; otherwise the departure-only
                 // or plain alert text is used.
-                alertPrefix = StringResources.formatString(R.string.stop_alert_on, new Object[]{alertMinutes}, composer);
+                alertPrefix = Strings.format(R.string.stop_alert_on, new Object[]{alertMinutes}, composer);
                 composer.q(false);
             } else {
                 alertPrefix = departureOnly
@@ -58,17 +58,17 @@ public abstract class StopScreenKt {
                 composer.Z(-464814991);
                 // The accessibility text always names the route, and adds the minutes only when an
                 // alert time exists.
-                alertDescription = StringResources.formatString(R.string.stop_alert_cd_on, new Object[]{routeName, alertMinutes}, composer);
+                alertDescription = Strings.format(R.string.stop_alert_cd_on, new Object[]{routeName, alertMinutes}, composer);
                 composer.q(false);
             } else {
                 composer.Z(-464723293);
-                alertDescription = StringResources.formatString(R.string.stop_alert_cd, new Object[]{routeName}, composer);
+                alertDescription = Strings.format(R.string.stop_alert_cd, new Object[]{routeName}, composer);
                 composer.q(false);
             }
-            StyleToken baseToken = TextTokens.baseToken;
+            TextStyleSpec baseToken = TextTokens.baseToken;
             // Both button styles share this 48-unit minimum size, so the touch target does not
             // depend on the alert state.
-            Effect touchModifier = ModifierSizes.minSize(ModifierCompanion.companion, 48.0F, 2);
+            Effect touchModifier = Sizing.withSize(ModifierCompanion.INSTANCE, 48.0F, 2);
             boolean descriptionChanged = composer.g(alertDescription);
             Object rememberedValue = composer.M();
             // The semantics object is rebuilt only when the description text changes or the slot
@@ -77,16 +77,16 @@ public abstract class StopScreenKt {
                 rememberedValue = new DescriptionSemantics(alertDescription, (byte) 14);
                 composer.j0(rememberedValue);
             }
-            Effect describedModifier = ClickModifiers.withSemantics(touchModifier, false, (ComposableFunction) rememberedValue);
-            ComposableContent cardContent = AppUtils.rememberHoldingState(276089275, new AlertTextLambda(omitTime, alertPrefix), composer);
+            Effect describedModifier = Modifiers.semantics(touchModifier, false, (ComposableFunction) rememberedValue);
+            TintSpec cardContent = AppUtils.rememberHoldingState(276089275, new AlertTextLambda(omitTime, alertPrefix), composer);
             if (omitTime) {
                 composer.Z(1093401793);
-                MapContent.filledButton(onClick, describedModifier, false, null, null, null, null,
+                Buttons.filledButton(onClick, describedModifier, false, null, null, null, null,
                         AppUtils.rememberHoldingState(-823164953, new MiniCardLambda(cardContent, (byte) 2), composer), composer,
                         dirty >> 3 & 0xe | 0x30000000);
             } else {
                 composer.Z(1093404254);
-                MapContent.outlinedButton(onClick, describedModifier, false, null, null, null, null,
+                Buttons.outlinedButton(onClick, describedModifier, false, null, null, null, null,
                         AppUtils.rememberHoldingState(-2134550448, new MiniCardLambda(cardContent, (byte) 3), composer), composer,
                         dirty >> 3 & 0xe | 0x30000000, 508);
             }
@@ -97,7 +97,7 @@ public abstract class StopScreenKt {
         c93 restartScope = composer.s();
         if (restartScope != null) {
             // Re-running passes the original changed bits, not the merged dirty value.
-            restartScope.d = new StopAlertBlock((byte) 25, changed, item, onClick);
+            restartScope.block = new StopAlertBlock((byte) 25, changed, item, onClick);
         }
     }
 
@@ -134,11 +134,11 @@ public abstract class StopScreenKt {
         // 74898 is 2+16+128+1024+8192+65536, the low outcome of all six slots with bit 1 clear.
         if (composer.P(dirtyAll & 1, (dirtyAll & 0x12493) != 74898)) {
             Object selected = null;
-            StopRecord stopInfo;
+            Stop stopInfo;
             if (bootstrap != null) {
                 // Title lookup yields null when there is no bootstrap data, the stop id is
                 // missing, or the stop has no name.
-                stopInfo = (StopRecord) bootstrap.stops.get(new StopId(stopId));
+                stopInfo = (Stop) bootstrap.stops.get(new StopId(stopId));
             } else {
                 stopInfo = null;
             }
@@ -189,7 +189,7 @@ public abstract class StopScreenKt {
                 if (bootstrap == null || (alertOptions = bootstrap.config.alertOptions) == null) {
                     // Default alert choices are 3, 5 and 10 when there is no bootstrap data or the
                     // config gives no list.
-                    alertOptions = UiHelpers.listOf(new Integer[]{3, 5, 10});
+                    alertOptions = CollectionUtils.listOf(new Integer[]{3, 5, 10});
                 }
                 Integer alertMinutes = selectedTrip.alertMinutes;
                 long tripId = selectedTrip.id;
@@ -199,12 +199,12 @@ public abstract class StopScreenKt {
                 // Precedence: an explicit entry in alertedTrips turns the alert on, any override
                 // for this trip and stop turns it off whatever its value, and only after that does
                 // the scope decide.
-                if (!alertedTrips.contains(new TripId(tripId))) {
+                if (!alertedTrips.contains(new TripKey(tripId))) {
                     if (prefs.alertOverrides.get(new TripStopKey(tripId, stopId)) == null) {
                         AlertScope alertScope = prefs.alertScope;
                         // The scope counts only if it is a SelectiveAlertScope that is either
                         // AllTripsAlertScope or lists this trip.
-                        if (alertScope instanceof SelectiveAlertScope && (alertScope instanceof AllTripsAlertScope || ((SelectiveAlertScope) alertScope).trips.contains(new TripId(tripId)))) {
+                        if (alertScope instanceof SelectiveAlertScope && (alertScope instanceof AllTripsAlertScope || ((SelectiveAlertScope) alertScope).trips.contains(new TripKey(tripId)))) {
                             alertActive = true;
                         } else {
                             alertActive = false;
@@ -232,7 +232,7 @@ public abstract class StopScreenKt {
                     dismiss = new DismissLambda(selectedId, (byte) 19);
                     composer.j0(dismiss);
                 }
-                ParseUtils.alertSheet(title, routeName, routeColor, alertOptions, alertMinutes, alertActive, onConfirm, (Effect2) dismiss, composer, 0);
+                StopAlertSheet.show(title, routeName, routeColor, alertOptions, alertMinutes, alertActive, onConfirm, (Effect2) dismiss, composer, 0);
                 composer.q(false);
             } else {
                 composer.Z(1269459616);
@@ -243,7 +243,7 @@ public abstract class StopScreenKt {
         }
         c93 restartScope = composer.s();
         if (restartScope != null) {
-            restartScope.d = new StopScreenBlock(state, showGroup, onBack, onToggleFavorite, onSetAlert, onOpenSettings, changed, (byte) 3);
+            restartScope.block = new StopScreenBlock(state, showGroup, onBack, onToggleFavorite, onSetAlert, onOpenSettings, changed, (byte) 3);
         }
     }
 
@@ -255,9 +255,9 @@ public abstract class StopScreenKt {
         composer.a0(-376021162);
         int dirty = (composer.h(favorite) ? 4 : 2) | changed | (composer.i(onToggle) ? 32 : 16);
         if (composer.P(dirty & 1, (dirty & 0x13) != 18)) {
-            String favoriteDescription = StringResources.getString(favorite ? R.string.stop_favorite_cd_on : R.string.stop_favorite_cd_off, composer);
-            StyleToken baseToken = TextTokens.baseToken;
-            Effect touchModifier = ModifierSizes.minSize(ModifierCompanion.companion, 48.0F, 2);
+            String favoriteDescription = Strings.get(favorite ? R.string.stop_favorite_cd_on : R.string.stop_favorite_cd_off, composer);
+            TextStyleSpec baseToken = TextTokens.baseToken;
+            Effect touchModifier = Sizing.withSize(ModifierCompanion.INSTANCE, 48.0F, 2);
             boolean descriptionChanged = composer.g(favoriteDescription);
             Object rememberedValue = composer.M();
             EmptyMarker empty = PushNotificationHelper.EMPTY;
@@ -265,7 +265,7 @@ public abstract class StopScreenKt {
                 rememberedValue = new DescriptionSemantics(favoriteDescription, (byte) 15);
                 composer.j0(rememberedValue);
             }
-            Effect describedModifier = ClickModifiers.withSemantics(touchModifier, false, (ComposableFunction) rememberedValue);
+            Effect describedModifier = Modifiers.semantics(touchModifier, false, (ComposableFunction) rememberedValue);
             int favoriteBits = dirty & 0xe;
             // The click lambda is rebuilt when onToggle's slot reads 32 or favorite's slot reads
             // 4.
@@ -282,7 +282,7 @@ public abstract class StopScreenKt {
         }
         c93 restartScope = composer.s();
         if (restartScope != null) {
-            restartScope.d = new AlertTextLambda(favorite, onToggle, changed, (byte) 5);
+            restartScope.block = new AlertTextLambda(favorite, onToggle, changed, (byte) 5);
         }
     }
 
@@ -294,14 +294,14 @@ public abstract class StopScreenKt {
         if (composer.P(dirty & 1, (dirty & 3) != 2)) {
             long accent = ColorLongs.accent;
             long background = f70.b(accent, 0.08F);
-            ProgressIndicator.surface(null, ((Surface) composer.k(LocalSurface.current)).shape, background, accent, 0.0F, 0.0F, null,
+            CardSurface.draw(null, ((Surface) composer.k(LocalSurface.current)).shape, background, accent, 0.0F, 0.0F, null,
                     AppUtils.rememberHoldingState(1582265599, new SectionBackgroundLambda(onClick, (byte) 0), composer), composer, 12582912, 113);
         } else {
             composer.S();
         }
         c93 restartScope = composer.s();
         if (restartScope != null) {
-            restartScope.d = new SectionBackgroundLambda(onClick, changed, (byte) 11);
+            restartScope.block = new SectionBackgroundLambda(onClick, changed, (byte) 11);
         }
     }
 
@@ -313,14 +313,14 @@ public abstract class StopScreenKt {
         composer.a0(209989060);
         int dirty = (composer.i(viewModel) ? 4 : 2) | changed | (composer.i(onBack) ? 32 : 16);
         if (composer.P(dirty & 1, (dirty & 0x13) != 18)) {
-            Context context = (Context) composer.k(AndroidCompositionLocals.localContext);
-            MapConfigState uiState = FlowCollectors.collectAsStateCompat(viewModel.state, composer);
-            Container container = ((Provider) composer.k(CompositionLocals.localProvider)).container();
+            Context context = (Context) composer.k(AndroidLocals.localContext);
+            ObservableValue uiState = FlowStates.collectAsState(viewModel.getCombined(), composer);
+            Container container = ((ContainerOwner) composer.k(CompositionLocals.localProvider)).container();
             boolean containerChanged = composer.i(container);
             int modelBits = dirty & 0xe;
             // The sync effect is rebuilt when either the container or the view model changes; the
             // launched effect below is keyed on the same two values.
-            boolean syncInvalid = containerChanged | (modelBits == 4 || composer.i(viewModel));
+            boolean syncInvalid = containerChanged | (modelBits == 4 | composer.i(viewModel));
             Object syncEffect = composer.M();
             EmptyMarker empty = PushNotificationHelper.EMPTY;
             if (syncInvalid || syncEffect == empty) {
@@ -342,7 +342,7 @@ public abstract class StopScreenKt {
                 refreshAction = new PermissionLambda(context, notificationsEnabled, (byte) 2);
                 composer.j0(refreshAction);
             }
-            MapContent.lifecycleEffect(null, (ComposableFunction) refreshAction, composer, 6);
+            LifecycleEffects.onResume(null, (ComposableFunction) refreshAction, composer, 6);
             ResultContract permissionContract = new ResultContract((byte) 2);
             boolean contextChangedForResult = composer.i(context);
             Object permissionResult = composer.M();
@@ -355,7 +355,7 @@ public abstract class StopScreenKt {
             boolean booleanValue = (Boolean) notificationsEnabled.getValue();
             // The favorite callback is a bound reference to setFavorite on the current view model,
             // so it has to be rebuilt when the model changes.
-            int favoriteInvalid = modelBits != 4 && !composer.i(viewModel) ? 0 : 1;
+            int favoriteInvalid = modelBits != 4 & !composer.i(viewModel) ? 0 : 1;
             Object favoriteToggle = composer.M();
             if (favoriteInvalid != 0 || favoriteToggle == empty) {
                 favoriteToggle = new FavoriteToggleReference(1, viewModel, DataSyncer.class, "setFavorite", "setFavorite(Z)V", 0, (byte) 7);
@@ -364,7 +364,7 @@ public abstract class StopScreenKt {
             ComposableFunction onToggleFavorite = (ComposableFunction) favoriteToggle;
             // The alert flow captures the view model, context and permission launcher, so any of
             // them changing rebuilds it.
-            boolean flowInvalid = (modelBits == 4 || composer.i(viewModel)) | composer.i(context) | composer.i(permissionLauncher);
+            boolean flowInvalid = (modelBits == 4 | composer.i(viewModel)) | composer.i(context) | composer.i(permissionLauncher);
             Object favoriteFlow = composer.M();
             if (flowInvalid || favoriteFlow == empty) {
                 favoriteFlow = new FavoriteFlowLambda(viewModel, context, permissionLauncher, (byte) 1);
@@ -385,7 +385,7 @@ public abstract class StopScreenKt {
         }
         c93 restartScope = composer.s();
         if (restartScope != null) {
-            restartScope.d = new StopAlertBlock((byte) 26, changed, viewModel, onBack);
+            restartScope.block = new StopAlertBlock((byte) 26, changed, viewModel, onBack);
         }
     }
 
@@ -397,16 +397,16 @@ public abstract class StopScreenKt {
         composer.a0(-1166277971);
         int dirty = changed | (composer.i(item) ? 4 : 2) | (composer.g(stopTitle) ? 32 : 16) | (composer.i(onAlertClick) ? 256 : 128);
         if (composer.P(dirty & 1, (dirty & 0x93) != 146)) {
-            ArrivalInfo arrival = item.arrival;
+            ArrivalState arrival = item.arrival;
             String routeName = item.routeName;
             boolean hasEstimate = arrival instanceof ArrivalEstimate;
             int dimmed;
             if (hasEstimate) {
-                TripState[] inactiveStates = new TripState[4];
-                TripState notOperated = TripState.NOT_OPERATED;
-                TripState ended = TripState.ENDED;
-                inactiveStates[0] = TripState.CANCELED;
-                inactiveStates[1] = TripState.ABORTED;
+                ChipStatus[] inactiveStates = new ChipStatus[4];
+                ChipStatus notOperated = ChipStatus.NOT_OPERATED;
+                ChipStatus ended = ChipStatus.ENDED;
+                inactiveStates[0] = ChipStatus.CANCELED;
+                inactiveStates[1] = ChipStatus.ABORTED;
                 inactiveStates[2] = notOperated;
                 inactiveStates[3] = ended;
                 // An estimate for a canceled, aborted, not-operated or ended trip dims the title
@@ -422,7 +422,7 @@ public abstract class StopScreenKt {
             String statusText;
             if (hasEstimate) {
                 composer.Z(193344836);
-                statusText = AppUtils.formatter(composer).formatStatus(((ArrivalEstimate) arrival).status);
+                statusText = AppUtils.resourcesScope(composer).arrivalText(((ArrivalEstimate) arrival).status);
                 composer.q(false);
             } else if (arrival.equals(NoTripToday.INSTANCE)) {
                 statusText = Messages.stringResource(composer, 193346808, R.string.stop_no_trip_today, composer, false);
@@ -443,20 +443,20 @@ public abstract class StopScreenKt {
                 // A null headsign becomes empty, so the join below leaves it out.
                 headsign = "";
             }
-            ArrivalStatus status;
+            ArrivalTime status;
             String rowDescription;
             // Minutes-away estimates get a full sentence naming the stop. Other cases join the
             // non-empty parts, so an empty headsign with route "12" and status "Canceled" gives
             // "12, Canceled".
-            if (hasEstimate && (status = ((ArrivalEstimate) arrival).status) instanceof MinutesAway) {
+            if (hasEstimate && (status = ((ArrivalEstimate) arrival).status) instanceof ArrivalInMinutes) {
                 composer.Z(193356537);
-                rowDescription = StringResources.formatString(R.string.stop_row_cd,
-                        new Object[]{headsign, routeName, stopTitle, StringResources.formatString(R.string.stop_row_cd_minutes, new Object[]{((MinutesAway) status).minutes}, composer)}, composer);
+                rowDescription = Strings.format(R.string.stop_row_cd,
+                        new Object[]{headsign, routeName, stopTitle, Strings.format(R.string.stop_row_cd_minutes, new Object[]{((ArrivalInMinutes) status).minutes}, composer)}, composer);
                 composer.q(false);
             } else {
                 composer.Z(193363487);
                 composer.q(false);
-                Iterable parts = UiHelpers.listOf(new String[]{headsign, routeName, statusText});
+                Iterable parts = CollectionUtils.listOf(new String[]{headsign, routeName, statusText});
                 ArrayList list = new ArrayList<>();
                 for (Object part : parts) {
                     if (((String) part).length() > 0) {
@@ -466,96 +466,96 @@ public abstract class StopScreenKt {
                 rowDescription = TextJoin.joinToString(list, ", ", null, null, null, 62);
             }
             // Test tag is "route-" plus the item id, so id 42 gives "route-42".
-            Effect rowModifier = ParseUtils.testTag(Placeholder.withPadding(ModifierSizes.fillMax, 0.0F, 4.0F, 1), "route-" + item.id);
-            ColumnPolicy columnPolicy = ColumnPolicies.column(new Spacing(4.0F, true, new SpacingLambda((byte) 10)), Alignments.columnStart, composer, 6);
-            int columnHash = Long.hashCode(composer.T);
-            LocalValues columnLocals = composer.m();
-            Effect columnModifier = ParseUtils.materialize(composer, rowModifier);
-            NodeFactory factory = NodeOps.create;
+            Effect rowModifier = ParseUtils.testTag(Modifiers.padding(Sizing.fillMaxWidth, 0.0F, 4.0F), "route-" + item.id);
+            ColumnPolicy columnPolicy = ColumnPolicies.create(new SpacedArrangement(4.0F, true, new Logger3((byte) 10)), Alignments.COLUMN_ALIGNMENT, composer, 6);
+            int columnHash = Long.hashCode(composer.compositeKeyHashCode);
+            CompositionLocalMap columnLocals = composer.m();
+            Effect columnModifier = ParseUtils.resolveEffect(composer, rowModifier);
+            NodeFactory factory = ComposeNodes.nodeFactory;
             composer.c0();
-            if (composer.S) {
+            if (composer.inserting) {
                 composer.l(factory);
             } else {
                 composer.m0();
             }
-            NodeSetter setPolicy = NodeOps.setPolicy;
-            NodeUpdater.set(setPolicy, composer, columnPolicy);
-            NodeSetter setLocals = NodeOps.setLocals;
-            NodeUpdater.set(setLocals, composer, columnLocals);
+            NodeSetter setPolicy = ComposeNodes.setState;
+            MapNodeBinder.bind(setPolicy, composer, columnPolicy);
+            NodeSetter setLocals = ComposeNodes.setLocalMap;
+            MapNodeBinder.bind(setLocals, composer, columnLocals);
             Integer hashValue = columnHash;
-            NodeSetter setKeyHash = NodeOps.setKeyHash;
-            NodeUpdater.set(setKeyHash, composer, hashValue);
-            NodeHook onKeyHash = NodeOps.onKeyHash;
-            NodeUpdater.run(onKeyHash, composer);
-            NodeSetter setModifier = NodeOps.setModifier;
-            NodeUpdater.set(setModifier, composer, columnModifier);
-            VerticalAlignment centerAlignment = Alignments.rowCenter;
-            RowPolicy headerPolicy = RowPolicies.row(new Spacing(8.0F, true, new SpacingLambda((byte) 10)), centerAlignment, composer, 54);
-            int headerHash = Long.hashCode(composer.T);
-            LocalValues headerLocals = composer.m();
-            ModifierCompanion companion = ModifierCompanion.companion;
-            Effect headerModifier = ParseUtils.materialize(composer, companion);
+            NodeSetter setKeyHash = ComposeNodes.setKeyHash;
+            MapNodeBinder.bind(setKeyHash, composer, hashValue);
+            NodeAction onKeyHash = ComposeNodes.refreshNode;
+            MapNodeBinder.apply(onKeyHash, composer);
+            NodeSetter setModifier = ComposeNodes.setEffect;
+            MapNodeBinder.bind(setModifier, composer, columnModifier);
+            VerticalAlignment centerAlignment = Alignments.ROW_ALIGNMENT;
+            RowPolicy headerPolicy = RowPolicies.create(new SpacedArrangement(8.0F, true, new Logger3((byte) 10)), centerAlignment, composer, 54);
+            int headerHash = Long.hashCode(composer.compositeKeyHashCode);
+            CompositionLocalMap headerLocals = composer.m();
+            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            Effect headerModifier = ParseUtils.resolveEffect(composer, companion);
             composer.c0();
-            if (composer.S) {
+            if (composer.inserting) {
                 composer.l(factory);
             } else {
                 composer.m0();
             }
-            NodeUpdater.set(setPolicy, composer, headerPolicy);
-            NodeUpdater.set(setLocals, composer, headerLocals);
-            Messages.setKeyHash(headerHash, composer, setKeyHash, composer, onKeyHash);
-            NodeUpdater.set(setModifier, composer, headerModifier);
-            Spacing titleSpacing = new Spacing(8.0F, true, new SpacingLambda((byte) 10));
-            Effect titleModifier = UiHelpers.alpha(RowModifiers.fill(), dimmed != 0 ? 0.6F : 1.0F);
+            MapNodeBinder.bind(setPolicy, composer, headerPolicy);
+            MapNodeBinder.bind(setLocals, composer, headerLocals);
+            NodeUpdates.updateKeyHash(headerHash, composer, setKeyHash, composer, onKeyHash);
+            MapNodeBinder.bind(setModifier, composer, headerModifier);
+            SpacedArrangement titleSpacing = new SpacedArrangement(8.0F, true, new Logger3((byte) 10));
+            Effect titleModifier = Modifiers.alpha(new WeightSpec(1.0F, true), dimmed != 0 ? 0.6F : 1.0F);
             boolean descriptionChanged = composer.g(rowDescription);
             Object semantics = composer.M();
             if (descriptionChanged || semantics == PushNotificationHelper.EMPTY) {
                 semantics = new DescriptionSemantics(rowDescription, (byte) 13);
                 composer.j0(semantics);
             }
-            Effect describedModifier = ClickModifiers.withSemantics(titleModifier, true, (ComposableFunction) semantics);
-            RowPolicy titlePolicy = RowPolicies.row(titleSpacing, centerAlignment, composer, 54);
-            int titleHash = Long.hashCode(composer.T);
-            LocalValues titleLocals = composer.m();
-            Effect titleNodeModifier = ParseUtils.materialize(composer, describedModifier);
+            Effect describedModifier = Modifiers.semantics(titleModifier, true, (ComposableFunction) semantics);
+            RowPolicy titlePolicy = RowPolicies.create(titleSpacing, centerAlignment, composer, 54);
+            int titleHash = Long.hashCode(composer.compositeKeyHashCode);
+            CompositionLocalMap titleLocals = composer.m();
+            Effect titleNodeModifier = ParseUtils.resolveEffect(composer, describedModifier);
             composer.c0();
-            if (composer.S) {
+            if (composer.inserting) {
                 composer.l(factory);
             } else {
                 composer.m0();
             }
-            NodeUpdater.set(setPolicy, composer, titlePolicy);
-            NodeUpdater.set(setLocals, composer, titleLocals);
-            Messages.setKeyHash(titleHash, composer, setKeyHash, composer, onKeyHash);
-            NodeUpdater.set(setModifier, composer, titleNodeModifier);
+            MapNodeBinder.bind(setPolicy, composer, titlePolicy);
+            MapNodeBinder.bind(setLocals, composer, titleLocals);
+            NodeUpdates.updateKeyHash(titleHash, composer, setKeyHash, composer, onKeyHash);
+            MapNodeBinder.bind(setModifier, composer, titleNodeModifier);
             RouteBadges.badge(routeName, item.routeColor, null, composer, 0);
-            LocalKey typeLocal = TypeLocals.current;
-            TextLook bodyStyle = ((TypeScale) composer.k(typeLocal)).body;
+            LocalKey typeLocal = ThemeColors.themeColorsKey;
+            TextStyleSpec bodyStyle = ((TypographySet) composer.k(typeLocal)).bodyMedium;
             FontStrength strong = FontStrength.strong;
-            Texts.text(headsign, null, 0L, 0L, strong, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composer, 1572864, 0, 131006);
+            TextElement.show(headsign, null, 0L, 0L, strong, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composer, 1572864, 0, 131006);
             composer.q(true);
             // Passes item's slot as it is and shifts onAlertClick's slot down by 3 (256 becomes
             // 32), matching StopAlert's parameter order.
             StopAlert(item, onAlertClick, composer, 8 | dirty & 0xe | dirty >> 3 & 0x70);
             composer.q(true);
-            Spacing statusSpacing = new Spacing(8.0F, true, new SpacingLambda((byte) 10));
-            Effect statusModifier = UiHelpers.alpha(companion, dimmed != 0 ? 0.6F : 1.0F);
-            RowPolicy statusPolicy = RowPolicies.row(statusSpacing, centerAlignment, composer, 54);
-            int statusHash = Long.hashCode(composer.T);
-            LocalValues statusLocals = composer.m();
-            Effect statusNodeModifier = ParseUtils.materialize(composer, statusModifier);
+            SpacedArrangement statusSpacing = new SpacedArrangement(8.0F, true, new Logger3((byte) 10));
+            Effect statusModifier = Modifiers.alpha(companion, dimmed != 0 ? 0.6F : 1.0F);
+            RowPolicy statusPolicy = RowPolicies.create(statusSpacing, centerAlignment, composer, 54);
+            int statusHash = Long.hashCode(composer.compositeKeyHashCode);
+            CompositionLocalMap statusLocals = composer.m();
+            Effect statusNodeModifier = ParseUtils.resolveEffect(composer, statusModifier);
             composer.c0();
-            if (composer.S) {
+            if (composer.inserting) {
                 composer.l(factory);
             } else {
                 composer.m0();
             }
-            NodeUpdater.set(setPolicy, composer, statusPolicy);
-            NodeUpdater.set(setLocals, composer, statusLocals);
-            Messages.setKeyHash(statusHash, composer, setKeyHash, composer, onKeyHash);
-            NodeUpdater.set(setModifier, composer, statusNodeModifier);
+            MapNodeBinder.bind(setPolicy, composer, statusPolicy);
+            MapNodeBinder.bind(setLocals, composer, statusLocals);
+            NodeUpdates.updateKeyHash(statusHash, composer, setKeyHash, composer, onKeyHash);
+            MapNodeBinder.bind(setModifier, composer, statusNodeModifier);
             if (hasEstimate) {
-                ArrivalStatus estimateStatus = ((ArrivalEstimate) arrival).status;
+                ArrivalTime estimateStatus = ((ArrivalEstimate) arrival).status;
                 // Estimates whose status is in hiddenAlertTypes show an empty status; non-estimate
                 // rows always show their text.
                 if (!StopScreenKt.hiddenAlertTypes.contains(estimateStatus)) {
@@ -564,7 +564,7 @@ public abstract class StopScreenKt {
             } else {
                 shownStatus = statusText;
             }
-            TextLook statusStyle;
+            TextStyleSpec statusStyle;
             // The emphasis style is used only for a live, undimmed estimate; everything else uses
             // the label style.
             if (hasEstimate && dimmed == 0) {
@@ -573,29 +573,29 @@ public abstract class StopScreenKt {
                 statusStyle = TextTokens.emphasisStyle;
             } else {
                 composer.Z(-1688974297);
-                statusStyle = ((TypeScale) composer.k(typeLocal)).label;
+                statusStyle = ((TypographySet) composer.k(typeLocal)).labelMedium;
                 composer.q(false);
             }
-            Texts.text(shownStatus, RowModifiers.fill(), 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, statusStyle, composer, 0, 0, 131068);
+            TextElement.show(shownStatus, new WeightSpec(1.0F, true), 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, statusStyle, composer, 0, 0, 131068);
             if (hasEstimate) {
                 composer.Z(-818468429);
                 ArrivalEstimate estimate = (ArrivalEstimate) arrival;
-                TripState tripState = estimate.tripState;
+                ChipStatus tripState = estimate.tripState;
                 Integer stopsAway = estimate.stopsAway;
                 // The stops-away count is both the plural selector and the format argument.
                 if (stopsAway != null) {
                     composer.Z(-1688968796);
                     int count = stopsAway;
                     Object[] formatArgs = {stopsAway};
-                    Texts.text(((Resources) composer.k(AndroidCompositionLocals.localResources))
+                    TextElement.show(((Resources) composer.k(AndroidLocals.localResources))
                             .getQuantityString(R.plurals.stop_stops_away, count, Arrays.copyOf(formatArgs, 1)), null, 0L, 0L,
-                            null, 0L, null, null, 0L, 0, false, 0, 0, ((TypeScale) composer.k(typeLocal)).caption, composer, 0, 0, 131070);
+                            null, 0L, null, null, 0L, 0, false, 0, 0, ((TypographySet) composer.k(typeLocal)).bodySmall, composer, 0, 0, 131070);
                 } else {
                     composer.Z(-818296348);
                 }
                 composer.q(false);
                 // Every trip state except RUNNING gets a visible state label.
-                if (tripState != TripState.RUNNING) {
+                if (tripState != ChipStatus.RUNNING) {
                     composer.Z(-1688962891);
                     RouteBadges.stateLabel(tripState, null, composer, 0);
                 } else {
@@ -610,32 +610,32 @@ public abstract class StopScreenKt {
             composer.q(true);
             if (hasEstimate) {
                 ArrivalEstimate estimate = (ArrivalEstimate) arrival;
-                TimeShift shift = estimate.shift;
+                Punctuality shift = estimate.shift;
                 LocalTime scheduled = estimate.scheduled;
                 // The detail row is built only when a scheduled time or a time shift exists; each
                 // one is then drawn independently.
                 if (scheduled != null || shift != null) {
                     composer.Z(422746237);
-                    RowPolicy detailPolicy = RowPolicies.row(new Spacing(12.0F, true, new SpacingLambda((byte) 10)), Alignments.rowTop, composer, 6);
-                    int detailHash = Long.hashCode(composer.T);
-                    LocalValues detailLocals = composer.m();
-                    Effect detailModifier = ParseUtils.materialize(composer, companion);
+                    RowPolicy detailPolicy = RowPolicies.create(new SpacedArrangement(12.0F, true, new Logger3((byte) 10)), Alignments.ROW_TOP, composer, 6);
+                    int detailHash = Long.hashCode(composer.compositeKeyHashCode);
+                    CompositionLocalMap detailLocals = composer.m();
+                    Effect detailModifier = ParseUtils.resolveEffect(composer, companion);
                     composer.c0();
-                    if (composer.S) {
+                    if (composer.inserting) {
                         composer.l(factory);
                     } else {
                         composer.m0();
                     }
-                    NodeUpdater.set(setPolicy, composer, detailPolicy);
-                    NodeUpdater.set(setLocals, composer, detailLocals);
-                    Messages.setKeyHash(detailHash, composer, setKeyHash, composer, onKeyHash);
-                    NodeUpdater.set(setModifier, composer, detailModifier);
+                    MapNodeBinder.bind(setPolicy, composer, detailPolicy);
+                    MapNodeBinder.bind(setLocals, composer, detailLocals);
+                    NodeUpdates.updateKeyHash(detailHash, composer, setKeyHash, composer, onKeyHash);
+                    MapNodeBinder.bind(setModifier, composer, detailModifier);
                     if (scheduled != null) {
                         composer.Z(1683047300);
-                        AppUtils.formatter(composer);
-                        String timetableText = StringResources.formatString(R.string.stop_timetable, new Object[]{TimeFormats.format(scheduled)}, composer);
-                        TextLook captionStyle = ((TypeScale) composer.k(typeLocal)).caption;
-                        Texts.text(timetableText, null, ColorLongs.muted, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
+                        AppUtils.resourcesScope(composer);
+                        String timetableText = Strings.format(R.string.stop_timetable, new Object[]{StatusTextFormatter.formatTime(scheduled)}, composer);
+                        TextStyleSpec captionStyle = ((TypographySet) composer.k(typeLocal)).bodySmall;
+                        TextElement.show(timetableText, null, ColorLongs.muted, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
                         composer.q(false);
                     } else {
                         composer.Z(1683215072);
@@ -643,9 +643,9 @@ public abstract class StopScreenKt {
                     }
                     if (shift != null) {
                         composer.Z(1683287271);
-                        String shiftText = AppUtils.formatter(composer).formatShift(shift);
-                        TextLook captionStyle = ((TypeScale) composer.k(typeLocal)).caption;
-                        Texts.text(shiftText, null, ColorLongs.accent, 0L, strong, 0L, null, null, 0L, 0, false, 0, 0, captionStyle, composer, 1572864, 0, 131002);
+                        String shiftText = AppUtils.resourcesScope(composer).punctualityText(shift);
+                        TextStyleSpec captionStyle = ((TypographySet) composer.k(typeLocal)).bodySmall;
+                        TextElement.show(shiftText, null, ColorLongs.accent, 0L, strong, 0L, null, null, 0L, 0, false, 0, 0, captionStyle, composer, 1572864, 0, 131002);
                         composer.q(false);
                     } else {
                         composer.Z(1683452160);
@@ -667,7 +667,7 @@ public abstract class StopScreenKt {
         }
         c93 restartScope = composer.s();
         if (restartScope != null) {
-            restartScope.d = new StopRowLambda(item, stopTitle, onAlertClick, changed, (byte) 20);
+            restartScope.block = new StopRowLambda(item, stopTitle, onAlertClick, changed, (byte) 20);
         }
     }
 }

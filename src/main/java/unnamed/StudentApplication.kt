@@ -20,7 +20,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 /** The app: holds the objects that the screens share. */
-class StudentApplication : Application() {
+class StudentApplication : Application(), ContainerOwner {
 
     lateinit var bootstrapRepository: BootstrapRepository
     lateinit var httpClient: OkHttpClient
@@ -42,6 +42,11 @@ class StudentApplication : Application() {
 
     /** The push role of the merged helper (ProviderFactory's kind 7): topics and push texts. */
     val pushHelper = PushNotificationHelper(7)
+
+    /** What the screens' effects reach through CompositionLocals.localProvider. */
+    private val appContainer by lazy { Container(liveClient.status) }
+
+    override fun container() = appContainer
 
     override fun onCreate() {
         super.onCreate()

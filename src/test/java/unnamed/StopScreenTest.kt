@@ -13,7 +13,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 
 @RunWith(RobolectricTestRunner::class)
 class StopScreenTest {
@@ -100,5 +106,48 @@ class StopScreenTest {
         val refused = model.state.value as ScreenState
         assertSame(loaded.data, refused.data)
         assertEquals(404, (refused.error as HttpError).code)
+    }
+
+    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(view: View) = views(view).filterIsInstance<TextView>().map { it.text.toString() }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition() || System.currentTimeMillis() > end) return
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun stopScreenShowsTheArrivalsAndHandsFavouriteAndBackOn() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val model = stopModel(102)
+        var backs = 0
+        val host = ComposeViewHost.setContent(activity, BinaryOperation<Any?, Any?, Any?> { c, _ ->
+            StopScreenKt.StopFavoriteSection(model, Effect2 { backs++ }, c as g81, 0)
+        })
+        val root = host.view
+        fun described(text: String) = views(root).firstOrNull { it.contentDescription == text }
+        fun items() = (model.combined.value as StopDetailState).arrivals.filterIsInstance<StopDetailItem>()
+        idleUntil { items().any { it.arrival is ArrivalEstimate } && texts(root).size > 3 }
+
+        // The stop's name, and each route's row with its arrival as the formatter words it.
+        assertTrue("Library" in texts(root))
+        val formatter = StatusTextFormatter(activity.resources)
+        for (item in items()) {
+            val row = views(root).single { it.tag == "route-${item.id}" }
+            val estimate = item.arrival as? ArrivalEstimate ?: continue
+            assertTrue(formatter.arrivalText(estimate.status) in texts(row))
+        }
+
+        described("Add this stop to favourites")!!.performClick()
+        idleUntil { described("Remove this stop from favourites") != null }
+        assertEquals(setOf(StopId(102)), app.syncService.updates.value.favorites)
+
+        described("Back")!!.performClick()
+        assertEquals(1, backs)
     }
 }
