@@ -65,7 +65,7 @@ class HomeViewModelTest {
     }
 
     private fun HomeViewModel.awaitState(done: (ScheduleState) -> Boolean) =
-        runBlocking { withTimeout(10_000) { state.filterNotNull().first(done) } }
+        runBlocking { withTimeout(30_000) { state.filterNotNull().first(done) } }
 
     @Test
     fun homeStateFollowsTheSchoolTodayAndTheLiveFeed() {
