@@ -31,4 +31,9 @@ public final class Snippets {
     public static boolean flagOf(int flag) {
         return flag != 0;
     }
+
+    /** (hash + the list's hash) * multiplier, a data class's hashCode step. */
+    public static int hashInto(Object list, int hash, int multiplier) {
+        return (hash + list.hashCode()) * multiplier;
+    }
 }

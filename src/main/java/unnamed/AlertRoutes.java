@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The routes whose arrival alerts the notification settings screen shows (NotificationSettingsUi). */
+public final class AlertRoutes {
+}
