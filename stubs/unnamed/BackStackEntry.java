@@ -1,11 +1,19 @@
 package unnamed;
 
 /** Stand-in for navigation's NavBackStackEntry: one visit of a destination, with its route and the route's arguments. */
-public final class BackStackEntry {
+public final class BackStackEntry implements ViewModelStoreOwner {
+    /** The view models of this visit; they end when the entry leaves the back stack. */
+    public final ModelStore store = new ModelStore();
+
     /** The route object, which holds the arguments (navigation keeps them in a bundle made from it). */
     public final Object route;
 
     public BackStackEntry(Object route) {
         this.route = route;
+    }
+
+    @Override
+    public ModelStore g() {
+        return store;
     }
 }

@@ -13,6 +13,11 @@ public final class Logger3 {
     }
 
     /** Fails with message (error). */
+    public static void log(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    /** Fails with message (error). */
     public static void fail(String message) {
         throw new IllegalStateException(message);
     }

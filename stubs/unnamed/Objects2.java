@@ -20,6 +20,13 @@ public final class Objects2 {
         return areEqual(first, second);
     }
 
+    /** Hilt's withCreationCallback: extras with callback added. */
+    public static MutableViewModelExtras withExtras(ModelExtras extras, Effect2 callback) {
+        MutableViewModelExtras added = new MutableViewModelExtras(extras);
+        added.creationCallback = callback;
+        return added;
+    }
+
     /** The dp lengths of a dash pattern in whole pixels (naver-map-compose's toIntArrayWith). */
     public static int[] toPixelPattern(FloatValue[] pattern, Density density) {
         int[] pixels = new int[pattern.length];

@@ -21,7 +21,10 @@ public final class StateHolder {
         if (backStack.size() <= 1) {
             return false;
         }
-        backStack.remove(backStack.size() - 1);
+        BackStackEntry popped = backStack.remove(backStack.size() - 1);
+        for (ViewModelResult model : popped.store.models.values()) {
+            kotlinx.coroutines.CoroutineScopeKt.cancel(model.viewModelScope, null);
+        }
         return true;
     }
 

@@ -22,8 +22,59 @@ fun interface ModelFactory {
     fun create(owner: ViewModelOwner, extras: ModelExtras): ViewModelResult
 }
 
-/** Stand-in for lifecycle's CreationExtras. */
-class ModelExtras
+/** Stand-in for lifecycle's CreationExtras; [creationCallback] is the one extra the app passes (Hilt's creation callback). */
+open class ModelExtras {
+    @JvmField var creationCallback: Effect2? = null
+}
+
+/** Stand-in for lifecycle's CreationExtras under the first commit's name. */
+open class ViewModelExtras : ModelExtras()
+
+/** Stand-in for lifecycle's MutableCreationExtras: a copy of [initial] that can take more. */
+class MutableViewModelExtras(initial: ModelExtras) : ViewModelExtras() {
+    init {
+        creationCallback = initial.creationCallback
+    }
+}
+
+/** Stand-in for lifecycle's CreationExtras.Empty. */
+object ExtrasEmpty {
+    @JvmField val EMPTY = ViewModelExtras()
+}
+
+/** Stand-in for lifecycle's ViewModelStoreOwner under the first commit's name. */
+interface ViewModelStoreOwner : nk4
+
+/** Stand-in for lifecycle's HasDefaultViewModelProviderFactory's extras. */
+interface HasDefaultExtras {
+    fun defaultExtras(): ViewModelExtras
+}
+
+/** Stand-in for lifecycle's ViewModelProvider.Factory under the first commit's name. */
+fun interface ViewModelFactory : ModelFactory
+
+/** Stand-in for lifecycle-viewmodel-compose's LocalViewModelStoreOwner. */
+object ViewModelOwners {
+    /** The owner of the screen being composed (a back stack entry), or null. */
+    @JvmField val local = CompositionLocal({ null }, 1)
+
+    @JvmStatic
+    fun current(composer: Composer): ViewModelStoreOwner? = composer.consume(local) as ViewModelStoreOwner?
+}
+
+/** Stand-in for hilt-navigation-compose's createHiltViewModelFactory: the app's DI component makes the view models. */
+object ViewModelProviders {
+    @JvmStatic
+    fun factoryFor(owner: ViewModelStoreOwner, composer: Composer): ViewModelFactory =
+        ((composer.consume(AndroidLocals.localContext) as android.content.Context).applicationContext as StudentApplication).viewModelFactory
+}
+
+/** Stand-in for lifecycle-viewmodel-compose's viewModel(): [owner]'s view model of [type] under [key], else a new one from [factory]. */
+object ViewModels {
+    @JvmStatic
+    fun resolve(type: kotlin.reflect.KClass<out ViewModelResult>, owner: ViewModelStoreOwner, key: String?, factory: ViewModelFactory, extras: ModelExtras, composer: Composer): ViewModelResult =
+        ViewModelStore(owner.g(), factory, extras).get(ViewModelOwner(type.java), key ?: "androidx.lifecycle.ViewModelProvider.DefaultKey:" + type.java.canonicalName)
+}
 
 /** Stand-in for a view model's KClass: its key is the class's qualified name (none for local and anonymous classes). */
 class ViewModelOwner(@JvmField val type: Class<out ViewModelResult>) {

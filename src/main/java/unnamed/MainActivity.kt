@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The app's one activity: loads the cached bootstrap and refreshes it from the server, follows
- * the live state while it is started, and hosts the app's composition (through
+ * the live state while it is started, and hosts the app's root composable (through
  * LifecycleComposition) as its content.
  */
 class MainActivity : Activity(), Provider, OnBackPressedDispatcherOwner {
@@ -33,8 +33,7 @@ class MainActivity : Activity(), Provider, OnBackPressedDispatcherOwner {
         super.onCreate(savedInstanceState)
         lifecycle.handleEvent(LifecycleEvent.ON_CREATE)
         val repository = (application as StudentApplication).bootstrapRepository
-        // The app's screens come in later; until then the composition holds none.
-        ComposeViewHost.setContent(this, BinaryOperation<Any?, Any?, Any?> { _, _ -> Unit })
+        ComposeViewHost.setContent(this, BinaryOperation<Any?, Any?, Any?> { composer, _ -> AppRoot.show(composer as Composer) })
         scope.launch {
             val cached = repository.load()
             Log.i(TAG, "cached bootstrap: ${cached?.version ?: "none"}")

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.os.Build;
 
 import com.schoolbusnow.student.R;
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * One lambda class serves several navigation destinations. $callerId is fixed at construction and
@@ -85,7 +88,7 @@ public final class ScreenContentLambda2 implements ComposableLambda {
                     cached = new TabComposableCallback(navBar, (byte) 7);
                     composer.updateRememberedValue(cached);
                 }
-                ComposableHelpers.showSingle((ComposableFunction) cached, null, composer, 0);
+                NavScreens.showSingle((ComposableFunction) cached, null, composer, 0);
                 return unit;
             }
             case 3: {
@@ -116,7 +119,7 @@ public final class ScreenContentLambda2 implements ComposableLambda {
                         cached2 = new TabComposableCallback(navBar, (byte) 8);
                         composer.updateRememberedValue(cached2);
                     }
-                    ComposableHelpers.showPair(onClick, (ComposableFunction) cached2, composer, 0);
+                    NavScreens.showPair(onClick, (ComposableFunction) cached2, composer, 0);
                     result = unit;
                 } else {
                     Logger3.log("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
@@ -172,7 +175,7 @@ public final class ScreenContentLambda2 implements ComposableLambda {
                         cached5 = new TabComposableCallback(navBar, (byte) 10);
                         composer.updateRememberedValue(cached5);
                     }
-                    AppUtils.RouteTrackingPanel(tracker, action, routeAction, handler, (ComposableFunction) cached5, composer, 8);
+                    NavScreens.RouteTrackingPanel(tracker, action, routeAction, handler, (ComposableFunction) cached5, composer, 8);
                     result = unit;
                 } else {
                     Logger3.log("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
@@ -193,7 +196,7 @@ public final class ScreenContentLambda2 implements ComposableLambda {
                     // changes.
                     Context context = (Context) composer.consume(AndroidLocals.localContext);
                     VersionInfo verInfo = (VersionInfo) uiState.getValue();
-                    String verString = Strings.stringResource(R.string.settings_version_value, new Object[]{"0.2.2", 4}, composer);
+                    String verString = Strings.format(R.string.settings_version_value, new Object[]{"0.2.2", 4}, composer);
                     boolean changed = composer.changed(navBar);
                     Object cached = composer.rememberedValue();
                     if (changed || cached == empty) {
@@ -227,7 +230,7 @@ public final class ScreenContentLambda2 implements ComposableLambda {
                     } else {
                         composer.startReplaceableGroup(-605135828);
                     }
-                    composer.end(false);
+                    composer.endReplaceableGroup(false);
                     boolean changed4 = composer.changed(reenterModel);
                     Object cached4 = composer.rememberedValue();
                     if (changed4 || cached4 == empty) {
@@ -308,7 +311,7 @@ public final class ScreenContentLambda2 implements ComposableLambda {
                         cached2 = new TabComposableCallback(navBar, (byte) 16);
                         composer.updateRememberedValue(cached2);
                     }
-                    StopScreenKt.StopFavoriteSection(syncer, (ComposableFunction) cached2, composer, 8);
+                    StopScreenKt.StopFavoriteSection(syncer, (Effect2) cached2, (g81) composer, 8);
                     result = unit;
                 } else {
                     Logger3.log("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 
-/** The app's navigation frame: the current destination of a back stack, under an optional top bar. */
+/** The app's navigation frame: the current destination of a back stack, under an optional top bar; each entry owns its screen's view models. */
 public final class StateContent {
     /**
      * Shows graph's content for navController's top entry, each entry in a group of its own, under
@@ -47,6 +47,9 @@ public final class StateContent {
                 }
                 composer.endReplaceableGroup(false);
                 composer.startReplaceableGroup(depth);
+                CompositionLocalMap owner = new CompositionLocalMap();
+                owner.values.put(ViewModelOwners.local, entry);
+                composer.provide(owner);
                 graph.contentOf(entry).invoke(null, entry, composer, 0);
                 composer.endReplaceableGroup(false);
                 return null;

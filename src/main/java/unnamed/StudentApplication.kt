@@ -22,6 +22,7 @@ import retrofit2.converter.kotlinx.serialization.asConverterFactory
 /** The app: holds the objects that the screens share. */
 class StudentApplication : Application(), ContainerOwner {
 
+    lateinit var api: ApiService
     lateinit var bootstrapRepository: BootstrapRepository
     lateinit var httpClient: OkHttpClient
     lateinit var liveClient: WebSocketSessionClient
@@ -52,7 +53,7 @@ class StudentApplication : Application(), ContainerOwner {
         super.onCreate()
         httpClient = OkHttpClient.Builder().hostnameVerifier(CertificateHostnameVerifier.INSTANCE).build()
         // The base URL can be pointed at another server (the stand-in in stubs/) with -Dapi.baseUrl.
-        val api = Retrofit.Builder()
+        api = Retrofit.Builder()
             .baseUrl(System.getProperty("api.baseUrl", "https://api.app.example/api/v1/"))
             .client(httpClient)
             .addConverterFactory(appJson.asConverterFactory("application/json".toMediaType()))

@@ -45,6 +45,11 @@ public final class TitledRow {
         }
     }
 
+    /** A screen of one row, the app's name; a tap hands it to onClick. */
+    public static void showContent(ComposableFunction onClick, Effect modifier, Composer composer, int changed) {
+        show(((android.content.Context) composer.consume(AndroidLocals.localContext)).getString(com.schoolbusnow.student.R.string.app_name), onClick, null, composer, 0, 4);
+    }
+
     private TitledRow() {
     }
 }

@@ -54,6 +54,12 @@ public final class VersionRow {
         }
     }
 
+    /** The version row alone, without a version state; its restart is this call again. */
+    public static void showCompact(ComposableFunction onBack, Composer composer, int changed) {
+        Context context = (Context) composer.consume(AndroidLocals.localContext);
+        show(null, context.getString(R.string.settings_version_value, "0.2.2", 4), null, null, null, null, () -> onBack.invoke(null), null, onBack, composer, changed);
+    }
+
     private VersionRow() {
     }
 }

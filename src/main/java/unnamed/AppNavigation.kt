@@ -1,0 +1,103 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+
+/** The home screen's route, the start destination. */
+data object HomeRoute
+
+/** The settings screen's route. */
+data object SettingsRoute
+
+/** A stop screen's route: [value] is the stop's id. */
+data class DurationValue(@JvmField val value: Long)
+
+/** A trip screen's route. */
+data class SavedValue(@JvmField val busRunId: Long)
+
+/** A route screen's route. */
+data class TrackingRoute(@JvmField val routeId: Long)
+
+/** The app's navigator: the back stack that the destinations' callbacks move along. */
+class TabContentThrottler(@JvmField val navController: StateHolder)
+
+/**
+ * The destinations' callbacks with an argument: given a stop's id they open its screen (the home
+ * screen's stop taps, kind 6); called without one, or with anything else, they go back.
+ */
+class TabComposableCallback(@JvmField val navigator: TabContentThrottler, @JvmField val kind: Byte) : ComposableFunction<Any?, Any?>, Effect2 {
+    override fun invoke(target: Any?): Any {
+        when (target) {
+            is Long -> navigator.navController.navigate(DurationValue(target))
+            else -> navigator.navController.popBackStack()
+        }
+        return Unit
+    }
+
+    override fun invoke(): Any = invoke(null)
+}
+
+/** The destinations' callbacks without an argument: the home screen's opens the settings (kind 6), the others go back. */
+class Function0TransitionState(@JvmField val navigator: TabContentThrottler, @JvmField val kind: Byte) : Effect2 {
+    override fun invoke(): Any {
+        if (kind.toInt() == 6) navigator.navController.navigate(SettingsRoute) else navigator.navController.popBackStack()
+        return Unit
+    }
+}
+
+/** The stop screen's view-model initializer: Hilt's creation callback, which gives the stop's route to the factory. */
+class DurationLambda(@JvmField val value: Long, @JvmField val kind: Byte) : Effect2 {
+    override fun invoke(): Any = DurationValue(value)
+}
+
+/** The route screen's view-model initializer, giving the route to the factory. */
+class RouteInitializer(@JvmField val route: TrackingRoute, @JvmField val kind: Byte) : Effect2 {
+    override fun invoke(): Any = route
+}
+
+/** The route screen's trip taps: a trip's id opens its screen. */
+class RouteTrackingCallback(@JvmField val navigator: TabContentThrottler, @JvmField val route: TrackingRoute, @JvmField val kind: Byte) :
+    ComposableFunction<Any?, Any?> {
+    override fun invoke(tripId: Any?): Any {
+        navigator.navController.navigate(SavedValue(tripId as Long))
+        return Unit
+    }
+}
+
+/** The settings screen's link to the system's settings of this app. */
+class ContextCallback(@JvmField val context: Context, @JvmField val kind: Byte) : Effect2 {
+    override fun invoke(): Any {
+        val intent = android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, android.net.Uri.fromParts("package", context.packageName, null))
+        context.startActivity(intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
+        return Unit
+    }
+}
+
+/**
+ * The app's root composable: the navigation graph whose destinations are ScreenContentLambda2's
+ * cases that the app reaches (home, settings, stop), shown by the navigation frame; the back key at
+ * the start destination closes the activity.
+ */
+object AppRoot {
+    @JvmStatic
+    fun show(composer: Composer) {
+        composer.startReplaceableGroup(-1529641730)
+        var navigator = composer.rememberedValue()
+        if (navigator === EmptyMarker.INSTANCE) {
+            navigator = TabContentThrottler(StateHolder(HomeRoute))
+            composer.updateRememberedValue(navigator)
+        }
+        navigator as TabContentThrottler
+        var graph = composer.rememberedValue()
+        if (graph === EmptyMarker.INSTANCE) {
+            graph = ContentSlot()
+                .composable(HomeRoute::class.java, ScreenContentLambda2(navigator, 0))
+                .composable(SettingsRoute::class.java, ScreenContentLambda2(navigator, 5))
+                .composable(DurationValue::class.java, ScreenContentLambda2(navigator, 8))
+            composer.updateRememberedValue(graph)
+        }
+        val activity = composer.consume(AndroidLocals.localContext) as Activity
+        StateContent.render(navigator.navController, Effect2 { activity.finish() }, graph as ContentSlot, null, composer, 0, 8)
+        composer.endReplaceableGroup(false)
+    }
+}

@@ -1,0 +1,84 @@
+package unnamed
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.BackendServer
+import com.naver.maps.map.MapView
+import com.naver.maps.map.overlay.Marker
+import java.time.Clock
+import java.time.Instant
+import java.time.ZoneOffset
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AppRootTest {
+
+    // Saturday 10:00 in Seoul: a day without service.
+    private val backend = BackendServer().apply {
+        clock = Clock.fixed(Instant.parse("2026-12-12T01:00:00Z"), ZoneOffset.UTC)
+        start()
+    }
+
+    init {
+        System.setProperty("api.baseUrl", backend.baseUrl)
+        (RuntimeEnvironment.getApplication() as StudentApplication).onCreate()
+    }
+
+    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    private fun texts(view: View = activity.window.decorView): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Idles the main looper until the screen shows [text]. */
+    private fun awaitText(text: String) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (texts().none { it.startsWith(text) } && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue("$text in ${texts()}", texts().any { it.startsWith(text) })
+    }
+
+    private fun pressBack() {
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun homeOpensAStopFromTheMapAndTheSettingsAndBackReturns() {
+        awaitText("No buses today")
+        assertEquals(listOf("Hanbit Elementary School", "Settings", "All", "To school", "From school", "Route 1"), texts().take(6))
+
+        val map = activity.window.decorView.findViewWithTag<MapView>("map")
+        val library = map.map.overlays.filterIsInstance<Marker>().single { it.captionText == "Library" }
+        library.onClickListener.onClick(library)
+        awaitText("Library")
+        assertTrue(texts().none { it == "Hanbit Elementary School" })
+        pressBack()
+        awaitText("Hanbit Elementary School")
+
+        activity.window.decorView.findViewWithTag<View>("settings").performClick()
+        awaitText("Version 0.2.2 (4)")
+        pressBack()
+        awaitText("Hanbit Elementary School")
+        // Back at the start destination closes the app.
+        pressBack()
+        assertTrue(activity.isFinishing)
+    }
+}
