@@ -33,4 +33,17 @@ public final class CollectionSizes {
         Layouts.text("\u21bb", null, EmptyEffect.INSTANCE, (Composer) composer);
         return kotlin.Unit.INSTANCE;
     });
+
+    /** kotlinx.coroutines' Job(): a new job for a context that has none. */
+    public static kotlinx.coroutines.CompletableJob newScopeElement() {
+        return kotlinx.coroutines.JobKt.Job(null);
+    }
+
+    /** kotlin's listOf(element). */
+    public static java.util.List collectionOf(Object element) {
+        return java.util.Collections.singletonList(element);
+    }
+
+    /** Play Core's cached update component (AppUpdateManagerFactory's), made once under the class lock. */
+    public static UpdateManagerHolder updateManagerHolder;
 }

@@ -19,12 +19,29 @@ import java.security.GeneralSecurityException
 
 /** Stand-in for Tink's KeysetHandle: holds the real one. */
 class KeysetHandle(@JvmField val handle: com.google.crypto.tink.KeysetHandle) {
+    /** The keyset's entries in order. */
+    @JvmField
+    val entries: List<KeysetEntry> = (0 until handle.size()).map { KeysetEntry(handle.getAt(it)) }
+
+    /** The monitoring annotations by class: none here. */
+    @JvmField
+    val annotations = HashMap<Class<*>, Any>()
+
+    fun getEntry(index: Int): KeysetEntry = entries[index]
+
+    /** The primary entry. */
+    fun getPrimary(): KeysetEntry = entries.first { it.primary }
+
     /** The keyset proto behind the handle, secret key material included. */
     @Throws(GeneralSecurityException::class)
     fun getKeysetProto(): KeysetMessage =
         KeysetMessage(Keyset.parseFrom(TinkProtoKeysetFormat.serializeKeyset(handle, InsecureSecretKeyAccess.get())))
 
     companion object {
+        /** Whether a key status value is one Tink knows (ENABLED, DISABLED, DESTROYED). */
+        @JvmStatic
+        fun isSupported(statusValue: Int) = statusValue in 1..3
+
         /** A handle over [keyset]; fails when the keyset has no usable primary key. */
         @JvmStatic
         @Throws(GeneralSecurityException::class)
@@ -82,7 +99,7 @@ class KeysetManagerBuilder {
     /** A new keyset with one primary key from the template, stored (encrypted if a master key is set). */
     @Throws(GeneralSecurityException::class, IOException::class)
     fun generateKeyset(): NotificationParams {
-        val parameters = masterKey as Parameters
+        val parameters = (masterKey as? AeadKeyWrapper)?.template?.parameters ?: masterKey as Parameters
         val handle = com.google.crypto.tink.KeysetHandle.generateNew(
             if (parameters is KeyWrapper) parse(parameters.keySerialization) else parameters,
         )

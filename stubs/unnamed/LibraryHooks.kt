@@ -118,7 +118,10 @@ class FloatArrayHolder(@JvmField var items: Array<Any?>) {
 class FloatArrayElement
 
 /** Stand-in for a merged class: kind 15 is Compose's PlatformTypefacesApi, used below API 28. */
-class ByteBufferHelper(@JvmField val kind: Byte)
+class ByteBufferHelper(@JvmField val kind: Byte) {
+    /** Tink's other set wrappers' primitive with its key id (ProviderFactory's case 11); not made here. */
+    constructor(@Suppress("UNUSED_PARAMETER") holder: PrimitiveHolder, @Suppress("UNUSED_PARAMETER") keyId: Int) : this(0)
+}
 
 /** Stand-in for Compose's Color decoding flags read by the clipboard's span decoder. */
 object ColorCodec {

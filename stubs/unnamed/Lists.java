@@ -11,4 +11,11 @@ public final class Lists {
 
     private Lists() {
     }
+
+    /** kotlin's List.plus(List): the elements of both in a new list. */
+    public static java.util.ArrayList of(java.util.List first, java.util.List second) {
+        java.util.ArrayList result = new java.util.ArrayList(first);
+        result.addAll(second);
+        return result;
+    }
 }

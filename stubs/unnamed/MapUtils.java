@@ -4,7 +4,7 @@ package unnamed;
  * Stand-in for Tink's Key, the base of legacy proto keys, under the name KeyTemplateHolder extends:
  * the same base as MapUtilsBase (MapUtils.kt), whose idOrNull and descriptor are getCode and getModule.
  */
-public abstract class MapUtils extends MapUtilsBase {
+public abstract class MapUtils extends MapUtilsBase implements BaseKey {
     /** The key id that the key's output prefix carries, or null. */
     public abstract Integer getCode();
 
@@ -14,6 +14,12 @@ public abstract class MapUtils extends MapUtilsBase {
     /** Play Core's requestAppUpdateInfo().await() on the update manager (its task is complete at once): the update info. */
     public static Object await(hu4 manager) {
         return manager.info;
+    }
+
+    /** Tink's Key.getParameters: the key's parameters. */
+    @Override
+    public Object getParameters() {
+        return getModule();
     }
 
     @Override

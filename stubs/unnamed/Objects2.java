@@ -33,4 +33,9 @@ public final class Objects2 {
     public static int mapCapacity(int expectedSize) {
         return expectedSize < 3 ? expectedSize + 1 : expectedSize < (1 << 30) ? (int) (expectedSize / 0.75F + 1.0F) : Integer.MAX_VALUE;
     }
+
+    /** kotlinx.coroutines' CoroutineScope(context). */
+    public static ClientHolder wrap(kotlin.coroutines.CoroutineContext context) {
+        return () -> context;
+    }
 }

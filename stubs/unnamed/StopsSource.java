@@ -17,4 +17,17 @@ public final class StopsSource implements CoroutineContext.Key {
     public static Binding create(CoroutineScope scope, Function0<? extends File> produceFile) {
         return new DelegatingFlow(new PreferencesFileStore(produceFile.invoke()));
     }
+
+    /** kotlinx.coroutines' Job.Key. */
+    public static final CoroutineContext.Key contextKey = kotlinx.coroutines.Job.Key;
+
+    /** Retrofit's Platform: its default call adapters (none here: the real Retrofit adds its own when the service is built). */
+    public java.util.List defaultCallAdapterFactories(CallbackExecutor callbackExecutor) {
+        return new java.util.ArrayList();
+    }
+
+    /** Retrofit's Platform: its default converters (none here: the real Retrofit adds its own when the service is built). */
+    public java.util.List defaultConverterFactories() {
+        return new java.util.ArrayList();
+    }
 }

@@ -4,6 +4,7 @@ import java.util.concurrent.CancellationException
 
 /** Looks up what push texts name: buses and stops from the bootstrap, notices from the server. */
 class AccountRepository(
+    @Suppress("UNUSED_PARAMETER") requests: RequestFactory,
     private val api: ApiService,
     private val bootstrap: BootstrapRepository,
 ) {

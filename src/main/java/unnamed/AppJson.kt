@@ -12,3 +12,9 @@ val hexColorRegex = Regex("#([0-9A-Fa-f]{6})")
 object JsonConfig {
     val json = appJson
 }
+
+/** The app's JSON format as Retrofit's converter takes it. */
+object JsonDefaults {
+    @JvmField
+    val json = JsonFormat(appJson)
+}

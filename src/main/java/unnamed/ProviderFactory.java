@@ -15,6 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Builds one dependency per type code for the owning registry. Codes 0 to 24 each construct a
@@ -117,7 +118,8 @@ public final class ProviderFactory implements Provider2 {
                   ArrayList converterFactories = new ArrayList<>();
                   ArrayList callAdapterFactories = new ArrayList<>();
                   UrlBuilder urlBuilder = new UrlBuilder();
-                  urlBuilder.parse(null, "https://api.app.example/api/v1/");
+                  // The server can be pointed elsewhere (the stand-in in stubs/) with -Dapi.baseUrl.
+                  urlBuilder.parse(null, System.getProperty("api.baseUrl", "https://api.app.example/api/v1/"));
                   ParsedUrl baseUrl = urlBuilder.build();
                   ArrayList pathSegments = baseUrl.pathSegments;
                   // The base URL's path must end with a slash, which parses to an empty last
@@ -327,7 +329,7 @@ public final class ProviderFactory implements Provider2 {
                                  || !KeysetHandle.isSupported(((KeysetEntry) entries.get(checkIndex)).statusValue)) {
                               BaseKey key = ((KeysetEntry) entries.get(checkIndex)).key;
                               String message = "Key parsing of key with index " + checkIndex + " and type_url "
-                                    + (key instanceof KeyTemplateHolder ? (String) ((KeyTemplateHolder) key).serialization.typeUrl : "(unknown)")
+                                    + (key instanceof KeyTemplateHolder ? (String) ((KeyTemplateHolder) key).parameters.typeUrl : "(unknown)")
                                     + " failed, unable to get primitive";
                               throw new GeneralSecurityException(message);
                            }
@@ -515,7 +517,7 @@ public final class ProviderFactory implements Provider2 {
                         holder = CollectionSizes.updateManagerHolder = new UpdateManagerHolder(contextFactory);
                      }
                   }
-                  UpdateManager manager = (UpdateManager) holder.managerProvider.provide();
+                  hu4 manager = holder.managerProvider.provide();
                   // A null manager fails here with NullPointerException rather than later inside
                   // the launcher.
                   return new AppUpdateLauncher(Objects.requireNonNull(manager));
@@ -524,7 +526,7 @@ public final class ProviderFactory implements Provider2 {
                {
                   ApiService apiService = (ApiService) this.owner.apiService.get();
                   WebSocketSessionClient client = (WebSocketSessionClient) this.owner.webSocketClient.get();
-                  StateSource stateFlow = client.stateFlow;
+                  StateFlow stateFlow = client.getStatus();
                   FlowWrapper wrapper = new FlowWrapper(stateFlow, (byte) 1);
                   return new SessionFlowHolder(apiService, wrapper);
                }

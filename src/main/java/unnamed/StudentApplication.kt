@@ -1,72 +1,50 @@
 package unnamed
 
 import android.app.Application
-import com.google.crypto.tink.Aead
-import com.google.crypto.tink.RegistryConfiguration
-import com.google.crypto.tink.aead.AeadConfig
-import com.google.crypto.tink.proto.AesGcmKeyFormat
-import com.google.crypto.tink.subtle.Hex
 import com.google.firebase.FirebaseApp
-import java.io.File
 import java.util.UUID
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
-import retrofit2.Retrofit
-import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
-/** The app: holds the objects that the screens share. */
+/** The app: holds the objects that the screens share, from its DI component (ProviderFactory's codes). */
 class StudentApplication : Application() {
 
-    lateinit var bootstrapRepository: BootstrapRepository
-    lateinit var httpClient: OkHttpClient
-    lateinit var liveClient: WebSocketSessionClient
+    /** The singleton component; built again on each onCreate. */
+    lateinit var component: ComponentRegistry
+
+    val bootstrapRepository get() = component.bootstrapRepository.get() as BootstrapRepository
+    val httpClient get() = component.retrofitClient.get() as OkHttpClient
+    val liveClient get() = component.webSocketClient.get() as WebSocketSessionClient
+    val accountRepository get() = component.accountRepository.get() as AccountRepository
+    val topicManager get() = component.topicSubscriptionManager.get() as TopicSubscriptionManager
+    val sessionStore get() = component.sessionStore2.get() as SessionStore2
+    val updateLauncher get() = component.appUpdateLauncher.get() as AppUpdateLauncher
+
+    /** Play's update manager (a stand-in here) behind the launcher. */
+    val updateManager get() = updateLauncher.updateTask
+
+    /** The push role of the merged helper (ProviderFactory's kind 7): topics and push texts. */
+    val pushHelper get() = topicManager.store!!
+
     lateinit var syncSession: SyncSession
     lateinit var tripRepository: TripRepository
     lateinit var liveRepository: LiveRepository
 
     /** The student's favourites and alerts. */
     val syncService = SyncService()
-    lateinit var accountRepository: AccountRepository
-    lateinit var topicManager: TopicSubscriptionManager
-    lateinit var sessionStore: SessionStore2
     lateinit var registrar: SessionRegistrar
-
-    /** Play's update manager (a stand-in here) and the launcher of its update flow. */
-    val updateManager by lazy { hu4(this) }
-    val updateLauncher by lazy { AppUpdateLauncher(updateManager) }
-
-    /** The push role of the merged helper (ProviderFactory's kind 7): topics and push texts. */
-    val pushHelper = PushNotificationHelper(7)
 
     override fun onCreate() {
         super.onCreate()
-        httpClient = OkHttpClient.Builder().hostnameVerifier(CertificateHostnameVerifier.INSTANCE).build()
-        // The base URL can be pointed at another server (the stand-in in stubs/) with -Dapi.baseUrl.
-        val api = Retrofit.Builder()
-            .baseUrl(System.getProperty("api.baseUrl", "https://api.app.example/api/v1/"))
-            .client(httpClient)
-            .addConverterFactory(appJson.asConverterFactory("application/json".toMediaType()))
-            .build()
-            .create(ApiService::class.java)
-        bootstrapRepository = BootstrapRepository(api, filesDir, Dispatchers.IO)
+        component = ComponentRegistry(AppConfig(this))
         // The app's scope: the live feed and the status poll are shared on it while someone watches.
-        val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-        liveClient = WebSocketSessionClient(httpClient, api, bootstrapRepository, scope)
+        val scope = component.clientHolder.get() as ClientHolder
+        val api = component.apiService.get() as ApiService
         syncSession = SyncSession(liveClient, scope)
         tripRepository = TripRepository(api, bootstrapRepository)
         liveRepository = LiveRepository(bootstrapRepository, syncSession)
         FirebaseApp.initializeApp(this)
-        accountRepository = AccountRepository(api, bootstrapRepository)
-        val sessionData = StopsSource.create(scope) { File(filesDir, "datastore/session.preferences_pb") }
-        val apiCacheData = StopsSource.create(scope) { File(filesDir, "datastore/api_cache.preferences_pb") }
-        topicManager = TopicSubscriptionManager(pushHelper, SessionStore(sessionData), ApiCache(apiCacheData), bootstrapRepository, scope)
-        val storeData = StopsSource.create(scope) { File(filesDir, "datastore/store.preferences_pb") }
-        sessionStore = SessionStore2(storeData, openSessionCipher(), scope)
         val installation = getSharedPreferences("installation", 0)
         val installationId = installation.getString("id", null)
             ?: UUID.randomUUID().toString().also { installation.edit().putString("id", it).apply() }
@@ -77,26 +55,5 @@ class StudentApplication : Application() {
                 topicManager.syncSubscriptions(if (state is Registered) setOf("notices") else emptySet())
             }
         }
-    }
-
-    /** The session's AEAD from its keyset, made and stored encrypted under the device key on first use (as ProviderFactory's case 11). */
-    private fun openSessionCipher(): SessionCipher {
-        AeadConfig.register()
-        val builder = KeysetManagerBuilder()
-        builder.context = this
-        builder.keysetName = "session_keyset"
-        builder.prefFileName = "session_keyset_prefs"
-        val format = AesGcmKeyFormat.newBuilder().setKeySize(32).build().toByteArray()
-        builder.masterKey = KeyWrapper(lm.v("type.googleapis.com/google.crypto.tink.AesGcmKey", g6.G, format))
-        builder.masterKeyUri = "android-keystore://schoolbus_student_session"
-        val stored = getSharedPreferences("session_keyset_prefs", 0).getString("session_keyset", null)
-        if (stored == null) {
-            builder.masterAead = builder.readOrGenerateMasterKey()
-            builder.keysetManager = builder.generateKeyset()
-        } else {
-            builder.keysetManager = builder.decryptKeyset(Hex.decode(stored))
-        }
-        val handle = NotificationParams(builder).getKeysetHandle().handle
-        return SessionCipher(handle.getPrimitive(RegistryConfiguration.get(), Aead::class.java))
     }
 }
