@@ -8,6 +8,9 @@ public final class BackStackEntry implements ViewModelStoreOwner {
     /** The route object, which holds the arguments (navigation keeps them in a bundle made from it). */
     public final Object route;
 
+    /** A key of its own, as navigation gives every entry. */
+    public final String id = java.util.UUID.randomUUID().toString();
+
     public BackStackEntry(Object route) {
         this.route = route;
     }

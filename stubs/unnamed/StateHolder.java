@@ -6,6 +6,8 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 public final class StateHolder {
     /** The entries, the current one last; reading it makes a composable recompose when it changes. */
     public final SnapshotStateList<BackStackEntry> backStack = new SnapshotStateList<>();
+    /** navigation-compose's navigator of the composable destinations: isPop tells the transitions whether the last move was a pop. */
+    public final ComposeNavigator composeNavigator = new ComposeNavigator();
 
     public StateHolder(Object startRoute) {
         backStack.add(new BackStackEntry(startRoute));
@@ -13,6 +15,7 @@ public final class StateHolder {
 
     /** Puts route's destination on top of the back stack. */
     public void navigate(Object route) {
+        composeNavigator.isPop.setValue(false);
         backStack.add(new BackStackEntry(route));
     }
 
@@ -21,6 +24,7 @@ public final class StateHolder {
         if (backStack.size() <= 1) {
             return false;
         }
+        composeNavigator.isPop.setValue(true);
         BackStackEntry popped = backStack.remove(backStack.size() - 1);
         for (ViewModelResult model : popped.store.models.values()) {
             kotlinx.coroutines.CoroutineScopeKt.cancel(model.viewModelScope, null);

@@ -59,6 +59,16 @@ class MainActivity : Activity(), Provider, OnBackPressedDispatcherOwner {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        lifecycle.handleEvent(LifecycleEvent.ON_RESUME)
+    }
+
+    override fun onPause() {
+        lifecycle.handleEvent(LifecycleEvent.ON_PAUSE)
+        super.onPause()
+    }
+
     override fun onStop() {
         live?.cancel()
         super.onStop()

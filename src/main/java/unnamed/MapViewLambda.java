@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.collection.MutableObjectFloatMap;
+import androidx.compose.runtime.MutableState;
+
 import com.kakao.vectormap.MapView;
 
 import java.util.List;
@@ -11,7 +14,7 @@ import java.util.List;
  * navigation transitions. Fields are shared between the modes with different types, so each branch
  * casts them only for its own mode.
  */
-public final class MapViewLambda implements Effect2 {
+public final class MapViewLambda implements ComposableFunction {
     public final byte $attributeName;
     public final Object $isFollowing;
     public final MutableState $isMapReady$delegate;
@@ -21,7 +24,7 @@ public final class MapViewLambda implements Effect2 {
     public final Object $this_with;
     public final Object $visibleRange$delegate;
 
-    public MapViewLambda(MutableObjectFloatMap zIndices, ComposeNavigator navigator, Effect2 enterTransition, Effect2 exitTransition, Effect2 sizeTransform, ObservableValue visibleEntries, MutableState inPredictiveBack) {
+    public MapViewLambda(MutableObjectFloatMap zIndices, ComposeNavigator navigator, ComposableFunction enterTransition, ComposableFunction exitTransition, ComposableFunction sizeTransform, ObservableValue visibleEntries, MutableState inPredictiveBack) {
         this.$attributeName = (byte) 1;
         this.$mapView = zIndices;
         this.$this_with = navigator;
@@ -65,9 +68,9 @@ public final class MapViewLambda implements Effect2 {
                 MutableState inPredictiveBack = this.$isMapReady$delegate;
                 MutableObjectFloatMap zIndices = (MutableObjectFloatMap) this.$mapView;
                 ComposeNavigator navigator = (ComposeNavigator) this.$this_with;
-                Effect2 enterTransition = (Effect2) this.$isFollowing;
-                Effect2 exitTransition = (Effect2) this.$visibleRange$delegate;
-                Effect2 sizeTransform = (Effect2) this.$lastCameraInteraction$delegate;
+                ComposableFunction enterTransition = (ComposableFunction) this.$isFollowing;
+                ComposableFunction exitTransition = (ComposableFunction) this.$visibleRange$delegate;
+                ComposableFunction sizeTransform = (ComposableFunction) this.$lastCameraInteraction$delegate;
                 ObservableValue visibleEntries = (ObservableValue) this.$mapContext;
                 TransitionScope scope = (TransitionScope) o;
                 // Entries that are not in the visible list get no animation and z-index 0.
@@ -94,7 +97,7 @@ public final class MapViewLambda implements Effect2 {
                     }
                     // The target's z-index is stored so the next transition starts from it.
                     zIndices.set(((BackStackEntry) scope.getTargetState()).id, zIndex);
-                    transform = new ContentTransform((EnterTransition) enterTransition.invoke(scope), (ExitTransition) exitTransition.invoke(scope), zIndex, (SizeTransform) sizeTransform.invoke(scope));
+                    transform = new ContentTransform((EnterTransition) enterTransition.invoke(scope), (ExitTransition) exitTransition.invoke(scope), zIndex, sizeTransform == null ? null : (SizeTransform) sizeTransform.invoke(scope));
                 } else {
                     EnterTransition enterNone = EnterTransition.NONE;
                     ExitTransition exitNone = ExitTransition.NONE;

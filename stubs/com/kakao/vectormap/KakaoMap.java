@@ -2,6 +2,7 @@ package com.kakao.vectormap;
 
 import android.view.View;
 import com.kakao.vectormap.camera.CameraAnimation;
+import com.kakao.vectormap.camera.CameraPosition;
 import com.kakao.vectormap.camera.CameraUpdate;
 
 /**
@@ -14,6 +15,12 @@ public final class KakaoMap {
     /** The point at the centre of the view. */
     public LatLng target = LatLng.from(37.402056, 127.108212);
     public int zoomLevel = 15;
+    private OnCameraMoveEndListener cameraMoveEndListener;
+
+    /** Told when the camera has moved. */
+    public interface OnCameraMoveEndListener {
+        void onCameraMoveEnd(KakaoMap kakaoMap, CameraPosition cameraPosition, GestureType gestureType);
+    }
 
     public KakaoMap(View view) {
         this.view = view;
@@ -28,5 +35,17 @@ public final class KakaoMap {
     public void moveCamera(CameraUpdate update, CameraAnimation animation) {
         update.applyTo(this);
         view.invalidate();
+        cameraMoved(GestureType.Unknown);
+    }
+
+    public void setOnCameraMoveEndListener(OnCameraMoveEndListener listener) {
+        cameraMoveEndListener = listener;
+    }
+
+    /** Tells the listener that the camera has moved by gesture. */
+    void cameraMoved(GestureType gesture) {
+        if (cameraMoveEndListener != null) {
+            cameraMoveEndListener.onCameraMoveEnd(this, new CameraPosition(target, zoomLevel), gesture);
+        }
     }
 }

@@ -1,0 +1,66 @@
+package com.kakao.vectormap;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Stand-in for the Kakao Maps SDK's MapView: a plain View that holds its KakaoMap once started,
+ * tells the lifecycle callback as it is resumed, paused and finished, and pans the camera under a
+ * one-finger drag.
+ */
+public final class MapView extends View {
+    /** The map, from start until finish. */
+    public KakaoMap map;
+    /** True between resume and pause. */
+    public boolean resumed;
+    private MapLifeCycleCallback lifeCycleCallback;
+    private float lastX;
+    private float lastY;
+
+    public MapView(Context context) {
+        super(context);
+    }
+
+    /** Starts the map and hands it to readyCallback; lifeCycleCallback hears of it from then on. */
+    public void start(MapLifeCycleCallback lifeCycleCallback, KakaoMapReadyCallback readyCallback) {
+        this.lifeCycleCallback = lifeCycleCallback;
+        map = new KakaoMap(this);
+        readyCallback.onMapReady(map);
+    }
+
+    public void resume() {
+        resumed = true;
+        lifeCycleCallback.onMapResumed();
+    }
+
+    public void pause() {
+        resumed = false;
+        lifeCycleCallback.onMapPaused();
+    }
+
+    /** Ends the map for good. */
+    public void finish() {
+        resumed = false;
+        map = null;
+        lifeCycleCallback.onMapDestroy();
+    }
+
+    /** A drag moves the camera with the finger; lifting it ends the move as a pan. */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (map == null) {
+            return false;
+        }
+        if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            double scale = KakaoMap.scale(map.zoomLevel);
+            map.target = LatLng.from(map.target.latitude + (event.getY() - lastY) / scale, map.target.longitude - (event.getX() - lastX) / scale);
+            invalidate();
+        } else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+            map.cameraMoved(GestureType.Pan);
+        }
+        lastX = event.getX();
+        lastY = event.getY();
+        return true;
+    }
+}
