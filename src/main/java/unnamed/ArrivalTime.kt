@@ -53,7 +53,7 @@ enum class ChipStatus {
 enum class TripDirection { TO_SCHOOL, FROM_SCHOOL }
 
 /** How late a bus runs, in whole minutes. */
-data class Punctuality(@JvmField val lateMinutes: Int) {
+data class Punctuality(@JvmField val lateMinutes: Int) : RideInfo {
     companion object {
         /** How late [actual] is against [planned]. */
         @JvmStatic
