@@ -184,6 +184,7 @@ public class Composer {
         readSlot = -1;
         inserting = child.createdPass == pass;
         compositeKeyHashCode = child.hash;
+        positioned();
     }
 
     private void end() {
@@ -191,6 +192,11 @@ public class Composer {
         readSlot = -1;
         inserting = group.createdPass == pass;
         compositeKeyHashCode = group.hash;
+        positioned();
+    }
+
+    /** Called when the current group changes (g81 keeps the position's fields under its letters too). */
+    protected void positioned() {
     }
 
     private void sweep(Group parent) {

@@ -1,9 +1,11 @@
 package unnamed
 
+import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.view.Gravity
 import android.view.View
 import android.widget.CheckBox
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import java.text.Collator
@@ -18,7 +20,7 @@ import kotlinx.coroutines.coroutineScope
 /** Stand-in for ComposeUiNode's constructor and setters (`b` the factory; `f` measure policy, `e` locals, `g` key hash, `h` the deactivated-node check, `d` modifier). */
 object qb0 {
     @JvmField
-    val b: NodeFactory = ComposeNodes.nodeFactory
+    val b = oc0(ComposeNodes.nodeFactory::create)
 
     @JvmField
     val f: NodeSetter = ComposeNodes.setState
@@ -59,12 +61,45 @@ class tn(@JvmField val space: Float, rtlMirror: Boolean, alignment: Any?)
 object lb {
     @JvmField
     val e = tn(0f, false, null)
+
+    /** RectangleShape. */
+    @JvmField
+    val S = CardShape(0f)
+
+    /** foundation's Image: painter in an ImageView (the alignment and scale arguments, here null, are the View's own). */
+    @JvmStatic
+    fun G(painter: Drawable, modifier: Effect, contentDescription: String?, alignment: Any?, alpha: Float, composer: g81, changed: Int, defaults: Int) {
+        val image = Layouts.startNode(::ImageView, modifier, composer) as ImageView
+        image.setImageDrawable(painter)
+        image.contentDescription = contentDescription
+        composer.endNode()
+    }
 }
 
 /** Stand-in for Compose UI's Alignment as View gravity (`s` = Start, `r` = CenterVertically). */
 object dc1 {
     @JvmField
     val s = Gravity.START
+
+    /** TopStart. */
+    @JvmField
+    val h = Gravity.TOP or Gravity.START
+
+    /** Center. */
+    @JvmField
+    val l = Gravity.CENTER
+
+    /** CenterHorizontally. */
+    @JvmField
+    val t = nu(Gravity.CENTER_HORIZONTAL)
+
+    /** BoxScope.align: modifier, then the node placed by alignment in its box. */
+    @JvmStatic
+    fun l(modifier: Effect, alignment: Int): Effect = modifier.then(object : ViewModifier() {
+        override fun applyTo(view: View) {
+            layoutParams(view).gravity = alignment
+        }
+    })
 
     @JvmField
     val r = Gravity.CENTER_VERTICAL
@@ -98,11 +133,23 @@ object zg3 {
 /** Stand-in for foundation-layout's size modifiers (`a` = fillMaxWidth, `c` = heightIn's minimum). */
 object rr3 {
     @JvmField
-    val a: Effect = object : ViewModifier() {
+    val a = rz0()
+
+    /** modifier, then height dp high. */
+    @JvmStatic
+    fun b(modifier: Effect, height: Float): Effect = modifier.then(object : ViewModifier() {
         override fun applyTo(view: View) {
-            view.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
+            layoutParams(view).height = Layouts.px(view.context, height)
         }
-    }
+    })
+
+    /** modifier, then size dp wide and high. */
+    @JvmStatic
+    fun f(modifier: Effect, size: Float): Effect = modifier.then(object : ViewModifier() {
+        override fun applyTo(view: View) {
+            layoutParams(view).apply { width = Layouts.px(view.context, size); height = width }
+        }
+    })
 
     /** modifier, then at least minHeight dp high (flags is R8's default-argument mask). */
     @JvmStatic
@@ -111,6 +158,21 @@ object rr3 {
             view.minimumHeight = Layouts.px(view.context, minHeight)
         }
     })
+}
+
+/** Stand-in for foundation-layout's FillElement (here fillMaxWidth only). */
+class rz0 : ViewModifier() {
+    override fun applyTo(view: View) {
+        view.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
+    }
+}
+
+/** The node's layout parameters, made (wrapping its content) when it has none yet. */
+private fun layoutParams(view: View): LinearLayout.LayoutParams {
+    if (view.layoutParams == null) {
+        view.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
+    }
+    return view.layoutParams as LinearLayout.LayoutParams
 }
 
 /** Stand-in for a shrunk class whose field `b` is read for its class initialisation only. */
@@ -142,6 +204,14 @@ class uk2(kind: Byte) : i71 {
 
 /** Stand-in for foundation's Modifier.toggleable: a tap on the View calls onValueChange with the other value. */
 object pt4 {
+    /** The notification explainer's header icon. */
+    @JvmStatic
+    fun h(changed: Int, composer: g81) {
+        val icon = Layouts.startNode(::ImageView, EmptyEffect.INSTANCE, composer) as ImageView
+        icon.setImageResource(android.R.drawable.ic_popup_reminder)
+        composer.endNode()
+    }
+
     @JvmStatic
     fun R(modifier: Effect, value: Boolean, role: re3, onValueChange: i71): Effect = modifier.then(object : ViewModifier() {
         override fun applyTo(view: View) {
@@ -195,14 +265,24 @@ object i63 {
 object w44 {
     @JvmStatic
     fun b(
-        text: String, modifier: Effect, color: Long, fontSize: Long, fontStyle: Any?, letterSpacing: Long, textDecoration: Any?,
-        textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyleSpec,
+        text: String, modifier: Effect?, color: Long, fontSize: Long, fontStyle: Any?, letterSpacing: Long, textDecoration: Any?,
+        textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: q54?,
         composer: g81, changed: Int, changed1: Int, defaults: Int,
-    ) = Layouts.text(text, style, modifier, composer)
+    ) = Layouts.text(text, style as TextStyleSpec?, modifier ?: EmptyEffect.INSTANCE, composer)
 }
 
 /** Stand-in for a merged class: Compose's DisposableEffect (`c`) and SideEffect (`q`), the category header text (`I`), focus's active child (`P`) and Hilt's EntryPoints.get (`N`). */
 object dl1 {
+    /** A dialog's title, in the title style. */
+    @JvmStatic
+    fun t(title: String, composer: g81, changed: Int) =
+        Layouts.text(title, (composer.k(ThemeColors.themeColorsKey) as TypographySet).titleLarge, EmptyEffect.INSTANCE, composer)
+
+    /** An app composable of unknown content (only a content case that no screen here shows calls it): it emits nothing. */
+    @JvmStatic
+    fun b(changed: Int, composer: g81) {
+    }
+
     /** The header of a category of the grouped list, from the app's strings. */
     @JvmStatic
     fun I(composer: g81) = CategoryTitles(composer.composition.host.context)

@@ -66,6 +66,11 @@ object x92 {
 
     @JvmStatic
     fun O(value: Float) = value.roundToInt()
+
+    /** Compose UI's painterResource: the drawable of id (the image's painter here). */
+    @JvmStatic
+    fun I(id: Int, composer: g81): android.graphics.drawable.Drawable =
+        (composer.k(AndroidLocals.localContext) as android.content.Context).getDrawable(id)!!
 }
 
 /** Stand-in for OkHttp's Headers, built from alternating names and values by OkHttp's own Headers. */

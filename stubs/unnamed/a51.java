@@ -7,6 +7,8 @@ public final class a51 {
 
     /** FontWeight.SemiBold (600), the lightest weight drawn bold. */
     public static final a51 h = new a51(600);
+    /** FontWeight.Bold (700). */
+    public static final a51 m = new a51(700);
 
     public final int g;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Encoder;
 
@@ -57,5 +59,32 @@ public final class vw {
     /** endStructure. */
     public final void c0(ho3 descriptor) {
         composite.endStructure(descriptor);
+    }
+
+    /** Compose foundation's Modifier.background(color, shape). */
+    public static Effect u(Effect modifier, long color, CardShape shape) {
+        return Modifiers.background(modifier, color, shape);
+    }
+
+    /** Compose foundation's Modifier.padding(horizontal, vertical); defaulted ones (mask bits 1, 2) arrive as 0, their default. */
+    public static Effect u0(Effect modifier, float horizontal, float vertical, int defaults) {
+        return Modifiers.padding(modifier, horizontal, vertical);
+    }
+
+    /** Compose foundation's Modifier.padding(start, top, end, bottom); defaulted ones arrive as 0, their default. */
+    public static Effect w0(Effect modifier, float start, float top, float end, float bottom, int defaults) {
+        return Modifiers.padding(modifier, new PaddingValuesImpl(start, top, end, bottom));
+    }
+
+    /** Compose foundation's Modifier.padding(all). */
+    public static Effect s0(Effect modifier, float all) {
+        return Modifiers.padding(modifier, all, all);
+    }
+
+    /** material3's HorizontalDivider: a line 1 dp high (the thickness and colour here are the defaults, mask 6). */
+    public static void g(Effect modifier, float thickness, long color, g81 composer, int changed, int defaults) {
+        View line = Layouts.startNode(View::new, rr3.b(modifier.then(rr3.a), 1f), composer);
+        line.setBackgroundColor(0xFFCAC4D0);
+        composer.endNode();
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import com.schoolbusnow.student.R;
+import kotlin.Unit;
 
 /**
  * Renders one fixed piece of screen content chosen by the variant byte. Values 0 to 28 select a
@@ -27,8 +28,8 @@ public final class ScreenContentLambda implements n71 {
     @Override
     public final Object e(Object object, Object object2, Object object3) {
         byte b = this.variant;
-        ed2 companion = ed2.a;
-        we4 unit = we4.a;
+        Effect companion = ed2.a;
+        Unit unit = Unit.INSTANCE;
         // Each branch renders its content only when the composer does not skip it
         switch (b) {
             case 0: {
@@ -46,7 +47,7 @@ public final class ScreenContentLambda implements n71 {
                 // clear. For example, changed 18 gives 18 & 0x13 = 18 (false) and 19 gives 19
                 // (true). Bit 4 from the scope step is masked out, so 22 also gives 18.
                 if (composer.P(changed & 1, (changed & 0x13) != 18)) {
-                    fx.a(vw.u(rr3.b(vw.u0(companion, 0.0F, lf0.g, 1).d(rr3.a), lf0.f), scope.c, lb.S), composer, 0);
+                    fx.a(vw.u(rr3.b(vw.u0(companion, 0.0F, lf0.g, 1).then(rr3.a), lf0.f), scope.c, lb.S), composer, 0);
                 } else {
                     composer.S();
                 }
@@ -64,10 +65,10 @@ public final class ScreenContentLambda implements n71 {
                 }
 
                 if (composer.P(changed & 1, (changed & 0x13) != 18)) {
-                    ed2 baseModifier = ed2.a;
+                    Effect baseModifier = ed2.a;
                     // The 96 passed to rr3.f here matches the 96 given to the foreground image
                     // below. Changing only one of them makes the two differ.
-                    hd2 clipped = md2.s(rr3.f(vw.w0(baseModifier, 0.0F, 48.0F, 0.0F, 16.0F, 5), 96.0F), bf3.a(22.0F));
+                    Effect clipped = md2.s(rr3.f(vw.w0(baseModifier, 0.0F, 48.0F, 0.0F, 16.0F, 5), 96.0F), bf3.a(22.0F));
                     Context context = (Context) composer.k(nb.b);
                     Resources resources = (Resources) composer.k(nb.c);
                     // The launcher background colour is resolved against the current context's
@@ -76,15 +77,15 @@ public final class ScreenContentLambda implements n71 {
                     Resources.Theme theme = context.getTheme();
                     ThreadLocal threadLocal = id3.a;
                     int id = R.color.ic_launcher_background;
-                    hd2 background = vw.u(clipped, et4.j(resources.getColor(id, theme)), lb.S);
+                    Effect background = vw.u(clipped, et4.j(resources.getColor(id, theme)), lb.S);
                     nu alignment = dc1.t;
-                    hd2 boxModifier = background.d(new bf1(alignment));
+                    Effect boxModifier = background.then(new bf1(alignment));
                     ea2 measurePolicy = fx.c(dc1.h, false);
                     // Long.hashCode folds the 64-bit value into an int as high word XOR low word.
                     // For example, 0x0000000100000002 gives 1 ^ 2 = 3.
                     int hashCode = Long.hashCode(composer.T);
                     hy2 locals = composer.m();
-                    hd2 materialized = md2.I(composer, boxModifier);
+                    Effect materialized = md2.I(composer, boxModifier);
                     // This line runs only for its side effect: getClass() throws
                     // NullPointerException if rb0.d is null, before c0 is called.
                     rb0.d.getClass();
@@ -134,11 +135,11 @@ public final class ScreenContentLambda implements n71 {
                 // From case 2 onward the scope is unused, and only bits 0x1 and 0x10 count.
                 // changed 16 gives false; 17 or 0 gives true.
                 if (composer.P(changed & 1, (changed & 0x11) != 16)) {
-                    hd2 padded = vw.s0(rr3.a, 24.0F);
+                    Effect padded = vw.s0(rr3.a, 24.0F);
                     ea2 measurePolicy = fx.c(dc1.h, false);
                     int hashCode = Long.hashCode(composer.T);
                     hy2 locals = composer.m();
-                    hd2 materialized = md2.I(composer, padded);
+                    Effect materialized = md2.I(composer, padded);
                     rb0.d.getClass();
                     oc0 factory = qb0.b;
                     composer.c0();
@@ -154,7 +155,7 @@ public final class ScreenContentLambda implements n71 {
                     pc3.e(qb0.g, composer, hashCode);
                     pc3.c(qb0.h, composer);
                     pc3.e(qb0.d, composer, materialized);
-                    hd2 centered = dc1.l(companion, dc1.l);
+                    Effect centered = dc1.l(companion, dc1.l);
                     l53.a(centered, 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 62);
                     composer.q(true);
                 } else {
@@ -167,11 +168,11 @@ public final class ScreenContentLambda implements n71 {
                 g81 composer = (g81) object2;
                 int changed = (Integer) object3;
                 if (composer.P(changed & 1, (changed & 0x11) != 16)) {
-                    hd2 padded = vw.s0(rr3.a, 24.0F);
+                    Effect padded = vw.s0(rr3.a, 24.0F);
                     ea2 measurePolicy = fx.c(dc1.h, false);
                     int hashCode = Long.hashCode(composer.T);
                     hy2 locals = composer.m();
-                    hd2 materialized = md2.I(composer, padded);
+                    Effect materialized = md2.I(composer, padded);
                     rb0.d.getClass();
                     oc0 factory = qb0.b;
                     composer.c0();
@@ -187,7 +188,7 @@ public final class ScreenContentLambda implements n71 {
                     pc3.e(qb0.g, composer, hashCode);
                     pc3.c(qb0.h, composer);
                     pc3.e(qb0.d, composer, materialized);
-                    hd2 centered = dc1.l(companion, dc1.l);
+                    Effect centered = dc1.l(companion, dc1.l);
                     l53.a(centered, 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 62);
                     composer.q(true);
                 } else {
@@ -252,7 +253,7 @@ public final class ScreenContentLambda implements n71 {
                 g81 composer = (g81) object2;
                 int changed = (Integer) object3;
                 if (composer.P(changed & 1, (changed & 0x11) != 16)) {
-                    hd2 modifier = vw.w0(ed2.a, 0.0F, 12.0F, 0.0F, 0.0F, 13);
+                    Effect modifier = vw.w0(ed2.a, 0.0F, 12.0F, 0.0F, 0.0F, 13);
                     vw.g(modifier, 0.0F, 0L, composer, 6, 6);
                 } else {
                     composer.S();
@@ -443,7 +444,7 @@ public final class ScreenContentLambda implements n71 {
                 if (composer.P(changed & 1, (changed & 0x11) != 16)) {
                     String text = f93.h(R.string.route_no_trip_today, composer);
                     q54 bodyStyle = ((hd4) composer.k(jd4.a)).j;
-                    hd2 padded = vw.u0(companion, 0.0F, 8.0F, 1);
+                    Effect padded = vw.u0(companion, 0.0F, 8.0F, 1);
                     w44.b(text, padded, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composer, 48, 0, 131068);
                 } else {
                     composer.S();

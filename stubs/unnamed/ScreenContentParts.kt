@@ -1,0 +1,132 @@
+package unnamed
+
+import android.util.TypedValue
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+
+// Stand-ins for the Compose UI, foundation and material3 pieces that ScreenContentLambda calls under
+// the shrinker's letters; nodes are Android Views, as in the rest of the Compose stand-in.
+
+/** Stand-in for kotlin's Function3 under the shrinker's name (`e` = invoke): a content lambda taking its scope, the composer and the changed flags. */
+interface n71 {
+    fun e(scope: Any?, composer: Any?, changed: Any?): Any?
+}
+
+/** Stand-in for a shrunk content scope whose field `c` is a colour (a packed Compose Color). */
+class jf0(@JvmField val c: Long)
+
+/** Stand-in for foundation-layout's ColumnScope. */
+interface v70
+
+/** Stand-in for Compose UI's MeasurePolicy under the shrinker's name. */
+fun interface ea2 : ClientState
+
+/** Stand-in for Compose UI's ComposeUiNode.Constructor under the shrinker's name. */
+fun interface oc0 : NodeFactory
+
+/** Stand-in for Compose runtime's CompositionLocalMap under the shrinker's name. */
+interface hy2
+
+/** Stand-in for Compose UI's TextStyle under the shrinker's name. */
+interface q54
+
+/** Stand-in for material3's Typography under the shrinker's name: the styles read by letter (`f` = headlineSmall, `j` = bodyLarge). */
+abstract class hd4(@JvmField val f: TextStyleSpec, @JvmField val j: TextStyleSpec)
+
+/** Stand-in for Compose runtime's ProvidableCompositionLocal under the shrinker's name. */
+abstract class ht0(defaultFactory: Function0<*>, kind: Byte) : CompositionLocal(defaultFactory, kind)
+
+/** Stand-in for ComposeUiNode's companion, which holds the node's constructor and setters (`qb0`). */
+object rb0 {
+    @JvmField
+    val d = qb0
+}
+
+/** Stand-in for foundation-layout's Box pieces (`a` = an empty Box, `c` = the box measure policy). */
+object fx {
+    @JvmStatic
+    fun a(modifier: Effect, composer: g81, changed: Int) {
+        Layouts.startNode(::View, modifier, composer)
+        composer.endNode()
+    }
+
+    /** Children stacked, each placed by alignment (a View gravity) unless it aligns itself. */
+    @JvmStatic
+    fun c(alignment: Int, propagateMinConstraints: Boolean) = ea2 { node ->
+        node.orientation = LinearLayout.VERTICAL
+        node.gravity = alignment
+    }
+}
+
+/** Stand-in for the app's dimensions (dp): `f` a colour strip's height, `g` the space above and below it. */
+object lf0 {
+    @JvmField
+    val f = 4f
+
+    @JvmField
+    val g = 8f
+}
+
+/** Stand-in for Compose UI's Alignment.Horizontal, as a View gravity. */
+class nu(@JvmField val gravity: Int)
+
+/** Stand-in for foundation-layout's HorizontalAlignElement (ColumnScope.align): the node placed across its column by alignment. */
+class bf1(private val alignment: nu) : ViewModifier() {
+    override fun applyTo(view: View) {
+        (view.layoutParams as? LinearLayout.LayoutParams ?: LinearLayout.LayoutParams(-2, -2).also { view.layoutParams = it }).gravity = alignment.gravity
+    }
+}
+
+/** Stand-in for foundation's RoundedCornerShape(dp). */
+object bf3 {
+    @JvmStatic
+    fun a(radius: Float) = CardShape(radius)
+}
+
+/** Stand-in for Compose UI's LocalContext (`b`) and LocalResources (`c`). */
+object nb {
+    @JvmField
+    val b: CompositionLocal = AndroidLocals.localContext
+
+    @JvmField
+    val c: CompositionLocal = AndroidLocals.localResources
+}
+
+/** Stand-in for ResourcesCompat's per-thread TypedValue, left behind by an inlined getColor. */
+object id3 {
+    @JvmField
+    val a = ThreadLocal<TypedValue>()
+}
+
+/** Stand-in for Compose UI's stringResource. */
+object f93 {
+    @JvmStatic
+    fun h(id: Int, composer: g81): String = Strings.get(id, composer)
+}
+
+/** Stand-in for material3's LocalTypography (the theme's typography key). */
+object jd4 {
+    @JvmField
+    val a: ht0 = ThemeColors.themeColorsKey
+}
+
+/** Stand-in for Compose UI's TextAlign (3 = Center). */
+class t14(@JvmField val value: Int)
+
+/** Stand-in for the app's message line: a text in the body style, padded. */
+object se1 {
+    @JvmStatic
+    fun j(text: String, composer: g81, changed: Int) = Layouts.text(
+        text, (composer.k(ThemeColors.themeColorsKey) as TypographySet).bodyMedium, Modifiers.padding(EmptyEffect.INSTANCE, 16f, 8f), composer,
+    )
+}
+
+/** Stand-in for material3's CircularProgressIndicator: an indeterminate ProgressBar. */
+object l53 {
+    @JvmStatic
+    fun a(modifier: Effect, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, gapSize: Float, composer: g81, changed: Int, defaults: Int) {
+        Layouts.startNode(::ProgressBar, modifier, composer)
+        composer.endNode()
+    }
+}
