@@ -61,8 +61,20 @@ class LaunchBlock(private val controller: BackCallbackController, completion: Co
     }
 }
 
-/** Stand-in for PredictiveBackHandler's default onBack (kind 1 of a merged suspend lambda): collects the events and drops them. */
-class SuspendBlock(arity: Int, completion: Continuation<*>?, kind: Byte) : BinaryOperation<Any?, Continuation<Unit>, Any?> {
-    override fun invoke(events: Any?, continuation: Continuation<Unit>): Any? =
-        suspend { (events as Flow<*>).collect {} }.startCoroutineUninterceptedOrReturn(continuation)
+/**
+ * Stand-in for a merged suspend lambda: kind 1 is PredictiveBackHandler's default onBack (collects
+ * the events and drops them), kind 2 sends CodeViewModel's code in [value], kind 26 is
+ * ResettableViewModel's reload.
+ */
+class SuspendBlock(private val owner: Any?, private val value: Any?, completion: Continuation<*>?, private val kind: Byte) :
+    BinaryOperation<Any?, Continuation<Unit>, Any?> {
+    constructor(owner: Any?, completion: Continuation<*>?, kind: Byte) : this(owner, null, completion, kind)
+
+    override fun invoke(argument: Any?, continuation: Continuation<Unit>): Any? = suspend {
+        when (kind.toInt()) {
+            1 -> (argument as Flow<*>).collect {}
+            2 -> (owner as CodeViewModel).submit(value as CodeState)
+            else -> (owner as ResettableViewModel).reload()
+        }
+    }.startCoroutineUninterceptedOrReturn(continuation)
 }

@@ -14,6 +14,11 @@ public final class Errors {
         throw new GeneralSecurityException(message);
     }
 
+    /** Kotlin's check failure with the message. */
+    public static void illegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
     private Errors() {
     }
 }

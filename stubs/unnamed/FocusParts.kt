@@ -6,7 +6,7 @@ import android.view.View
 // shrinker's letters: a tree of layout nodes, each with a chain of modifier nodes, some of them focus targets.
 
 /** Stand-in for Compose UI's FocusStateImpl. */
-enum class o31 { Active, ActiveParent, Captured, Inactive }
+enum class FocusStatus { Active, ActiveParent, Captured, Inactive }
 
 /** Stand-in for Compose UI's CustomDestinationResult. */
 enum class yh0 { None, Cancelled, Redirected }
@@ -49,7 +49,7 @@ open class cn0 : gd2() {
 
 /** Stand-in for Compose UI's FocusTargetNode: its state (`S0`), the state change callback (`O0`), its focus properties (`P0`) and re-entry guards. */
 class u31(@JvmField var layoutNode: cu1?) : gd2() {
-    private var state = o31.Inactive
+    private var state = FocusStatus.Inactive
     private val properties = Properties()
 
     /** Guards of the exit (`w`) and enter (`x`) callbacks; `u` is set while a custom exit runs. */
@@ -64,7 +64,7 @@ class u31(@JvmField var layoutNode: cu1?) : gd2() {
 
     /** Called with the previous and the new state after each change; null for none. */
     @JvmField
-    var onFocusChanged: ((o31, o31) -> Unit)? = null
+    var onFocusChanged: ((FocusStatus, FocusStatus) -> Unit)? = null
 
     /** Stand-in for FocusProperties: the enter (`j`) and exit (`k`) callbacks, given a request that they may cancel. */
     class Properties {
@@ -79,7 +79,7 @@ class u31(@JvmField var layoutNode: cu1?) : gd2() {
 
     fun P0() = properties
 
-    fun O0(previous: o31, current: o31) {
+    fun O0(previous: FocusStatus, current: FocusStatus) {
         state = current
         onFocusChanged?.invoke(previous, current)
     }

@@ -88,3 +88,9 @@ class ViewModelStore(private val store: ModelStore, private val factory: ModelFa
             ?: factory.create(owner, extras).also { store.models[key] = it }
     }
 }
+
+/** Stand-in for lifecycle's viewModelScope extension. */
+object ViewModelScopes {
+    @JvmStatic
+    fun scopeOf(model: ViewModelResult) = model.viewModelScope
+}

@@ -3,6 +3,9 @@ package unnamed;
 import android.os.Build;
 import android.view.View;
 import android.view.contentcapture.ContentCaptureSession;
+import androidx.collection.MutableScatterSet;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Runs one of several actions chosen by type; each case casts the receiver to a different class,
@@ -18,16 +21,16 @@ public final class ActionRunner extends FunctionReferenceBase implements Effect2
   }
 
   @Override
-  public final Object run() {
+  public final Object invoke() {
     byte type = this.type;
-    UnitValue unit = UnitValue.INSTANCE;
-    ValuePair capture = null;
+    Unit unit = Unit.INSTANCE;
+    ContentCaptureSessionCompat capture = null;
     Object receiver = this.receiver;
     switch (type) {
       case 0:
         {
           CodeViewModel viewModel = (CodeViewModel) receiver;
-          StateCell state = viewModel.state;
+          MutableStateFlow state = viewModel.state;
           CodeState value = (CodeState) state.getValue();
           // Nothing happens while a submission is already marked in progress, so repeated triggers
           // do not launch a second one.
@@ -60,18 +63,18 @@ public final class ActionRunner extends FunctionReferenceBase implements Effect2
           if (sdk >= 29) {
             ContentCaptureSession session = ContentCaptureHelper.getSession(view);
             if (session != null) {
-              capture = new ValuePair(session, view, (byte) 17);
+              capture = new ContentCaptureSessionCompat(session, view);
             }
           }
           return capture;
         }
       case 2:
-        return ((ValueProvider) receiver).provide();
+        return ((ValueProvider) receiver).getValue();
       case 3:
         {
           FocusInvalidator invalidator = (FocusInvalidator) receiver;
-          PackedSet targets = invalidator.targets;
-          PackedSet eventNodes = invalidator.eventNodes;
+          MutableScatterSet targets = invalidator.targets;
+          MutableScatterSet eventNodes = invalidator.eventNodes;
           FocusCoordinator coordinator = invalidator.coordinator;
           FocusTarget active = coordinator.getActiveTarget();
           FocusStatus inactive = FocusStatus.Inactive;
@@ -211,10 +214,10 @@ public final class ActionRunner extends FunctionReferenceBase implements Effect2
       case 7:
         {
           ResettableViewModel viewModel = (ResettableViewModel) receiver;
-          StateCell state = viewModel.state;
+          MutableStateFlow state = viewModel.state;
           // The state is reset to IdleState before the task starts, so the task never sees the
           // previous state.
-          state.updateState(null, IdleState.INSTANCE);
+          state.setValue(IdleState.INSTANCE);
           CoroutineBuilders.launch(ViewModelScopes.scopeOf(viewModel), null, new SuspendBlock(viewModel, null, (byte) 26), 3);
           return unit;
         }
@@ -223,29 +226,29 @@ public final class ActionRunner extends FunctionReferenceBase implements Effect2
         return unit;
       case 9:
         {
-          ToggleViewModel viewModel = (ToggleViewModel) receiver;
-          StateCell flag = viewModel.flag;
+          Completable viewModel = (Completable) receiver;
+          MutableStateFlow flag = viewModel.flag;
           Boolean value = Boolean.FALSE;
           // The flag is cleared before the task is launched.
-          flag.updateState(null, value);
+          flag.setValue(value);
           CoroutineBuilders.launch(ViewModelScopes.scopeOf(viewModel), null, new FlagTask(viewModel, null, (byte) 1), 3);
           return unit;
         }
       case 10:
         {
-          ToggleViewModel viewModel = (ToggleViewModel) receiver;
-          CoroutineBuilders.launch(ViewModelScopes.scopeOf(viewModel), null, new BackgroundTask(viewModel, null, (byte) 4), 3);
+          Completable viewModel = (Completable) receiver;
+          CoroutineBuilders.launch(ViewModelScopes.scopeOf(viewModel), null, new FlagTask(viewModel, null, (byte) 4), 3);
           return unit;
         }
       case 11:
         {
-          ToggleViewModel viewModel = (ToggleViewModel) receiver;
+          Completable viewModel = (Completable) receiver;
           CoroutineBuilders.launch(ViewModelScopes.scopeOf(viewModel), null, new FlagTask(viewModel, null, (byte) 0), 3);
           return unit;
         }
       default:
         {
-          ReloadViewModel viewModel = (ReloadViewModel) receiver;
+          ReenterViewModel viewModel = (ReenterViewModel) receiver;
           CoroutineBuilders.launch(ViewModelScopes.scopeOf(viewModel), null, new LaunchTask(viewModel, null, (byte) 14), 3);
           return unit;
         }

@@ -40,7 +40,7 @@ val StudentApplication.viewModelFactory: ViewModelFactory
     get() = AppViewModelFactory(this)
 
 /** The settings screen's view model: this app's version, and re-entering the school's access code. */
-class ReenterViewModel(private val sessionStore: SessionStore2) : ViewModelResult() {
+class ReenterViewModel(@JvmField val sessionStore: SessionStore2) : ViewModelResult() {
     @JvmField val uiState = MutableStateFlow(VersionInfo(4, null))
 
     /** Forgets the registered session, so that the code is asked for again. */
@@ -54,6 +54,9 @@ class TrackingModel(@JvmField val route: TrackingRoute) : ViewModelResult()
 
 /** The view model of a screen whose one action completes it. */
 class Completable : ViewModelResult() {
+    /** Whether the screen was completed. */
+    @JvmField val flag = MutableStateFlow(false)
+
     fun complete() {}
 }
 

@@ -636,12 +636,12 @@ fun moveFocus(node: u31): Boolean {
                     (et4.T(node).focusOwner as g31).i(node)
                 }
             }
-            val inactive = o31.Inactive
-            val active = o31.Active
+            val inactive = FocusStatus.Inactive
+            val active = FocusStatus.Active
             if (previousOutside && previous != null) {
                 previous.O0(active, inactive)
             }
-            val activeParent = o31.ActiveParent
+            val activeParent = FocusStatus.ActiveParent
             if (previousAncestors != null) {
                 // Walks from the last index down, so ancestors are notified outermost first. Any
                 // callback may move focus, so the loop stops with false as soon as the owner no
@@ -1232,7 +1232,7 @@ fun clearChildFocus(node: u31, forced: Boolean): Boolean {
         if (ordinal == 1) {
             val child = dl1.P(node)
             if (if (child != null) clearChildFocus(child, forced) else true) {
-                node.O0(o31.ActiveParent, o31.Inactive)
+                node.O0(FocusStatus.ActiveParent, FocusStatus.Inactive)
                 return true
             }
             return false
