@@ -11,8 +11,13 @@ public final class BackStackEntry implements ViewModelStoreOwner {
     /** A key of its own, as navigation gives every entry. */
     public final String id = java.util.UUID.randomUUID().toString();
 
+    /** navigation's NavBackStackEntryImpl of this entry: its destination, arguments and saved state. */
+    public final EntryState state;
+    public final EntryState owner;
+
     public BackStackEntry(Object route) {
         this.route = route;
+        this.state = this.owner = new EntryState(route);
     }
 
     @Override

@@ -16,6 +16,11 @@ public final class CollectionUtils {
         return CollectionsKt.listOf(item);
     }
 
+    /** kotlin's collectionSizeOrDefault: the size of a collection, else fallback. */
+    public static int sizeOrDefault(Iterable items, int fallback) {
+        return items instanceof java.util.Collection ? ((java.util.Collection) items).size() : fallback;
+    }
+
     private CollectionUtils() {
     }
 }

@@ -40,4 +40,9 @@ public final class ErrorLogger {
     public static void fail() {
         reportUnknown();
     }
+
+    /** Throws play-services-maps' RuntimeRemoteException for a failed binder call. */
+    public static void log(android.os.RemoteException e) {
+        throw new RuntimeException(e);
+    }
 }

@@ -42,7 +42,7 @@ class ContentTransform(enter: EnterTransition, exit: ExitTransition, zIndex: Flo
 interface TransitionScope : Transition.Segment<Any?>
 
 /** Stand-in for navigation-compose's ComposeNavigator: [isPop] is true after a pop, false after a navigate. */
-class ComposeNavigator {
+class ComposeNavigator : ScopeHolder {
     @JvmField
     val isPop: MutableState<Boolean> = mutableStateOf(false)
 }

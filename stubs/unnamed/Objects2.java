@@ -76,4 +76,9 @@ public final class Objects2 {
     public static ClientHolder wrap(kotlin.coroutines.CoroutineContext context) {
         return () -> context;
     }
+
+    /** kotlin's Map.toMap: a copy in the map's order. */
+    public static java.util.Map snapshot(java.util.Map map) {
+        return new java.util.LinkedHashMap(map);
+    }
 }

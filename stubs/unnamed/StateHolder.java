@@ -9,14 +9,24 @@ public final class StateHolder {
     /** navigation-compose's navigator of the composable destinations: isPop tells the transitions whether the last move was a pop. */
     public final ComposeNavigator composeNavigator = new ComposeNavigator();
 
+    /** The back stack and saved back stacks as NavController.saveState reads them. */
+    public final NavStore store = new NavStore();
+    public boolean deepLinkHandled;
+
     public StateHolder(Object startRoute) {
-        backStack.add(new BackStackEntry(startRoute));
+        store.registry.map.put("composable", composeNavigator);
+        push(new BackStackEntry(startRoute));
+    }
+
+    private void push(BackStackEntry entry) {
+        backStack.add(entry);
+        store.backStack.add(entry);
     }
 
     /** Puts route's destination on top of the back stack. */
     public void navigate(Object route) {
         composeNavigator.isPop.setValue(false);
-        backStack.add(new BackStackEntry(route));
+        push(new BackStackEntry(route));
     }
 
     /** Takes the top entry off, unless it is the start; false when nothing was taken. */
@@ -26,6 +36,7 @@ public final class StateHolder {
         }
         composeNavigator.isPop.setValue(true);
         BackStackEntry popped = backStack.remove(backStack.size() - 1);
+        store.backStack.remove(popped);
         for (ViewModelResult model : popped.store.models.values()) {
             kotlinx.coroutines.CoroutineScopeKt.cancel(model.viewModelScope, null);
         }

@@ -14,6 +14,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Unit;
+
 /**
  * Selects one of many two-argument actions by kind. Any kind above 28 falls through to the default
  * branch, which sets the pattern interval.
@@ -28,11 +30,11 @@ public final class MapOperation implements BinaryOperation {
   @Override
   public final Object invoke(Object first, Object second) {
     Object result = null;
-    UnitResult unit = UnitResult.INSTANCE;
+    Unit unit = Unit.INSTANCE;
     switch (kind) {
       case 0: {
         MapHandle map = (MapHandle) first;
-        PackedOffset offset = (PackedOffset) second;
+        Offset offset = (Offset) second;
         RemoteHolder remote = map.remote;
         // The high 32 bits hold the float bits of x and the low 32 bits hold y. For example,
         // 0x3F800000_40000000 gives x = 1.0f and y = 2.0f.
@@ -174,7 +176,7 @@ public final class MapOperation implements BinaryOperation {
           ArrayList backStackBundles = new ArrayList<>();
           for (BackStackEntry entry : (Iterable<BackStackEntry>) backStack) {
             int destinationId = entry.owner.destination.id;
-            String entryId = entry.entryId;
+            String entryId = entry.id;
             EntryState entryState = entry.state;
             Bundle args = entryState.savedArgs();
             // The entry's saved-state holder fills this bundle before it is stored.
@@ -264,8 +266,8 @@ public final class MapOperation implements BinaryOperation {
       case 11:
         return Boolean.FALSE;
       case 12: {
-        CompositionHandle composition = (CompositionHandle) first;
-        StateRegistry.register(Ids.of(1), composition);
+        Composer composition = (Composer) first;
+        StateRegistry.register(ComposeFlags.updateChangedFlags(1), composition);
         return unit;
       }
       case 13: {
@@ -279,8 +281,8 @@ public final class MapOperation implements BinaryOperation {
         return ListUtils.toList(stopIds);
       }
       case 14: {
-        CompositionHandle composition = (CompositionHandle) first;
-        StateUnregistry.unregister(Ids.of(1), composition);
+        Composer composition = (Composer) first;
+        StateUnregistry.unregister(ComposeFlags.updateChangedFlags(1), composition);
         return unit;
       }
       case 15:
@@ -308,12 +310,12 @@ public final class MapOperation implements BinaryOperation {
       case 21: {
         OverlayHolder holder = (OverlayHolder) first;
         // Cases 25, 26 and the default read holder.density, so this case must run before them.
-        holder.density = (ScreenDensity) second;
+        holder.density = (Density) second;
         return unit;
       }
       case 22: {
         OverlayHolder holder = (OverlayHolder) first;
-        holder.callback = (OverlayCallback) second;
+        holder.callback = (ComposableFunction) second;
         return unit;
       }
       case 23: {

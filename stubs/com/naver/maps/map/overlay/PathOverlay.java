@@ -1,7 +1,10 @@
 package com.naver.maps.map.overlay;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.PathMeasure;
 import com.naver.maps.geometry.LatLng;
 import com.naver.maps.map.MapView;
 import java.util.ArrayList;
@@ -15,6 +18,33 @@ public final class PathOverlay extends Overlay {
     public int outlineWidth;
     public int color;
     public int outlineColor;
+    /** How much of the path is passed, 0 to 1; the passed part is drawn at half opacity. */
+    public double progress;
+    /** Whether map symbols under the path are hidden; the stand-in map draws no symbols. */
+    public boolean hideCollidedSymbols;
+    /** A picture repeated along the path every patternInterval pixels, or null for none. */
+    public OverlayImage patternImage;
+    public int patternInterval;
+
+    public void setProgress(double progress) {
+        this.progress = progress;
+        changed();
+    }
+
+    public void setHideCollidedSymbols(boolean hide) {
+        this.hideCollidedSymbols = hide;
+        changed();
+    }
+
+    public void setPatternImage(OverlayImage image) {
+        this.patternImage = image;
+        changed();
+    }
+
+    public void setPatternInterval(int interval) {
+        this.patternInterval = interval;
+        changed();
+    }
 
     public void setCoords(List<LatLng> coords) {
         this.coords = new ArrayList<>(coords);
@@ -52,7 +82,23 @@ public final class PathOverlay extends Overlay {
         canvas.drawPath(PolylineOverlay.path(coords, view), paint);
         paint.setColor(color);
         paint.setStrokeWidth(width);
-        canvas.drawPath(PolylineOverlay.path(coords, view), paint);
+        Path path = PolylineOverlay.path(coords, view);
+        PathMeasure measure = new PathMeasure(path, false);
+        float passed = measure.getLength() * (float) Math.max(0, Math.min(1, progress));
+        Path part = new Path();
+        measure.getSegment(passed, measure.getLength(), part, true);
+        canvas.drawPath(part, paint);
+        part.reset();
+        measure.getSegment(0, passed, part, true);
+        paint.setAlpha(Color.alpha(color) / 2);
+        canvas.drawPath(part, paint);
+        if (patternImage != null && patternImage.bitmap != null && patternInterval > 0) {
+            float[] at = new float[2];
+            for (float d = 0; d <= measure.getLength(); d += patternInterval) {
+                measure.getPosTan(d, at, null);
+                canvas.drawBitmap(patternImage.bitmap, at[0] - patternImage.bitmap.getWidth() / 2F, at[1] - patternImage.bitmap.getHeight() / 2F, null);
+            }
+        }
     }
 
     @Override
