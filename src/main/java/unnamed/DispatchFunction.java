@@ -19,6 +19,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Unit;
+
 /**
  * Runs one of many small functions chosen by kind, each casting target and the argument to its own
  * types, so a kind paired with the wrong target type fails with ClassCastException.
@@ -35,7 +37,7 @@ public final class DispatchFunction implements ComposableFunction {
    @Override
    public final Object invoke(Object obj) {
       byte b = this.kind;
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       switch (b) {
          case 0:
             // An element that is the collection itself prints as a marker, so a self-containing
