@@ -132,8 +132,9 @@ public class Composer {
             group.seen.put(scope.key, scope.index);
             inserting = false;
             node = new NodeFrame(scope.container, null);
+            ArrayList<View> before = scope.emitted;
             scope.scope.block.invoke(this, 1);
-            boolean sameNodes = node.children.equals(scope.emitted);
+            boolean sameNodes = node.children.equals(before);
             node = null;
             group = root;
             sweep(scope);

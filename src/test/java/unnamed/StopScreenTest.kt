@@ -147,6 +147,14 @@ class StopScreenTest {
         idleUntil { described("Remove this stop from favourites") != null }
         assertEquals(setOf(StopId(102)), app.syncService.updates.value.favorites)
 
+        // A row's alert button opens the alert sheet; a choice there sets the alert and closes it.
+        described("Set an alert for route Route 1")!!.performClick()
+        idleUntil { views(root).any { it.tag == "alert-sheet" } }
+        views(root).first { it is TextView && it.text == "5 min before" }.performClick()
+        idleUntil { views(root).none { it.tag == "alert-sheet" } && described("Alert for route Route 1, 5 minutes before") != null }
+        assertTrue(views(root).none { it.tag == "alert-sheet" })
+        assertEquals(5, app.syncService.updates.value.rows[TripStopKey(1, 102)])
+
         described("Back")!!.performClick()
         assertEquals(1, backs)
     }
