@@ -16,4 +16,9 @@ public final class ArrivalFormatter {
 
     private ArrivalFormatter() {
     }
+
+    /** Compose's IntSize.toSize: a packed whole-pixel size as a packed float size. */
+    public static long toSize(long intSize) {
+        return y73.f((int) (intSize >> 32), (int) intSize);
+    }
 }

@@ -17,4 +17,9 @@ public final class FloatValue {
     public int hashCode() {
         return Float.hashCode(value);
     }
+
+    /** Compose's Dp.equals of two unboxed values. */
+    public static boolean areEqual(float first, float second) {
+        return Float.compare(first, second) == 0;
+    }
 }

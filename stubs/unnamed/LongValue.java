@@ -19,4 +19,15 @@ public final class LongValue {
     public int hashCode() {
         return Long.hashCode(value);
     }
+
+    /** Compose's Color.Black. */
+    public static final long BLANK = 0xFF000000L << 32;
+
+    /** Compose's Color.Unspecified. */
+    public static final long UNSPECIFIED = 16L;
+
+    /** Compose's Color.copy(alpha) for the sRGB colours the app uses. */
+    public static long withAlpha(long color, float alpha) {
+        return color & 0x00FFFFFFFFFFFFFFL | (long) (int) (alpha * 255.0f + 0.5f) << 56;
+    }
 }

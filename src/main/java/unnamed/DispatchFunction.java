@@ -10,6 +10,9 @@ import android.graphics.RectF;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+
 import com.google.android.gms.maps.model.LatLng;
 import com.kakao.vectormap.MapView;
 import com.schoolbusnow.student.R;
@@ -112,7 +115,7 @@ public final class DispatchFunction implements ComposableFunction {
                boolean z = doubleStroke > SizeUtils.minDimension(drawScope.scope.getSize());
                // The outline depends on the current size and layout direction, so it is rebuilt on
                // every draw; three outline kinds are handled below.
-               AppUtils outlineResult = state.painter.createOutline(drawScope.scope.getSize(), drawScope.scope.getLayoutDirection(), drawScope);
+               OutlinePainter outlineResult = state.painter.createOutline(drawScope.scope.getSize(), drawScope.scope.getLayoutDirection(), drawScope);
                if (outlineResult instanceof RectPainter) {
                   Brush brush = state.brush;
                   RectPainter rectPainter = (RectPainter) outlineResult;
@@ -132,7 +135,7 @@ public final class DispatchFunction implements ComposableFunction {
                         alphaConfig = 0;
                         tintFilter = null;
                      }
-                     CallFrameState callFrameStateC = pathHolder.getBounds();
+                     Rect callFrameStateC = pathHolder.getBounds();
                      float f3 = callFrameStateC.top;
                      float f4 = callFrameStateC.left;
                      DrawCache cache = state.cache;
@@ -367,7 +370,7 @@ public final class DispatchFunction implements ComposableFunction {
             CanvasScope canvasScope = (CanvasScope) obj;
             long color = ((LongValue) mapConfigState.getValue()).value;
             // An unspecified colour draws nothing.
-            if (!ULongValue.areEqual(color, LongValue.UNSPECIFIED)) {
+            if (!PackedValues.areEqual(color, LongValue.UNSPECIFIED)) {
                CanvasScope.drawRect(canvasScope, color, 0L, 0.0f, 126);
             }
             return unit;
