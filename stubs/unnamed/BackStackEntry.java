@@ -14,10 +14,13 @@ public final class BackStackEntry implements ViewModelStoreOwner {
     /** navigation's NavBackStackEntryImpl of this entry: its destination, arguments and saved state. */
     public final EntryState state;
     public final EntryState owner;
+    /** The destination this entry visits. */
+    public final Destination destination;
 
     public BackStackEntry(Object route) {
         this.route = route;
         this.state = this.owner = new EntryState(route);
+        this.destination = state.destination;
     }
 
     @Override

@@ -9,4 +9,9 @@ public final class FontResolver {
     public FontResolver(Typeface typeface) {
         this.typeface = typeface;
     }
+
+    /** FontFamilyResolverImpl.resolve: the platform typeface of request (its synthesis is not applied). */
+    public TypefaceResult resolve(FontRequest request) {
+        return new TypefaceResult(PushNotificationHelper.g(request.family, request.weight, request.style));
+    }
 }

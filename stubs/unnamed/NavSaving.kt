@@ -26,7 +26,10 @@ class NavigatorRegistry {
 interface ScopeHolder
 
 /** Stand-in for navigation's NavDestination: its id. */
-class Destination(@JvmField val id: Int)
+class Destination(@JvmField val id: Int) {
+    /** addInDefaultArgs: the stand-in's destinations have no default arguments, so a copy of args. */
+    fun withArgs(args: Bundle?): Bundle? = args?.let(::Bundle)
+}
 
 /** Stand-in for navigation's NavBackStackEntryImpl: the entry's destination, arguments and saved state. */
 class EntryState(private val route: Any) {

@@ -10,4 +10,7 @@ public final class PolicyHolder {
 
     /** The default that DefaultStyled gives its implementers. */
     public static final PolicyHolder STANDARD = new PolicyHolder();
+
+    /** kotlin's UNINITIALIZED_VALUE: what a lazy holds until it is first read. */
+    public static final Object UNSET = kotlin.UNINITIALIZED_VALUE.INSTANCE;
 }

@@ -19,7 +19,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+
 import kotlin.Unit;
+import kotlin.collections.AbstractCollection;
+import kotlin.collections.AbstractMap;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
 
 /**
  * Runs one of many small functions chosen by kind, each casting target and the argument to its own
@@ -42,9 +49,9 @@ public final class DispatchFunction implements ComposableFunction {
          case 0:
             // An element that is the collection itself prints as a marker, so a self-containing
             // collection does not recurse forever in toString.
-            return obj == (BaseCollection) this.target ? "(this Collection)" : String.valueOf(obj);
+            return obj == (AbstractCollection) this.target ? "(this Collection)" : String.valueOf(obj);
          case 1: {
-            BaseMap map = (BaseMap) this.target;
+            AbstractMap map = (AbstractMap) this.target;
             Map.Entry entry = (Map.Entry) obj;
             // getClass() throws NullPointerException on a null entry before any key is read.
             entry.getClass();
@@ -65,7 +72,7 @@ public final class DispatchFunction implements ComposableFunction {
          }
          case 3: {
             ProgressHolder progressHolder = (ProgressHolder) this.target;
-            ((Sink) obj).emit(SinkKey.KEY, new SinkItem(SelectionHandleType.Cursor, progressHolder.get(), Alignment.Middle, true));
+            ((SemanticsPropertyReceiver) obj).set(SinkKey.KEY, new SinkItem(SelectionHandleType.Cursor, progressHolder.get(), Alignment.Middle, true));
             return unit;
          }
          case 4: {
@@ -373,7 +380,7 @@ public final class DispatchFunction implements ComposableFunction {
             return unit;
          }
          case 9: {
-            Disposable disposable = (Disposable) this.target;
+            DisposableHandle disposable = (DisposableHandle) this.target;
             LifecycleEvent event = (LifecycleEvent) obj;
             disposable.dispose();
             return unit;
@@ -392,13 +399,13 @@ public final class DispatchFunction implements ComposableFunction {
                CommitTextCommand commit = (CommitTextCommand) editCommand2;
                builder.append(commit.annotatedText.text.length());
                builder.append(", newCursorPosition=");
-               description = StringHelper.appendClosing(builder, commit.newCursorPosition, ')');
+               description = StringHelpers.appendClosing(builder, commit.newCursorPosition, ')');
             } else if (editCommand2 instanceof SetComposingTextCommand) {
                builder = new StringBuilder("SetComposingTextCommand(text.length=");
                SetComposingTextCommand composing = (SetComposingTextCommand) editCommand2;
                builder.append(composing.annotatedText.text.length());
                builder.append(", newCursorPosition=");
-               description = StringHelper.appendClosing(builder, composing.newCursorPosition, ')');
+               description = StringHelpers.appendClosing(builder, composing.newCursorPosition, ')');
             } else if (editCommand2 instanceof FinishComposingCommand) {
                description = editCommand2.toString();
             } else if (editCommand2 instanceof DeleteSurroundingCommand) {
@@ -412,7 +419,7 @@ public final class DispatchFunction implements ComposableFunction {
             } else if (editCommand2 instanceof DeleteAllCommand) {
                description = "DeleteAllCommand()";
             } else {
-               String simpleName = ReflectionFactory.classFor(editCommand2.getClass()).getSimpleName();
+               String simpleName = Reflection.getOrCreateKotlinClass(editCommand2.getClass()).getSimpleName();
                description = "Unknown EditCommand: ".concat(simpleName == null ? "{anonymous EditCommand}" : simpleName);
             }
             return prefix.concat(description);
@@ -429,9 +436,9 @@ public final class DispatchFunction implements ComposableFunction {
             return unit;
          }
          case 12: {
-            RequestResolver resolver = (RequestResolver) this.target;
+            FontResolver resolver = (FontResolver) this.target;
             FontRequest request = (FontRequest) obj;
-            FontWeight weight = request.weight;
+            a51 weight = request.weight;
             int style = request.style;
             int synthesis = request.synthesis;
             // Resolves a copy of the request whose first field is null, keeping weight, style and
@@ -469,16 +476,16 @@ public final class DispatchFunction implements ComposableFunction {
             return new SubscriberWrapper(subscriber2, (byte) 10);
          }
          case 18: {
-            SuspendFunctionOwner suspendFunctionOwner = (SuspendFunctionOwner) this.target;
+            LazyListState suspendFunctionOwner = (LazyListState) this.target;
             // The delta is negated here and the consumed amount negated back on return. A blocked
             // direction returns -0.0, which equals zero.
             float fFloatValue = -(Float) obj;
             float consumed = 0.0f;
-            if ((!(fFloatValue < 0.0f) || suspendFunctionOwner.canScrollBackward())
-                  && (!(fFloatValue > 0.0f) || suspendFunctionOwner.canScrollForward())) {
+            if ((!(fFloatValue < 0.0f) || suspendFunctionOwner.canScrollForward())
+                  && (!(fFloatValue > 0.0f) || suspendFunctionOwner.canScrollBackward())) {
                // Entering requires the pending scroll to be within half a page of zero.
                if (!(Math.abs(suspendFunctionOwner.pendingScroll) <= 0.5f)) {
-                  StateChecks.fail("entered drag with non-zero pending scroll");
+                  Checks.fail("entered drag with non-zero pending scroll");
                }
                suspendFunctionOwner.isDragging = true;
                // Fractions accumulate until they pass half a page, then are rounded to whole
@@ -546,7 +553,7 @@ public final class DispatchFunction implements ComposableFunction {
             return null;
          }
          case 21:
-            return ((IndexLookup) this.target).get((Integer) obj);
+            return ((List) this.target).get((Integer) obj);
          case 22: {
             AnimatedValue animatedValue = (AnimatedValue) this.target;
             LayerScope layerScope = (LayerScope) obj;
@@ -566,7 +573,7 @@ public final class DispatchFunction implements ComposableFunction {
             return new SubscriberWrapper(dialog, (byte) 11);
          }
          case 24: {
-            JobHolder jobHolder = (JobHolder) this.target;
+            Job jobHolder = (Job) this.target;
             Throwable th = (Throwable) obj;
             // Cancels the job whether or not a throwable is passed.
             jobHolder.cancel(null);
@@ -613,7 +620,7 @@ public final class DispatchFunction implements ComposableFunction {
          }
          case 27: {
             RouteMatcher routeMatcher = (RouteMatcher) this.target;
-            RouteEntry routeEntry = (RouteEntry) obj;
+            BackStackEntry routeEntry = (BackStackEntry) obj;
             routeEntry.getClass();
             EntryState entryState = routeEntry.state;
             Destination destination = routeEntry.destination;
@@ -622,7 +629,7 @@ public final class DispatchFunction implements ComposableFunction {
             }
             Object resolved = null;
             if (destination != null) {
-               entryState.snapshot();
+               entryState.savedArgs();
                Destination resolvedDestination = routeMatcher.resolve(destination);
                if (resolvedDestination != null) {
                   // An unchanged destination returns the entry itself; a changed one creates a new
@@ -630,7 +637,7 @@ public final class DispatchFunction implements ComposableFunction {
                   if (resolvedDestination.equals(destination)) {
                      resolved = routeEntry;
                   } else {
-                     resolved = routeMatcher.getFactory().create(resolvedDestination, resolvedDestination.withArgs(entryState.snapshot()));
+                     resolved = routeMatcher.getFactory().create(resolvedDestination, resolvedDestination.withArgs(entryState.savedArgs()));
                   }
                }
             }
