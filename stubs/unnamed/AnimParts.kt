@@ -4,6 +4,8 @@ import android.graphics.Point
 import androidx.compose.animation.core.AnimationVector
 import androidx.compose.animation.core.TwoWayConverter
 import androidx.compose.animation.core.VectorConverter
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.RememberObserver
 import androidx.compose.runtime.mutableStateOf
@@ -118,7 +120,7 @@ class qv1(@JvmField val key: Any?, private val pinnedItems: rv1) {
 
 /** Stand-in for a merged lambda; kind 17 is a pinnable item's DisposableEffect: on dispose its pins are released. */
 class s(private val item: qv1, kind: Byte) : i71 {
-    override fun g(value: Any?): Any? = {
+    override fun g(value: Any?): Any? = (value as DisposableEffectScope).onDispose {
         while (item.d > 0) item.b()
     }
 }
@@ -205,21 +207,20 @@ interface x61 : () -> Any?
 class i(private val transition: ij1, private val state: gj1, kind: Byte) : i71 {
     override fun g(value: Any?): Any? {
         transition.animations.add(state)
-        return { transition.animations.remove(state) }
+        return (value as DisposableEffectScope).onDispose { transition.animations.remove(state) }
     }
 }
 
 /** A DisposableEffect's remembered state: runs the effect when remembered, its dispose block when forgotten. */
 class DisposableEffectImpl(private val effect: i71) : RememberObserver {
-    private var onDispose: (() -> Any?)? = null
+    private var onDispose: DisposableEffectResult? = null
 
-    @Suppress("UNCHECKED_CAST")
     override fun onRemembered() {
-        onDispose = effect.g(null) as () -> Any?
+        onDispose = effect.g(DisposableEffectScope()) as DisposableEffectResult
     }
 
     override fun onForgotten() {
-        onDispose?.invoke()
+        onDispose?.dispose()
         onDispose = null
     }
 

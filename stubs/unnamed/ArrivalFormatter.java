@@ -16,4 +16,18 @@ public final class ArrivalFormatter {
 
     private ArrivalFormatter() {
     }
+
+    /** A continuation for a send made outside a coroutine: in scope's context, dropping the result (clock unused). */
+    public static kotlin.coroutines.Continuation<kotlin.Unit> format(kotlinx.coroutines.CoroutineScope scope, PushNotificationHelper clock) {
+        return new kotlin.coroutines.Continuation<kotlin.Unit>() {
+            @Override
+            public kotlin.coroutines.CoroutineContext getContext() {
+                return scope.getCoroutineContext();
+            }
+
+            @Override
+            public void resumeWith(Object result) {
+            }
+        };
+    }
 }

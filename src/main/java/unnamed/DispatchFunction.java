@@ -10,6 +10,8 @@ import android.graphics.RectF;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.compose.runtime.DisposableEffectScope;
+
 import com.google.android.gms.maps.model.LatLng;
 import com.kakao.vectormap.MapView;
 import com.schoolbusnow.student.R;
@@ -60,7 +62,7 @@ public final class DispatchFunction implements ComposableFunction {
          case 2: {
             Emitter emitter = (Emitter) this.target;
             Event event = (Event) obj;
-            emitter.channel.send(event, ArrivalFormatter.format(emitter, Defaults.DEFAULT));
+            emitter.channel.send(event, ArrivalFormatter.format(emitter, Defaults.defaultSpec));
             return unit;
          }
          case 3: {
@@ -70,12 +72,12 @@ public final class DispatchFunction implements ComposableFunction {
          }
          case 4: {
             LazyState lazy = (LazyState) this.target;
-            DefaultDispatcher scope = (DefaultDispatcher) obj;
+            DisposableEffectScope scope = (DisposableEffectScope) obj;
             return new SubscriberWrapper(lazy, (byte) 4);
          }
          case 5: {
             Subscriber subscriber = (Subscriber) this.target;
-            DefaultDispatcher scope = (DefaultDispatcher) obj;
+            DisposableEffectScope scope = (DisposableEffectScope) obj;
             return new SubscriberWrapper(subscriber, (byte) 5);
          }
          case 6: {
@@ -439,18 +441,18 @@ public final class DispatchFunction implements ComposableFunction {
             return resolver.resolve(new FontRequest(null, weight, style, synthesis)).value;
          }
          case 13: {
-            LatLngHolder latLngHolder = (LatLngHolder) this.target;
-            LatLng2 latLng2 = (LatLng2) obj;
+            GoogleMarkerState latLngHolder = (GoogleMarkerState) this.target;
+            GeoPoint latLng2 = (GeoPoint) obj;
             latLng2.getClass();
             LatLng position = new LatLng(latLng2.latitude, latLng2.longitude);
             latLngHolder.position.setValue(position);
             return unit;
          }
          case 14: {
-            ViewModelHolder viewModelHolder = (ViewModelHolder) this.target;
-            ((EffectScope) obj).getClass();
-            FaqSheetContract.launch(AppUtils.getViewModelCoroutineScope(viewModelHolder), null, new ViewModelJob(viewModelHolder, null, (byte) 1), 3);
-            return new ViewModelResult((byte) 0);
+            Completable viewModelHolder = (Completable) this.target;
+            ((DisposableEffectScope) obj).getClass();
+            CoroutineBuilders.launch(ViewModelScopes.scopeOf(viewModelHolder), null, new FlagTask(viewModelHolder, null, (byte) 1), 3);
+            return new EmptyEffectResult((byte) 0);
          }
          case 15: {
             MapView mapView = (MapView) this.target;
@@ -460,12 +462,12 @@ public final class DispatchFunction implements ComposableFunction {
          }
          case 16: {
             LazyStateHolder lazy2 = (LazyStateHolder) this.target;
-            DefaultDispatcher scope = (DefaultDispatcher) obj;
+            DisposableEffectScope scope = (DisposableEffectScope) obj;
             return new SubscriberWrapper(lazy2, (byte) 8);
          }
          case 17: {
             SubscriberState subscriber2 = (SubscriberState) this.target;
-            DefaultDispatcher scope = (DefaultDispatcher) obj;
+            DisposableEffectScope scope = (DisposableEffectScope) obj;
             return new SubscriberWrapper(subscriber2, (byte) 10);
          }
          case 18: {
@@ -559,8 +561,8 @@ public final class DispatchFunction implements ComposableFunction {
             return unit;
          }
          case 23: {
-            Dialog dialog = (AppDialog) this.target;
-            DefaultDispatcher scope = (DefaultDispatcher) obj;
+            Dialog dialog = (DialogWindow.Window) this.target;
+            DisposableEffectScope scope = (DisposableEffectScope) obj;
             // The dialog is shown as soon as this is invoked.
             dialog.show();
             return new SubscriberWrapper(dialog, (byte) 11);
@@ -605,10 +607,10 @@ public final class DispatchFunction implements ComposableFunction {
          }
          case 26: {
             MarkerPosition markerPosition = (MarkerPosition) this.target;
-            LatLng2 latLng22 = (LatLng2) obj;
+            GeoPoint latLng22 = (GeoPoint) obj;
             latLng22.getClass();
-            com.naver.maps.geometry.LatLng lngZ = GeoConverters.toNaverLatLng(latLng22);
-            markerPosition.position.setValue(lngZ);
+            com.naver.maps.geometry.LatLng lngZ = MarkerSupport.toNaverLatLng(latLng22);
+            markerPosition.source.setValue(lngZ);
             return unit;
          }
          case 27: {
@@ -638,11 +640,11 @@ public final class DispatchFunction implements ComposableFunction {
             return resolved;
          }
          case 28: {
-            ScreenViewModel screenViewModel = (ScreenViewModel) this.target;
-            ((EffectScope) obj).getClass();
+            Completable screenViewModel = (Completable) this.target;
+            ((DisposableEffectScope) obj).getClass();
             screenViewModel.getClass();
-            FaqSheetContract.launch(AppUtils.getViewModelCoroutineScope(screenViewModel), null, new LaunchedTask(screenViewModel, null, (byte) 9), 3);
-            return new ViewModelResult((byte) 1);
+            CoroutineBuilders.launch(ViewModelScopes.scopeOf(screenViewModel), null, new FlagTask(screenViewModel, null, (byte) 9), 3);
+            return new EmptyEffectResult((byte) 1);
          }
          default: {
             List list = (List) this.target;

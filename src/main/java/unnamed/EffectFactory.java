@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.DisposableEffectScope;
+
 public final class EffectFactory implements ComposableFunction {
 	public final boolean enabled;
 	public final Effect2 first;
@@ -20,7 +22,7 @@ public final class EffectFactory implements ComposableFunction {
 
 	@Override
 	public final Object invoke(Object o) {
-		ComposeScope scope = (ComposeScope)o;
+		DisposableEffectScope scope = (DisposableEffectScope)o;
 		boolean enabled = this.enabled;
 		Effect2 first = this.first;
 		Effect2 second = this.second;

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.util.Log
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
 import com.kakao.vectormap.GestureType
 import com.kakao.vectormap.KakaoMap
@@ -79,16 +80,15 @@ class MapViewListener(private val mapView: MapView, @JvmField val kind: Byte) : 
     }
 }
 
-/** The Kakao map effect's dispose handle (run as a function by the effect): stops observing the lifecycle and finishes the map. */
+/** The Kakao map effect's onDispose result: stops observing the lifecycle and finishes the map. */
 class MapViewHandle(
     private val lifecycle: LifecycleRef,
     private val observer: MapViewListener,
     private val mapView: MapView,
     @JvmField val kind: Byte,
-) : Effect2 {
-    override fun invoke(): Any {
+) : DisposableEffectResult {
+    override fun dispose() {
         lifecycle.removeObserver(observer)
         mapView.finish()
-        return Unit
     }
 }
