@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SurfaceContentLambda implements m71 {
     public final c92 model;
     public final bt1 content;
@@ -21,9 +23,9 @@ public final class SurfaceContentLambda implements m71 {
     @Override
     public final Object m(Object object, Object object2) {
         g81 composer = (g81) object;
-        int changedFlags = d93.J(393);
+        int changedFlags = ComposeFlags.updateChangedFlags(393);
         // defaults widens back to int with sign extension, so a stored -56 reaches on2.a as -56.
         on2.a(this.model, content, this.value, action, composer, changedFlags, defaults);
-        return we4.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.PointF;
 import android.view.MotionEvent;
-import android.widget.FrameLayout;
 import com.naver.maps.geometry.LatLng;
 import com.naver.maps.map.overlay.Overlay;
 import java.util.ArrayList;
@@ -16,7 +15,7 @@ import unnamed.cq4;
  * plain background, in a flat projection of latitude and longitude around the camera, and hands a
  * tap, through the SDK's gesture detector, to the topmost overlay under it.
  */
-public final class MapView extends FrameLayout implements h {
+public final class MapView extends c implements h {
     /** The map's controls (compass, zoom, scale bar, logo...). */
     public final MapControlsView controls;
     /** The map this view shows. */

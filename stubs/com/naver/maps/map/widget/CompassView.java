@@ -1,6 +1,7 @@
 package com.naver.maps.map.widget;
 
 import android.content.Context;
+import com.schoolbusnow.student.R;
 import com.naver.maps.map.NaverMap;
 import unnamed.MapViewUpdater;
 
@@ -12,7 +13,7 @@ public final class CompassView extends MapWidget {
     private final MapViewUpdater updater = new MapViewUpdater(this, (byte) 0);
 
     public CompassView(Context context) {
-        super(context, "N");
+        super(context, R.id.navermap_compass_icon);
     }
 
     @Override

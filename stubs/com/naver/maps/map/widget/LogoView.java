@@ -2,6 +2,7 @@ package com.naver.maps.map.widget;
 
 import android.content.Context;
 import android.widget.TextView;
+import com.schoolbusnow.student.R;
 
 /** Stand-in for the NAVER Maps SDK's logo view. */
 public final class LogoView extends TextView {
@@ -10,6 +11,7 @@ public final class LogoView extends TextView {
 
     public LogoView(Context context) {
         super(context);
+        setId(R.id.navermap_logo);
         setText("NAVER");
     }
 

@@ -1,6 +1,7 @@
 package com.naver.maps.map.widget;
 
 import android.content.Context;
+import com.schoolbusnow.student.R;
 import com.naver.maps.map.NaverMap;
 import unnamed.MapViewUpdater;
 
@@ -12,7 +13,7 @@ public final class ZoomControlView extends MapWidget {
     private final MapViewUpdater updater = new MapViewUpdater(this, (byte) 2);
 
     public ZoomControlView(Context context) {
-        super(context, "+ −");
+        super(context, R.id.navermap_zoom_in, R.id.navermap_zoom_out);
     }
 
     @Override
