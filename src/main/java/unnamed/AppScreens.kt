@@ -42,11 +42,6 @@ val StudentApplication.viewModelFactory: ViewModelFactory
 /** The settings screen's view model: this app's version, and re-entering the school's access code. */
 class ReenterViewModel(@JvmField val sessionStore: SessionStore2) : ViewModelResult() {
     @JvmField val uiState = MutableStateFlow(VersionInfo(4, null))
-
-    /** Forgets the registered session, so that the code is asked for again. */
-    fun reenterCode() {
-        viewModelScope.launch { sessionStore.clearSession() }
-    }
 }
 
 /** The route screen's view model: the route it shows. */
@@ -56,8 +51,6 @@ class TrackingModel(@JvmField val route: TrackingRoute) : ViewModelResult()
 class Completable : ViewModelResult() {
     /** Whether the screen was completed. */
     @JvmField val flag = MutableStateFlow(false)
-
-    fun complete() {}
 }
 
 /** The home screen and the screens that ScreenContentLambda2 shows. */
