@@ -138,7 +138,7 @@ object NavScreens {
 /** The home map: a NAVER map View in the screen, whose overlays MapOverlayLambda composes from the map content. */
 object HomeMap {
     private class Holder(context: Context) : RememberObserver {
-        val mapView = MapView(context)
+        val mapView = DispatchFunction(MapView(context), 25.toByte()).invoke(context) as MapView
         val host = ComposeViewHost(context).also { it.composition.composer.applier = MapHolder(mapView.map) }
         val school = image(context, R.drawable.ic_school_marker)
         val stop = image(context, R.drawable.ic_stop_marker)

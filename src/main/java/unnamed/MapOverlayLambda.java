@@ -223,7 +223,7 @@ public final class MapOverlayLambda implements BinaryOperation {
                         boolean writerChanged = composer.changedInstance(markerState);
                         Object writer = composer.rememberedValue();
                         if (writerChanged || writer == empty) {
-                            writer = new StateWriter(markerState, (byte) 13);
+                            writer = new DispatchFunction(markerState, (byte) 13);
                             composer.updateRememberedValue(writer);
                         }
                         MarkerAnimation.animateTo(busPosition, currentPosition, (ComposableFunction) writer, composer, 0);
@@ -400,7 +400,7 @@ public final class MapOverlayLambda implements BinaryOperation {
                         boolean writerChanged = composer.changedInstance(markerState);
                         Object writer = composer.rememberedValue();
                         if (writerChanged || writer == empty) {
-                            writer = new StateWriter(markerState, (byte) 26);
+                            writer = new DispatchFunction(markerState, (byte) 26);
                             composer.updateRememberedValue(writer);
                         }
                         MarkerAnimation.animateTo(busPosition, currentPosition, (ComposableFunction) writer, composer, 0);
