@@ -212,11 +212,11 @@ class i(private val transition: ij1, private val state: gj1, kind: Byte) : i71 {
 }
 
 /** A DisposableEffect's remembered state: runs the effect when remembered, its dispose block when forgotten. */
-class DisposableEffectImpl(private val effect: i71) : RememberObserver {
+class DisposableEffectImpl(private val effect: ComposableFunction<Any?, Any?>) : RememberObserver {
     private var onDispose: DisposableEffectResult? = null
 
     override fun onRemembered() {
-        onDispose = effect.g(DisposableEffectScope()) as DisposableEffectResult
+        onDispose = effect.invoke(DisposableEffectScope()) as DisposableEffectResult
     }
 
     override fun onForgotten() {

@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Dialog;
 import android.content.Context;
 import android.widget.FrameLayout;
-import androidx.compose.runtime.RememberObserver;
 
 /**
  * Stand-in for Compose UI's Dialog and material3's default BasicAlertDialogOverride: an Android
@@ -30,6 +29,7 @@ public final class DialogWindow implements ShapeProvider {
             composer.updateRememberedValue(remembered);
         }
         Window window = (Window) remembered;
+        dl1.c(window, new DispatchFunction(window, (byte) 23), composer);
         window.onDismissRequest = onDismissRequest;
         window.properties = properties;
         composer.beginChildren(window.root);
@@ -38,8 +38,8 @@ public final class DialogWindow implements ShapeProvider {
         composer.endReplaceableGroup(false);
     }
 
-    /** The Android dialog of one composed Dialog; shown when remembered, dismissed when forgotten. */
-    static final class Window extends Dialog implements RememberObserver {
+    /** The Android dialog of one composed Dialog; Dialog's effect (DispatchFunction kind 23) shows it and dismisses it when forgotten. */
+    static final class Window extends Dialog {
         final FrameLayout root;
         Effect2 onDismissRequest;
         ArrivalValue properties;
@@ -56,20 +56,6 @@ public final class DialogWindow implements ShapeProvider {
             if (properties.dismissOnBackPress) {
                 onDismissRequest.invoke();
             }
-        }
-
-        @Override
-        public void onRemembered() {
-            show();
-        }
-
-        @Override
-        public void onForgotten() {
-            dismiss();
-        }
-
-        @Override
-        public void onAbandoned() {
         }
     }
 }

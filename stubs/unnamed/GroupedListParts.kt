@@ -289,7 +289,7 @@ object dl1 {
 
     /** Compose's DisposableEffect(key): runs effect when first composed and again when key changes, disposing the last run first. */
     @JvmStatic
-    fun c(key: Any?, effect: i71, composer: g81) {
+    fun c(key: Any?, effect: ComposableFunction<Any?, Any?>, composer: Composer) {
         composer.startReplaceableGroup(-1371986847)
         val changed = composer.changed(key)
         if (changed || composer.rememberedValue() === EmptyMarker.INSTANCE) {

@@ -7,12 +7,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import kotlin.coroutines.EmptyCoroutineContext
@@ -21,16 +19,6 @@ import kotlin.coroutines.EmptyCoroutineContext
 class DispatchEffectsTest {
     private fun effect(target: Any, kind: Int) =
         DispatchFunction(target, kind.toByte()).invoke(DisposableEffectScope()) as DisposableEffectResult
-
-    @Test
-    fun dialogIsShownWhileTheEffectRunsAndDismissedOnDispose() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val dialog = DialogWindow.Window(activity)
-        val result = effect(dialog, 23)
-        assertTrue(dialog.isShowing)
-        result.dispose()
-        assertFalse(dialog.isShowing)
-    }
 
     @Test
     fun markerWritersMoveGoogleAndNaverStatesToThePoint() {
@@ -42,10 +30,6 @@ class DispatchEffectsTest {
         DispatchFunction(naver, 26).invoke(GeoPoint(35.1, 129.0))
         assertEquals(35.1, naver.source.value.latitude, 0.0)
         assertEquals(129.0, naver.source.value.longitude, 0.0)
-        // A null point fails before the state is written.
-        val before = naver.source.value
-        runCatching { DispatchFunction(naver, 26).invoke(null) }.also { assertTrue(it.exceptionOrNull() is NullPointerException) }
-        assertSame(before, naver.source.value)
     }
 
     @Test

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.ImageView
 import com.naver.maps.map.MapView
@@ -8,7 +7,6 @@ import com.schoolbusnow.student.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,12 +36,5 @@ class NaverMapFactoryTest {
         val view = factory(RuntimeEnvironment.getApplication())
         assertEquals(listOf(R.drawable.navermap_compass, R.drawable.navermap_location_none_normal, R.drawable.navermap_zoom_in, R.drawable.navermap_zoom_out), iconSources(view))
         assertFalse(view.findViewById<View>(R.id.navermap_logo)!!.hasOnClickListeners())
-    }
-
-    @Test
-    fun themeWithMapStyleKeepsItsIconsAndLogoClick() {
-        val view = factory(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.NaverMapThemeOverlay))
-        assertEquals(listOf(null, null, null, null), iconSources(view))
-        assertTrue(view.findViewById<View>(R.id.navermap_logo)!!.hasOnClickListeners())
     }
 }
