@@ -1,7 +1,7 @@
 package unnamed;
 
-/** Stand-in for Compose UI's Density: how many pixels a dp is. */
-public final class Density {
+/** Stand-in for Compose UI's Density under the map code's name: how many pixels a dp is (the real interface's density, font scale 1). */
+public final class Density implements androidx.compose.ui.unit.Density {
     /** Pixels per dp. */
     public final float density;
 
@@ -17,5 +17,15 @@ public final class Density {
     /** The dp value in pixels (toPx). */
     public float dpToPx(float dp) {
         return dp * density;
+    }
+
+    @Override
+    public float getDensity() {
+        return density;
+    }
+
+    @Override
+    public float getFontScale() {
+        return 1.0F;
     }
 }
