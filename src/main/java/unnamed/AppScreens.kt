@@ -84,6 +84,19 @@ object NavScreens {
             state?.notice?.let { HomeBanner.show(it, Effect2 { model.refreshToday() }, composer, 0) }
             composer.endReplaceableGroup(false)
             HomeMap.show(state?.map, onStop, composer)
+            // Today's trips (route, departure, status), or the content pieces for none and for loading.
+            when (val trips = state?.trips) {
+                null -> ScreenContentLambda(13).e(null, composer, 0)
+                is TripsList -> if (trips.rows.isEmpty()) ScreenContentLambda(7).e(null, composer, 0) else for (row in trips.rows) {
+                    composer.startReplaceableGroup(row.tripId.toInt())
+                    val status = row.chip?.let { AppUtils.resourcesScope(composer).chipText(it) } ?: ""
+                    val text = "${row.routeName} ${StatusTextFormatter.formatTime(row.departure)} $status"
+                    Layouts.text(text, null, ParseUtils.testTag(ModifierCompanion.INSTANCE, "trip-${row.tripId}"), composer)
+                    composer.endReplaceableGroup(false)
+                }
+                else -> {}
+            }
+            if (state != null && state.favorites.isEmpty()) ScreenContentLambda(9).e(null, composer, 0)
             for (favorite in state?.favorites.orEmpty()) {
                 composer.startReplaceableGroup(favorite.stopId.toInt())
                 TitledRow.show(favorite.name, ComposableFunction<Any?, Any?> { onStop.invoke(favorite.stopId) }, favorite.nextBus?.headsign, composer, 0, 0)
@@ -173,10 +186,14 @@ object HomeMap {
         composer.endNode()
         holder.mapView.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Layouts.px(holder.mapView.context, 240f))
         if (content != null) {
+            val school = CameraPosition(LatLng(content.schoolLocation.latitude, content.schoolLocation.longitude), 14.0)
             if (!holder.centered) {
-                holder.mapView.map.moveCamera(CameraPosition(LatLng(content.schoolLocation.latitude, content.schoolLocation.longitude), 14.0))
+                holder.mapView.map.moveCamera(school)
                 holder.centered = true
             }
+            // The recenter button brings the camera back to the school.
+            val recenter = TintSpec(BinaryOperation<Any?, Any?, Any?> { c, _ -> ScreenContentLambda(5).e(null, c, 0) })
+            Buttons.outlinedButton(Effect2 { holder.mapView.map.moveCamera(school) }, ParseUtils.testTag(ModifierCompanion.INSTANCE, "recenter"), true, null, null, null, null, recenter, composer, 0, 0)
             val overlays = MapOverlayLambda(content, holder.school, holder.stop, ComposableFunction<Any?, Any?> { onStop.invoke((it as StopItem).id) }, "", holder.bus, null)
             // The map's own composition takes the overlays after this pass.
             Handler(Looper.getMainLooper()).post { holder.host.composition.setContent(overlays) }

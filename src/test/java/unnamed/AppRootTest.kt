@@ -11,6 +11,8 @@ import java.time.Clock
 import java.time.Instant
 import java.time.ZoneOffset
 import org.junit.After
+import com.naver.maps.geometry.LatLng
+import com.naver.maps.map.CameraPosition
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -66,6 +68,13 @@ class AppRootTest {
         assertEquals(listOf("Hanbit Elementary School", "Settings", "All", "To school", "From school", "Route 1"), texts().take(6))
 
         val map = activity.window.decorView.findViewWithTag<MapView>("map")
+        assertTrue("No favourite stops yet" in texts())
+        // The recenter button brings a moved camera back to the school.
+        val school = map.map.camera.target
+        map.map.moveCamera(CameraPosition(LatLng(37.0, 127.0), 14.0))
+        activity.window.decorView.findViewWithTag<View>("recenter").performClick()
+        assertEquals(school.latitude, map.map.camera.target.latitude, 0.0)
+        assertEquals(school.longitude, map.map.camera.target.longitude, 0.0)
         val library = map.map.overlays.filterIsInstance<Marker>().single { it.captionText == "Library" }
         library.onClickListener.onClick(library)
         awaitText("Library")
