@@ -23,7 +23,7 @@ public class Composer {
     private final Group root = new Group(null, 0, 0, 0);
     private Group scopeGroup = root;
     private final HashMap<Object, ArrayList<Group>> readers = new HashMap<>();
-    private final ArrayList<Group> invalid = new ArrayList<>();
+    private final java.util.LinkedHashSet<Group> invalid = new java.util.LinkedHashSet<>();
     private Group group = root;
     private NodeFrame node;
     private int pass;
