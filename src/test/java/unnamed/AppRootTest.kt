@@ -41,11 +41,7 @@ class AppRootTest {
     @After
     fun stopBackend() = backend.stop()
 
-    private fun texts(view: View = activity.window.decorView): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun texts() = texts(activity.window.decorView)
 
     /** Idles the main looper until the screen shows [text]. */
     private fun awaitText(text: String) {

@@ -23,12 +23,6 @@ class HomeBannerTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun bannerShowsClosedDaysTheConnectionAndRetriesOffline() {
         val notice = mutableStateOf<ArrivalNotice>(NoSchedule)

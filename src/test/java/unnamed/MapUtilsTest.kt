@@ -85,8 +85,6 @@ class MapUtilsTest {
             composeGroupedList(groups, setOf(IdKey(2)), onToggle, c as g81, 0)
         })
         shadowOf(Looper.getMainLooper()).idle()
-        fun views(view: View): List<View> =
-            listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
         val all = views(wrapped.view)
         assertEquals(
             listOf("Routes", "Route 10", "Route 9", "Morning", "Stops", "Stop A", "Stop b"),

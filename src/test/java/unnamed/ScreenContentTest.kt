@@ -15,9 +15,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ScreenContentTest {
 
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
     @Test
     fun updatePromptShowsTheLauncherIconInItsBoxThenTitleAndBody() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -84,12 +84,6 @@ class StartApp {
         controller.pause().stop().destroy()
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     companion object {
         private val backend = BackendServer()
 

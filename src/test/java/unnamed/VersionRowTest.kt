@@ -20,12 +20,6 @@ class VersionRowTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun versionRowShowsWhatThePolicyAsksAndOpensTheUpdate() {
         val info = mutableStateOf(VersionInfo(4, null))
