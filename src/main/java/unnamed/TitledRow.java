@@ -27,15 +27,7 @@ public final class TitledRow {
             }
             String subtitleText = shownSubtitle;
             Effect modifier = ParseUtils.testTag(Modifiers.clickable(ModifierCompanion.INSTANCE, () -> onClick.invoke(title)), "row-" + title);
-            Layouts.column(Modifiers.padding(modifier, new PaddingValuesImpl(16f, 8f, 16f, 8f)), (c, ignored) -> {
-                Layouts.text(title, ThemeColors.colorOf(TypographyKey.TitleMedium, composer), ModifierCompanion.INSTANCE, composer);
-                composer.startReplaceableGroup(-1746268040);
-                if (subtitleText != null) {
-                    Layouts.text(subtitleText, ThemeColors.colorOf(TypographyKey.BodyMedium, composer), ModifierCompanion.INSTANCE, composer);
-                }
-                composer.endReplaceableGroup(false);
-                return null;
-            }, composer);
+            lines(modifier, title, subtitleText, composer);
         } else {
             composer.skipToGroupEnd();
         }
@@ -43,6 +35,19 @@ public final class TitledRow {
         if (scope != null) {
             scope.block = new TitledRowContent(title, onClick, shownSubtitle, changed, defaults);
         }
+    }
+
+    /** A row's column: title over subtitle (left out when null), padded, in modifier. */
+    static void lines(Effect modifier, String title, String subtitle, Composer composer) {
+        Layouts.column(Modifiers.padding(modifier, new PaddingValuesImpl(16f, 8f, 16f, 8f)), (c, ignored) -> {
+            Layouts.text(title, ThemeColors.colorOf(TypographyKey.TitleMedium, composer), ModifierCompanion.INSTANCE, composer);
+            composer.startReplaceableGroup(-1746268040);
+            if (subtitle != null) {
+                Layouts.text(subtitle, ThemeColors.colorOf(TypographyKey.BodyMedium, composer), ModifierCompanion.INSTANCE, composer);
+            }
+            composer.endReplaceableGroup(false);
+            return null;
+        }, composer);
     }
 
     /** A screen of one row, the app's name; a tap hands it to onClick. */

@@ -36,15 +36,7 @@ public final class VersionRow {
             if (notice != null) {
                 modifier = Modifiers.clickable(modifier, onConnect);
             }
-            Layouts.column(Modifiers.padding(modifier, new PaddingValuesImpl(16f, 8f, 16f, 8f)), (c, ignored) -> {
-                Layouts.text(versionText, ThemeColors.colorOf(TypographyKey.TitleMedium, composer), ModifierCompanion.INSTANCE, composer);
-                composer.startReplaceableGroup(-1281763102);
-                if (notice != null) {
-                    Layouts.text(notice, ThemeColors.colorOf(TypographyKey.BodyMedium, composer), ModifierCompanion.INSTANCE, composer);
-                }
-                composer.endReplaceableGroup(false);
-                return null;
-            }, composer);
+            TitledRow.lines(modifier, versionText, notice, composer);
         } else {
             composer.skipToGroupEnd();
         }
