@@ -85,11 +85,12 @@ object NavScreens {
             composer.endReplaceableGroup(false)
             HomeMap.show(state?.map, onStop, composer)
             // Today's trips (route, departure, status), or the content pieces for none and for loading.
+            val formatter = AppUtils.resourcesScope(composer)
             when (val trips = state?.trips) {
                 null -> ScreenContentLambda(13).e(null, composer, 0)
                 is TripsList -> if (trips.rows.isEmpty()) ScreenContentLambda(7).e(null, composer, 0) else for (row in trips.rows) {
                     composer.startReplaceableGroup(row.tripId.toInt())
-                    val status = row.chip?.let { AppUtils.resourcesScope(composer).chipText(it) } ?: ""
+                    val status = row.chip?.let { formatter.chipText(it) } ?: ""
                     val text = "${row.routeName} ${StatusTextFormatter.formatTime(row.departure)} $status"
                     Layouts.text(text, null, ParseUtils.testTag(ModifierCompanion.INSTANCE, "trip-${row.tripId}"), composer)
                     composer.endReplaceableGroup(false)
