@@ -31,8 +31,8 @@ data class CodeState(@JvmField val code: String, @JvmField val registered: Boole
 /** The error of a code that is not 8 characters long. */
 object EmptyItems
 
-/** A view model whose state goes back to [IdleState] and is loaded again by [load]. */
-class ResettableViewModel(private val load: suspend () -> Any) : ViewModelResult() {
+/** A view model whose state goes back to [IdleState] and is loaded again by [load]: the route screen's [TrackingModel]. */
+open class ResettableViewModel(private val load: suspend () -> Any) : ViewModelResult() {
     @JvmField val state = MutableStateFlow<Any>(IdleState)
 
     /** Loads the state again. */
@@ -44,16 +44,14 @@ class ResettableViewModel(private val load: suspend () -> Any) : ViewModelResult
 /** The state before anything is loaded. */
 object IdleState
 
-/** A view model that keeps two things in step: [first] and [second] are synced independently. */
-class SyncViewModel(@JvmField val first: suspend () -> Unit, @JvmField val second: suspend () -> Unit) : ViewModelResult()
-
-/** SyncViewModel's sync tasks: kind 2 syncs the first thing, the others the second. */
-class SyncTask(private val model: SyncViewModel, completion: Continuation<*>?, private val kind: Byte) : BinaryOperation<Any?, Continuation<Unit>, Any?> {
-    override fun invoke(scope: Any?, continuation: Continuation<Unit>): Any? =
-        (if (kind.toInt() == 2) model.first else model.second).startCoroutineUninterceptedOrReturn(continuation)
+/** [StopViewModel]'s sync tasks: kind 2 loads its arrivals, the others its status. */
+class SyncTask(private val model: StopViewModel, completion: Continuation<*>?, private val kind: Byte) : BinaryOperation<Any?, Continuation<Unit>, Any?> {
+    override fun invoke(scope: Any?, continuation: Continuation<Unit>): Any? = suspend {
+        if (kind.toInt() == 2) model.arrivals.value = model.arrivalsTask()() else model.status.value = model.statusTask()()
+    }.startCoroutineUninterceptedOrReturn(continuation)
 }
 
-/** A screen part whose refresh action reloads it. */
+/** A screen part whose refresh action reloads it: the trip screen's [TripDetailsViewModel]. */
 fun interface RefreshController {
     fun refresh()
 }

@@ -202,7 +202,7 @@ public final class ActionRunner extends FunctionReferenceBase implements Effect2
         return FocusTarget.resolve(((FocusHolder) receiver).target);
       case 5:
         {
-          SyncViewModel viewModel = (SyncViewModel) receiver;
+          StopViewModel viewModel = (StopViewModel) receiver;
           // The two tasks are launched independently; nothing orders their completion.
           CoroutineBuilders.launch(ViewModelScopes.scopeOf(viewModel), null, new SyncTask(viewModel, null, (byte) 2), 3);
           CoroutineBuilders.launch(ViewModelScopes.scopeOf(viewModel), null, new SyncTask(viewModel, null, (byte) 3), 3);

@@ -23,12 +23,14 @@ class TabContentThrottler(@JvmField val navController: StateHolder)
 
 /**
  * The destinations' callbacks with an argument: given a stop's id they open its screen (the home
- * screen's stop taps, kind 6); called without one, or with anything else, they go back.
+ * screen's stop taps, kind 6; the trip and route screens', kinds 5 and 9), given a trip's route they
+ * open the trip (the route screen's map, kind 10); called without one, or with anything else, they go back.
  */
 class TabComposableCallback(@JvmField val navigator: TabContentThrottler, @JvmField val kind: Byte) : ComposableFunction<Any?, Any?>, Effect2 {
     override fun invoke(target: Any?): Any {
         when (target) {
             is Long -> navigator.navController.navigate(DurationValue(target))
+            is SavedValue -> navigator.navController.navigate(target)
             else -> navigator.navController.popBackStack()
         }
         return Unit
@@ -75,7 +77,7 @@ class ContextCallback(@JvmField val context: Context, @JvmField val kind: Byte) 
 
 /**
  * The app's root composable: the navigation graph whose destinations are ScreenContentLambda2's
- * cases that the app reaches (home, settings, stop), shown by the navigation frame; the back key at
+ * cases that the app reaches (home, settings, stop, route, trip), shown by the navigation frame; the back key at
  * the start destination closes the activity.
  */
 object AppRoot {
@@ -94,6 +96,8 @@ object AppRoot {
                 .composable(HomeRoute::class.java, ScreenContentLambda2(navigator, 0))
                 .composable(SettingsRoute::class.java, ScreenContentLambda2(navigator, 5))
                 .composable(DurationValue::class.java, ScreenContentLambda2(navigator, 8))
+                .composable(TrackingRoute::class.java, ScreenContentLambda2(navigator, 4))
+                .composable(SavedValue::class.java, ScreenContentLambda2(navigator, 1))
             composer.updateRememberedValue(graph)
         }
         val activity = composer.consume(AndroidLocals.localContext) as Activity

@@ -8,6 +8,12 @@ import android.os.Looper
 import android.view.Gravity
 import android.widget.LinearLayout
 import androidx.compose.runtime.RememberObserver
+import androidx.compose.runtime.mutableStateOf
+import com.kakao.vectormap.camera.CameraAnimation
+import com.kakao.vectormap.camera.CameraUpdateFactory
+import com.kakao.vectormap.label.Label
+import com.kakao.vectormap.label.LabelOptions
+import com.kakao.vectormap.label.LabelStyle
 import com.naver.maps.geometry.LatLng
 import com.naver.maps.map.CameraPosition
 import com.naver.maps.map.MapView
@@ -30,7 +36,10 @@ class AppViewModelFactory(private val app: StudentApplication) : ViewModelFactor
         )
         DataSyncer::class.java -> DataSyncer((extras.creationCallback!!.invoke() as DurationValue).value, app.tripRepository, app.liveRepository, app.syncService)
         ReenterViewModel::class.java -> ReenterViewModel(app.sessionStore)
-        TrackingModel::class.java -> TrackingModel(extras.creationCallback!!.invoke() as TrackingRoute)
+        TrackingModel::class.java -> TrackingModel(extras.creationCallback!!.invoke() as TrackingRoute, app.api)
+        TripDetailsViewModel::class.java -> TripDetailsViewModel(
+            app.tripRepository, TripReference((extras.creationCallback!!.invoke() as SavedValue).busRunId), app.syncSession.states(),
+        )
         else -> Completable()
     }
 }
@@ -44,8 +53,9 @@ class ReenterViewModel(@JvmField val sessionStore: SessionStore2) : ViewModelRes
     @JvmField val uiState = MutableStateFlow(VersionInfo(4, null))
 }
 
-/** The route screen's view model: the route it shows. */
-class TrackingModel(@JvmField val route: TrackingRoute) : ViewModelResult()
+/** The route screen's view model: the route it shows, and as its state ([reload]) the outcome of fetching the route's trips today. */
+class TrackingModel(@JvmField val route: TrackingRoute, api: ApiService) :
+    ResettableViewModel({ safeCall { api.fetchToday().trips.filter { it.routeId == route.routeId } } })
 
 /** The view model of a screen whose one action completes it. */
 class Completable : ViewModelResult() {
@@ -129,23 +139,81 @@ object NavScreens {
         showSingle(onBack, null, composer, 0)
     }
 
-    /** The route screen: the route's stops; a tap opens the stop. */
+    /**
+     * The route screen: the route's name, today's trips on it with their status (a tap opens the
+     * trip) or the no-trip piece, the route map's button (the trip screen of the route's trip today),
+     * the route's stops with their times on that trip (a tap opens the stop) and the notices piece.
+     * The trips load through ActionRunner's kind 7, again by the retry after a failure.
+     */
     @JvmStatic
     fun RouteTrackingPanel(
         tracker: TrackingModel, onStop: ComposableFunction<Any?, Any?>, onTrip: ComposableFunction<Any?, Any?>, onBack: Effect2,
         onMap: ComposableFunction<Any?, Any?>, composer: Composer, changed: Int,
     ) {
-        val data = (composer.consume(AndroidLocals.localContext) as Context).applicationContext.let { it as StudentApplication }.bootstrapRepository.bootstrapFlow.value
+        composer.startReplaceableGroup(-1329145902)
+        val app = (composer.consume(AndroidLocals.localContext) as Context).applicationContext as StudentApplication
+        val data = FlowStates.collectAsState(app.bootstrapRepository.bootstrapFlow, composer).value as ScheduleData?
         val route = data?.routes?.firstOrNull { it.id == tracker.route.routeId }
+        val load = boundAction(tracker, ResettableViewModel::class.java, "reload", 7, composer)
+        AppUtils.launchedEffect(tracker, null, BinaryOperation<Any?, Any?, Any?> { _, _ -> load.invoke() }, composer)
+        val outcome = FlowStates.collectAsState(tracker.state, composer).value
+        val trips = ((outcome as? Success)?.value as List<*>?).orEmpty().filterIsInstance<TodayDto.TripDto>()
+        // The route's trip today: the first that has not ended, else the day's last.
+        val current = trips.firstOrNull { it.status != "ended" } ?: trips.lastOrNull()
         Layouts.column(ModifierCompanion.INSTANCE, BinaryOperation<Any?, Any?, Any?> { _, _ ->
+            Layouts.button(Strings.get(R.string.action_back, composer), onBack, ModifierCompanion.INSTANCE, composer)
             Layouts.text(route?.name ?: "", ThemeColors.colorOf(TypographyKey.TitleMedium, composer), ModifierCompanion.INSTANCE, composer)
-            for (stop in route?.stops.orEmpty()) {
-                composer.startReplaceableGroup(stop.stopId.toInt())
-                TitledRow.show(data?.stops?.get(StopId(stop.stopId))?.name ?: "", ComposableFunction<Any?, Any?> { onStop.invoke(stop.stopId) }, null, composer, 0, 4)
+            composer.startReplaceableGroup(-1329144011)
+            when {
+                outcome === IdleState -> ScreenContentLambda(13).e(null, composer, 0)
+                outcome is Failure -> failed(outcome.error, load, composer)
+                trips.isEmpty() -> ScreenContentLambda(23).e(null, composer, 0)
+            }
+            composer.endReplaceableGroup(false)
+            val formatter = AppUtils.resourcesScope(composer)
+            for (trip in trips) {
+                composer.startReplaceableGroup(trip.id.toInt())
+                val status = formatter.chipText(ChipStatus.create(app.tripRepository.statusOf(trip.status), null))
+                val text = "${trip.stopTimes.firstOrNull()?.time ?: ""} $status"
+                Layouts.button(text, Effect2 { onTrip.invoke(trip.id) }, ParseUtils.testTag(ModifierCompanion.INSTANCE, "trip-${trip.id}"), composer)
                 composer.endReplaceableGroup(false)
             }
+            composer.startReplaceableGroup(-1329142279)
+            if (current != null) {
+                val label = TintSpec(BinaryOperation<Any?, Any?, Any?> { c, _ -> ScreenContentLambda(22).e(null, c, 0) })
+                Buttons.outlinedButton(Effect2 { onMap.invoke(SavedValue(current.id)) }, ParseUtils.testTag(ModifierCompanion.INSTANCE, "route-map"), true, null, null, null, null, label, composer, 0, 0)
+            }
+            composer.endReplaceableGroup(false)
+            for (stop in route?.stops.orEmpty()) {
+                composer.startReplaceableGroup(stop.stopId.toInt())
+                val time = current?.stopTimes?.firstOrNull { it.stopId == stop.stopId }?.time
+                TitledRow.show(data?.stops?.get(StopId(stop.stopId))?.name ?: "", ComposableFunction<Any?, Any?> { onStop.invoke(stop.stopId) }, time, composer, 0, 0)
+                composer.endReplaceableGroup(false)
+            }
+            ScreenContentLambda(25).e(null, composer, 0)
             null
         }, composer)
+        composer.endReplaceableGroup(false)
+    }
+
+    /** [model]'s bound action [name] (ActionRunner's [kind]), remembered for the view model. */
+    @JvmStatic
+    fun boundAction(model: ViewModelResult, owner: Class<*>, name: String, kind: Int, composer: Composer): Effect2 {
+        val changed = composer.changed(model)
+        var action = composer.rememberedValue()
+        if (changed || action === EmptyMarker.INSTANCE) {
+            action = ActionRunner(0, model, owner, name, "$name()V", 0, kind.toByte())
+            composer.updateRememberedValue(action)
+        }
+        return action as Effect2
+    }
+
+    /** A load's [error] and the retry that runs [retry]. */
+    @JvmStatic
+    fun failed(error: ApiError, retry: Effect2, composer: Composer) {
+        Layouts.text(Strings.get(if (error is NetworkError) R.string.error_network else R.string.load_failed, composer), null, ModifierCompanion.INSTANCE, composer)
+        val label = TintSpec(BinaryOperation<Any?, Any?, Any?> { c, _ -> ScreenContentLambda(12).e(null, c, 0) })
+        Buttons.outlinedButton(retry, ParseUtils.testTag(ModifierCompanion.INSTANCE, "retry"), true, null, null, null, null, label, composer, 0, 0)
     }
 }
 
@@ -203,10 +271,100 @@ object HomeMap {
     }
 }
 
-/** The trip screen: the trip's id, under which its timeline would show; back returns. */
+/**
+ * The trip screen: the trip's timeline (each stop with its time and status; a tap opens the stop),
+ * the error of the last load beside it with a retry, and the Kakao map of its stops and bus; back
+ * returns. Its loads run through ActionRunner's kind 8 (the view model's refresh).
+ */
 object StartServicePanelKt {
     @JvmStatic
     fun StartServicePanel(busRunId: Long, onStop: ComposableFunction<Any?, Any?>, onBack: Effect2, modifier: Effect?, composer: Composer, changed: Int) {
-        Layouts.button(Strings.get(R.string.action_back, composer), onBack, modifier ?: ModifierCompanion.INSTANCE, composer)
+        composer.startReplaceableGroup(-2017430671)
+        val owner = ViewModelOwners.current(composer)!!
+        val extras = Objects2.withExtras(ExtrasEmpty.EMPTY, Effect2 { SavedValue(busRunId) })
+        val model = ViewModels.resolve(TripDetailsViewModel::class, owner, null, ViewModelProviders.factoryFor(owner, composer), extras, composer) as TripDetailsViewModel
+        val refresh = NavScreens.boundAction(model, RefreshController::class.java, "refresh", 8, composer)
+        AppUtils.launchedEffect(model, null, BinaryOperation<Any?, Any?, Any?> { _, _ -> refresh.invoke() }, composer)
+        val state = FlowStates.collectAsState(model.state, composer).value as ScreenState
+        val bus = FlowStates.collectAsState(model.bus, composer).value as GeoPoint?
+        val events = (state.data as TripDetails?)?.events.orEmpty()
+        val app = (composer.consume(AndroidLocals.localContext) as Context).applicationContext as StudentApplication
+        val stops = (FlowStates.collectAsState(app.bootstrapRepository.bootstrapFlow, composer).value as ScheduleData?)?.stops
+        Layouts.column(modifier ?: ModifierCompanion.INSTANCE, BinaryOperation<Any?, Any?, Any?> { _, _ ->
+            Layouts.button(Strings.get(R.string.action_back, composer), onBack, ModifierCompanion.INSTANCE, composer)
+            composer.startReplaceableGroup(-2017428460)
+            state.error?.let { NavScreens.failed(it, refresh, composer) }
+            composer.endReplaceableGroup(false)
+            for (event in events) {
+                composer.startReplaceableGroup(event.seq)
+                TitledRow.show(event.name, ComposableFunction<Any?, Any?> { onStop.invoke(event.stopId) }, timelineText(event, composer), composer, 0, 0)
+                composer.endReplaceableGroup(false)
+            }
+            TripMap.show(events.mapNotNull { stops?.get(StopId(it.stopId))?.location }, bus, composer)
+            null
+        }, composer)
+        composer.endReplaceableGroup(false)
+    }
+
+    /** A timeline stop's status and time: passed when the bus has left it, at the stop once it arrived, else due when expected (or planned). */
+    @JvmStatic
+    fun timelineText(event: TimelineStopDto, composer: Composer): String = when {
+        event.departedAt != null -> Strings.format(R.string.arrival_passed_at, arrayOf(StatusTextFormatter.formatTime(TimeZones.toLocalTime(event.departedAt))), composer)
+        event.arrivedAt != null -> Strings.get(R.string.arrival_arrived, composer)
+        else -> Strings.format(R.string.arrival_scheduled, arrayOf(StatusTextFormatter.formatTime(TimeZones.toLocalTime(event.expectedAt ?: event.plannedAt))), composer)
+    }
+}
+
+/**
+ * The trip screen's Kakao map: MapViewLambda's effect runs it with the screen, CameraFitter fits its
+ * camera to the trip's stops, and the trip's bus is shown and followed (the camera goes to it when it
+ * leaves the view) until the user moves the camera.
+ */
+object TripMap {
+    private class Holder(context: Context) {
+        val mapView = DispatchFunction(com.kakao.vectormap.MapView(context), 15.toByte()).invoke(context) as com.kakao.vectormap.MapView
+        val isMapReady = mutableStateOf(false)
+        val isFollowing = mutableStateOf(true)
+        val visibleRange = mutableStateOf<Pair<com.kakao.vectormap.LatLng, com.kakao.vectormap.LatLng>?>(null)
+        val lastCameraInteraction = mutableStateOf<Long?>(null)
+        val mapHolder = KakaoMapHolder()
+        var labelled: List<GeoPoint> = emptyList()
+        var bus: Label? = null
+    }
+
+    @JvmStatic
+    fun show(stops: List<GeoPoint>, bus: GeoPoint?, composer: Composer) {
+        composer.startReplaceableGroup(-1152840195)
+        val context = composer.consume(AndroidLocals.localContext) as Context
+        var holder = composer.rememberedValue()
+        if (holder === EmptyMarker.INSTANCE) {
+            holder = Holder(context)
+            composer.updateRememberedValue(holder)
+        }
+        holder as Holder
+        Layouts.startNode({ holder.mapView }, ParseUtils.testTag(ModifierCompanion.INSTANCE, "trip-map"), composer)
+        composer.endNode()
+        holder.mapView.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Layouts.px(context, 200f))
+        val effect = MapViewLambda(holder.mapView, (context as Provider).lifecycle, holder.isMapReady, holder.isFollowing, context, holder.visibleRange, holder.lastCameraInteraction)
+        dl1.c(holder.mapView, ComposableFunction<Any?, Any?> { effect.invoke(it) }, composer)
+        val map = if (holder.isMapReady.value) holder.mapView.map else null
+        holder.mapHolder.map = map
+        val layer = map?.labelManager?.layer
+        if (layer != null && stops != holder.labelled) {
+            stops.forEach { layer.addLabel(LabelOptions.from(ArrivalFormatter.toLatLng(it)).setStyles(LabelStyle.from(R.drawable.ic_stop_marker))) }
+            holder.labelled = stops
+        }
+        AppUtils.launchedEffect(stops, map, CameraFitter(MapState(if (map != null) stops else emptyList()), Layouts.px(context, 32f), holder.mapHolder, null), composer)
+        if (layer != null && bus != null) {
+            holder.bus?.moveTo(ArrivalFormatter.toLatLng(bus)) ?: run { holder.bus = layer.addLabel(LabelOptions.from(ArrivalFormatter.toLatLng(bus)).setStyles(LabelStyle.from(R.drawable.ic_bus_marker))) }
+            if (holder.lastCameraInteraction.value != null) holder.isFollowing.value = false
+            val range = holder.visibleRange.value
+            if (holder.isFollowing.value && range != null &&
+                (bus.latitude !in range.first.latitude..range.second.latitude || bus.longitude !in range.first.longitude..range.second.longitude)
+            ) {
+                map.moveCamera(CameraUpdateFactory.newCenterPosition(ArrivalFormatter.toLatLng(bus), map.zoomLevel), CameraAnimation.from(500))
+            }
+        }
+        composer.endReplaceableGroup(false)
     }
 }

@@ -37,8 +37,12 @@ data class Arrival(
     val realtime: Boolean,
 )
 
-/** The stop screen's data for stop [stopId]: its arrivals and the server's status, fetched by [refresh]. */
-class StopViewModel(val api: ApiService, val stopId: Long) {
+/**
+ * Stop [stopId]'s arrivals and the server's status, fetched by [refresh], or each on its own by
+ * ActionRunner's kind 5 (its [SyncTask]s). No screen creates it: the stop screen (ScreenContentLambda2's
+ * default case) resolves [DataSyncer], and no other line of the first commit names this view model.
+ */
+class StopViewModel(val api: ApiService, val stopId: Long) : ViewModelResult() {
 
     val arrivals = MutableStateFlow<Arrivals?>(null)
     val status = MutableStateFlow<ServiceStatus?>(null)

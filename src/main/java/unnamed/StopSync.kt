@@ -7,7 +7,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 import retrofit2.Response
 
@@ -50,7 +54,7 @@ class TripRepository(private val api: ApiService, private val bootstrap: Bootstr
     private fun instantAt(date: LocalDate, time: String) = date.atTime(LocalTime.parse(time)).atZone(TimeZones.ZONE).toInstant()
 
     /** The server's trip states ("before", "running", "ended", "canceled", ...). */
-    private fun statusOf(status: String) = when (status) {
+    fun statusOf(status: String) = when (status) {
         "before" -> StopStatus.SCHEDULED
         "running" -> StopStatus.IN_PROGRESS
         "ended" -> StopStatus.ENDED
@@ -119,7 +123,18 @@ class SnapshotSource(model: DataSyncer, kind: Int) : SharedFlow<Any?> by model.r
 /** A trip, as the trip screen is opened for it. */
 class TripReference(@JvmField val id: Long)
 
-/** The trip screen's view model: [state] holds a trip's details as DelayedUpdate last loaded them, or the error. */
-class TripDetailsViewModel(val tripRepository: TripRepository) : ViewModelResult() {
+/**
+ * The trip screen's view model: [state] holds [trip]'s details as DelayedUpdate last loaded them, or
+ * the error beside them; [bus] is where the live feed last saw the trip's bus.
+ */
+class TripDetailsViewModel(val tripRepository: TripRepository, @JvmField val trip: TripReference, live: Flow<SyncState>) : ViewModelResult(), RefreshController {
     val state: MutableStateStream = States.mutable(ScreenState(null, null, null))
+
+    val bus: StateFlow<GeoPoint?> = live.map { it.data.entries.values.firstOrNull { bus -> bus.tripId == trip.id }?.location }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** Loads the trip's details again. */
+    override fun refresh() {
+        viewModelScope.launch { DelayedUpdate(this@TripDetailsViewModel, trip, 1).invoke() }
+    }
 }

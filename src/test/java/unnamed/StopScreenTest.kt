@@ -96,7 +96,7 @@ class StopScreenTest {
 
     @Test
     fun tripUpdateLoadsTheTimelineAndKeepsItOnARefusal() {
-        val model = TripDetailsViewModel(app.tripRepository)
+        val model = TripDetailsViewModel(app.tripRepository, TripReference(11), kotlinx.coroutines.flow.emptyFlow())
         runBlocking { DelayedUpdate(model, TripReference(11), 1).invoke() }
         val loaded = model.state.value as ScreenState
         assertEquals(listOf(101L, 102L, 103L, 100L), (loaded.data as TripDetails).events.map { it.stopId })

@@ -10,3 +10,12 @@ fun views(view: View): List<View> =
 
 /** The texts that the tree under [view] shows, in order. */
 fun texts(view: View): List<String> = views(view).filterIsInstance<TextView>().map { it.text.toString() }
+
+/** The app's navigator, as AppRoot remembers it in [activity]'s composition. */
+fun navigator(activity: android.app.Activity): TabContentThrottler {
+    val host = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeViewHost
+    val root = Composer::class.java.getDeclaredField("root").apply { isAccessible = true }.get(host.composition.composer)
+    fun find(group: Composer.Group): TabContentThrottler? =
+        group.slots.firstNotNullOfOrNull { it as? TabContentThrottler } ?: group.children.values.firstNotNullOfOrNull(::find)
+    return find(root as Composer.Group)!!
+}

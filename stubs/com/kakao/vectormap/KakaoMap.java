@@ -4,10 +4,12 @@ import android.view.View;
 import com.kakao.vectormap.camera.CameraAnimation;
 import com.kakao.vectormap.camera.CameraPosition;
 import com.kakao.vectormap.camera.CameraUpdate;
+import com.kakao.vectormap.label.LabelManager;
 
 /**
  * Stand-in for the Kakao Maps SDK's KakaoMap: keeps the camera of one view, in the SDK's whole
- * zoom levels (1 to 21), with the flat projection of 256 pixels for the world at level 0.
+ * zoom levels (1 to 21), with the flat projection of 256 pixels for the world at level 0, and the
+ * labels put on it.
  */
 public final class KakaoMap {
     /** The view that shows the map. */
@@ -16,6 +18,7 @@ public final class KakaoMap {
     public LatLng target = LatLng.from(37.402056, 127.108212);
     public int zoomLevel = 15;
     private OnCameraMoveEndListener cameraMoveEndListener;
+    private final LabelManager labelManager;
 
     /** Told when the camera has moved. */
     public interface OnCameraMoveEndListener {
@@ -24,6 +27,12 @@ public final class KakaoMap {
 
     public KakaoMap(View view) {
         this.view = view;
+        labelManager = new LabelManager(view);
+    }
+
+    /** The labels on this map. */
+    public LabelManager getLabelManager() {
+        return labelManager;
     }
 
     /** Pixels per degree at zoom level. */

@@ -1,13 +1,16 @@
 package com.kakao.vectormap;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
+import com.kakao.vectormap.label.Label;
 
 /**
  * Stand-in for the Kakao Maps SDK's MapView: a plain View that holds its KakaoMap once started,
- * tells the lifecycle callback as it is resumed, paused and finished, and pans the camera under a
- * one-finger drag.
+ * tells the lifecycle callback as it is resumed, paused and finished, draws its labels' icons on a
+ * plain ground, and pans the camera under a one-finger drag.
  */
 public final class MapView extends View {
     /** The map, from start until finish. */
@@ -44,6 +47,24 @@ public final class MapView extends View {
         resumed = false;
         map = null;
         lifeCycleCallback.onMapDestroy();
+    }
+
+    /** The ground, then each label's icon (24 dp) centred on its point. */
+    @Override
+    protected void onDraw(Canvas canvas) {
+        canvas.drawColor(0xFFF2EFE9);
+        if (map == null) {
+            return;
+        }
+        double scale = KakaoMap.scale(map.zoomLevel);
+        int half = Math.round(12 * getResources().getDisplayMetrics().density);
+        for (Label label : map.getLabelManager().getLayer().labels) {
+            int x = (int) Math.round(getWidth() / 2.0 + (label.getPosition().longitude - map.target.longitude) * scale);
+            int y = (int) Math.round(getHeight() / 2.0 - (label.getPosition().latitude - map.target.latitude) * scale);
+            Drawable icon = getContext().getDrawable(label.iconResId);
+            icon.setBounds(x - half, y - half, x + half, y + half);
+            icon.draw(canvas);
+        }
     }
 
     /** A drag moves the camera with the finger; lifting it ends the move as a pan. */
