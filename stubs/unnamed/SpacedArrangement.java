@@ -1,7 +1,10 @@
 package unnamed;
 
-/** Stand-in for Compose foundation's Arrangement.spacedBy (SpacedAligned); its spacing is not drawn here. */
+/** Stand-in for Compose foundation's Arrangement.spacedBy (SpacedAligned): the space between children, in dp. */
 public final class SpacedArrangement {
+    public final float space;
+
     public SpacedArrangement(float space, boolean rtlMirror, Logger3 alignment) {
+        this.space = space;
     }
 }

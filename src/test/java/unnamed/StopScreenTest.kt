@@ -139,6 +139,11 @@ class StopScreenTest {
             assertTrue(formatter.arrivalText(estimate.status) in texts(row))
         }
 
+        // The timetable time and the punctuality beside it are spaced as their row gives them.
+        val timetable = views(root).filterIsInstance<TextView>().first { it.text.startsWith("Timetable") }
+        val beside = (timetable.parent as ViewGroup).let { it.getChildAt(it.indexOfChild(timetable) + 1) }
+        assertEquals(Layouts.px(activity, 12f), beside.left - timetable.right)
+
         described("Add this stop to favourites")!!.performClick()
         idleUntil { described("Remove this stop from favourites") != null }
         assertEquals(setOf(StopId(102)), app.syncService.updates.value.favorites)
