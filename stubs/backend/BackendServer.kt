@@ -66,6 +66,12 @@ class BackendServer : Dispatcher() {
         server.start()
     }
 
+    /** Starts at [port], as a server that was down comes back at its address. */
+    fun start(port: Int) {
+        server.dispatcher = this
+        server.start(port)
+    }
+
     fun stop() {
         ticker.shutdownNow()
         server.shutdown()

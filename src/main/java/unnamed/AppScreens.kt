@@ -355,7 +355,8 @@ object TripMap {
             holder.labelled = stops
         }
         AppUtils.launchedEffect(stops, map, CameraFitter(MapState(if (map != null) stops else emptyList()), Layouts.px(context, 32f), holder.mapHolder, null), composer)
-        if (layer != null && bus != null) {
+        // The bus goes over the stops, once they are on the map.
+        if (layer != null && bus != null && holder.labelled.isNotEmpty()) {
             holder.bus?.moveTo(ArrivalFormatter.toLatLng(bus)) ?: run { holder.bus = layer.addLabel(LabelOptions.from(ArrivalFormatter.toLatLng(bus)).setStyles(LabelStyle.from(R.drawable.ic_bus_marker))) }
             if (holder.lastCameraInteraction.value != null) holder.isFollowing.value = false
             val range = holder.visibleRange.value

@@ -9,7 +9,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendServer
 import com.google.firebase.messaging.FirebaseMessaging
+import com.schoolbusnow.student.R
 import java.io.File
+import java.time.Clock
+import java.time.Duration
+import java.time.Instant
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
@@ -50,6 +54,67 @@ class StartApp {
         app.onCreate()
         run("second start")
         println("session after restart: ${runBlocking { app.sessionStore.loadSession() }}")
+        routeAndTrip()
+    }
+
+    /**
+     * On a school-day morning by the backend's clock: home, Route 1's screen (opened with the route
+     * that the home's Route 1 chip filters by), its running trip with the timeline and the Kakao map,
+     * the error beside the timeline while the backend is down and the retry once it is back, a stop,
+     * and back home.
+     */
+    private fun routeAndTrip() {
+        println("== route and trip (the backend's clock at Tuesday 07:40 in Seoul)")
+        backend.clock = Clock.offset(Clock.systemUTC(), Duration.between(Instant.now(), Instant.parse("2026-12-07T22:40:00Z")))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        fun idle(millis: Long) {
+            val until = System.currentTimeMillis() + millis
+            while (System.currentTimeMillis() < until) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+        }
+        fun tap(view: View) = view.performClick().also { idle(1_500) }
+        fun button(text: String) = views(root).first { it is TextView && it.text == text }
+        fun show(what: String) = println("$what: ${texts(root)}")
+        idle(2_000)
+        tap(button("Route 1"))
+        val home = navigator(activity).navController.currentEntry().store.models.values.filterIsInstance<HomeViewModel>().single()
+        navigator(activity).navController.navigate(TrackingRoute((home.filter.value as RouteFilter).routeId))
+        idle(1_500)
+        show("route screen")
+        tap(views(root).first { it is TextView && it.text.endsWith("Running") })
+        idle(2_000)
+        show("trip screen")
+        val map = root.findViewWithTag<com.kakao.vectormap.MapView>("trip-map").map!!
+        println("trip map: centred at ${map.target.latitude}, ${map.target.longitude}, zoom ${map.zoomLevel}, labels " +
+            map.labelManager.layer.labels.map { "${if (it.iconResId == R.drawable.ic_bus_marker) "bus" else "stop"} ${it.position.latitude}, ${it.position.longitude}" })
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val port = java.net.URI(backend.baseUrl).port
+        backend.dropLiveFeeds()
+        backend.stop()
+        println("backend stopped")
+        tap(root.findViewWithTag("row-Library"))
+        show("stop screen")
+        activity.onBackPressed()
+        idle(1_500)
+        show("trip screen again")
+        // Its address is free once the app's connections to the stopped server have closed.
+        var again: BackendServer
+        do again = BackendServer().apply { clock = backend.clock } while (runCatching { again.start(port) }.isFailure.also { if (it) idle(200) })
+        println("backend back")
+        tap(root.findViewWithTag("retry"))
+        show("trip screen after retry")
+        activity.onBackPressed()
+        idle(1_500)
+        tap(root.findViewWithTag("row-Market Square"))
+        show("stop screen from the route")
+        repeat(2) { activity.onBackPressed(); idle(1_000) }
+        show("back home")
+        again.stop()
     }
 
     private fun run(title: String) {

@@ -52,7 +52,7 @@ public final class MapView extends View {
     /** The ground, then each label's icon (24 dp) centred on its point. */
     @Override
     protected void onDraw(Canvas canvas) {
-        canvas.drawColor(0xFFF2EFE9);
+        canvas.drawColor(0xFFDAD6CC);
         if (map == null) {
             return;
         }
