@@ -96,7 +96,7 @@ class StopScreenTest {
 
     @Test
     fun tripUpdateLoadsTheTimelineAndKeepsItOnARefusal() {
-        val model = TripDetailsViewModel(app.tripRepository)
+        val model = TripDetailsViewModel(app.tripRepository, TripReference(11), kotlinx.coroutines.flow.emptyFlow())
         runBlocking { DelayedUpdate(model, TripReference(11), 1).invoke() }
         val loaded = model.state.value as ScreenState
         assertEquals(listOf(101L, 102L, 103L, 100L), (loaded.data as TripDetails).events.map { it.stopId })
@@ -138,6 +138,11 @@ class StopScreenTest {
             val estimate = item.arrival as? ArrivalEstimate ?: continue
             assertTrue(formatter.arrivalText(estimate.status) in texts(row))
         }
+
+        // The timetable time and the punctuality beside it are spaced as their row gives them.
+        val timetable = views(root).filterIsInstance<TextView>().first { it.text.startsWith("Timetable") }
+        val beside = (timetable.parent as ViewGroup).let { it.getChildAt(it.indexOfChild(timetable) + 1) }
+        assertEquals(Layouts.px(activity, 12f), beside.left - timetable.right)
 
         described("Add this stop to favourites")!!.performClick()
         idleUntil { described("Remove this stop from favourites") != null }
