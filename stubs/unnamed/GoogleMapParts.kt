@@ -4,12 +4,10 @@ package unnamed
 // stand-in View (the NAVER one) is the one renderer here, so Google's markers and lines are drawn on it.
 
 import android.graphics.Bitmap
-import android.graphics.PointF
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import com.google.android.gms.maps.model.LatLng
 import com.naver.maps.map.overlay.Marker
-import com.naver.maps.map.overlay.OverlayImage
 import com.naver.maps.map.overlay.PolylineOverlay
 
 /** Stand-in for maps-compose's MarkerState: a marker's position, as snapshot state. */
@@ -18,8 +16,8 @@ class GoogleMarkerState(position: LatLng) {
     val position: MutableState<LatLng> = mutableStateOf(position)
 }
 
-/** Stand-in for play-services-maps' BitmapDescriptor: a marker's picture. */
-class IconDescriptor(@JvmField val bitmap: Bitmap)
+/** Stand-in for play-services-maps' BitmapDescriptor under the name MapOverlayLambda gives it: a marker's picture (ProtoHolder is the same). */
+class IconDescriptor(@JvmField val bitmap: Bitmap) : ProtoHolder(ProtoWrapper(bitmap))
 
 /** Stand-in for play-services-maps' BitmapDescriptorFactory. */
 object IconDescriptors {
@@ -75,7 +73,8 @@ object MarkerSupport {
 
     /**
      * Composes a marker at state's position with icon, its anchor packed as two floats (x high), at
-     * zIndex; taps go to onClick. The stand-in draws it opaque and upright, without info windows.
+     * zIndex; taps go to onClick. Anchor, draggable, flat and icon reach the marker through its
+     * binder (MapOperation's kinds 0, 2, 4 and 6); the stand-in draws it opaque and upright, without info windows.
      */
     @JvmStatic
     fun googleMarker(
@@ -91,22 +90,17 @@ object MarkerSupport {
                 marker.setZIndex(zIndex.toInt())
                 marker.j(holder.map)
                 marker.k(MarkerListener(holder, marker, 3.toByte()))
-                MarkerHolder(marker, null, null, onClick)
+                MapHandle(RemoteHolder(RemoteProxy(marker)), onClick)
             })
         } else {
             composer.useNode()
         }
-        MapNodeBinder.setUpdate({ node, value -> (node as MarkerHolder).marker.setPosition(naver(value as LatLng)) }, composer, state.position.value)
-        MapNodeBinder.setUpdate({ node, value ->
-            val bitmap = (value as IconDescriptor).bitmap
-            (node as MarkerHolder).marker.setIcon(OverlayImage.fromBitmap(bitmap))
-            node.marker.setWidth(bitmap.width)
-            node.marker.setHeight(bitmap.height)
-        }, composer, icon)
-        MapNodeBinder.setUpdate({ node, value ->
-            (node as MarkerHolder).marker.setAnchor(PointF(Float.fromBits((value as Long ushr 32).toInt()), Float.fromBits(value.toInt())))
-        }, composer, anchor)
-        MapNodeBinder.setUpdate({ node, value -> (node as MarkerHolder).onClick = value as ComposableFunction<*, *>? }, composer, onClick)
+        MapNodeBinder.setUpdate({ node, value -> (node as MapHandle).marker.setPosition(naver(value as LatLng)) }, composer, state.position.value)
+        MapNodeBinder.setUpdate(MapOperation(0.toByte()), composer, Offset(anchor))
+        MapNodeBinder.setUpdate(MapOperation(2.toByte()), composer, false)
+        MapNodeBinder.setUpdate(MapOperation(4.toByte()), composer, flat)
+        MapNodeBinder.setUpdate(MapOperation(6.toByte()), composer, icon)
+        MapNodeBinder.setUpdate({ node, value -> (node as MapHandle).onClick = value as ComposableFunction<*, *>? }, composer, onClick)
         composer.endGroup(true)
     }
 }

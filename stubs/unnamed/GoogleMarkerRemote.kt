@@ -10,8 +10,17 @@ import android.os.Parcel
 import com.naver.maps.map.overlay.Marker
 import com.naver.maps.map.overlay.OverlayImage
 
-/** Stand-in for maps-compose's MarkerNode: the node holding the map's marker. */
-class MapHandle(@JvmField val remote: RemoteHolder)
+/** Stand-in for maps-compose's MarkerNode: the node holding the map's marker, and its tap handler. */
+class MapHandle(@JvmField val remote: RemoteHolder, @JvmField var onClick: ComposableFunction<*, *>? = null) : l72 {
+    /** The stand-in map's marker behind the binder. */
+    val marker: Marker get() = (remote.binder as RemoteProxy).marker
+
+    override fun a() = marker.j(null)
+
+    override fun b() {}
+
+    override fun c() = marker.j(null)
+}
 
 /** Stand-in for play-services-maps' Marker: the client side of a marker, holding its delegate. */
 class RemoteHolder(@JvmField val binder: RemoteBinder)
@@ -50,7 +59,7 @@ class RemoteProxy(@JvmField val marker: Marker) : RemoteBinder, RemoteObject {
 }
 
 /** Stand-in for play-services-maps' BitmapDescriptor: a picture, as the wrapper the binder carries. */
-class ProtoHolder(@JvmField val value: ProtoWrapper)
+open class ProtoHolder(@JvmField val value: ProtoWrapper)
 
 /** Stand-in for play-services' IObjectWrapper: a binder holding the picture. */
 class ProtoWrapper(@JvmField val bitmap: Bitmap) : Binder()

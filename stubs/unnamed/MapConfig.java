@@ -11,6 +11,8 @@ public final class MapConfig {
     public boolean isMoving;
     /** The map the state is bound to, or null. */
     public NaverMap map;
+    /** A move asked for while no map was bound, made when one is. */
+    public CameraUpdateRequest pendingUpdate;
 
     public MapConfig(CameraPosition position) {
         this.position = position;
@@ -26,6 +28,19 @@ public final class MapConfig {
             isMoving = false;
         } else {
             map.moveCamera(position);
+            if (pendingUpdate != null) {
+                map.moveCamera(pendingUpdate);
+                pendingUpdate = null;
+            }
+        }
+    }
+
+    /** Moves the bound map's camera by update, or keeps it for the map to come (move). */
+    public void move(CameraUpdateRequest update) {
+        if (map != null) {
+            map.moveCamera(update);
+        } else {
+            pendingUpdate = update;
         }
     }
 }

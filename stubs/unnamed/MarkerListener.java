@@ -21,6 +21,8 @@ public final class MarkerListener implements Overlay.OnClickListener {
             ComposableFunction onClick = null;
             if (kind == 3 && node instanceof MarkerHolder && ((MarkerHolder) node).marker == tapped) {
                 onClick = ((MarkerHolder) node).onClick;
+            } else if (kind == 3 && node instanceof MapHandle && ((MapHandle) node).getMarker() == tapped) {
+                onClick = ((MapHandle) node).onClick;
             } else if (kind == 5 && node instanceof OverlayHandle && ((OverlayHandle) node).overlay == tapped) {
                 onClick = ((OverlayHandle) node).onClick;
             } else if (kind == 5 && node instanceof OverlayHolder && ((OverlayHolder) node).overlay == tapped) {

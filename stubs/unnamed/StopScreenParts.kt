@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
+import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.widget.LinearLayout
 import androidx.compose.runtime.RememberObserver
@@ -66,6 +67,12 @@ object ToggleButtons {
     ) {
         val row = Layouts.startNode(::LinearLayout, modifier, composer)
         row.isSelected = selected
+        // A selected chip is filled; each chip is outlined.
+        row.background = GradientDrawable().apply {
+            setColor(if (selected) 0xFFD6E3FF.toInt() else 0)
+            setStroke(Layouts.px(row.context, 1f), 0xFF1565C0.toInt())
+            cornerRadius = Layouts.px(row.context, 8f).toFloat()
+        }
         row.setOnClickListener { onClick.invoke() }
         leadingIcon.invoke(composer, 0)
         label.invoke(composer, 0)

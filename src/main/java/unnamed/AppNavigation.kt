@@ -22,13 +22,15 @@ data class TrackingRoute(@JvmField val routeId: Long)
 class TabContentThrottler(@JvmField val navController: StateHolder)
 
 /**
- * The destinations' callbacks with an argument: given a stop's id they open its screen (the home
- * screen's stop taps, kind 6); called without one, or with anything else, they go back.
+ * The destinations' callbacks with an argument: given a stop's id they open its screen; the home
+ * screen's (kind 6) opens the route object it is handed (a stop's id, a TrackingRoute); called
+ * without one, or with anything else, they go back.
  */
 class TabComposableCallback(@JvmField val navigator: TabContentThrottler, @JvmField val kind: Byte) : ComposableFunction<Any?, Any?>, Effect2 {
     override fun invoke(target: Any?): Any {
         when (target) {
             is Long -> navigator.navController.navigate(DurationValue(target))
+            is TrackingRoute -> if (kind.toInt() == 6) navigator.navController.navigate(target) else navigator.navController.popBackStack()
             else -> navigator.navController.popBackStack()
         }
         return Unit
@@ -94,6 +96,7 @@ object AppRoot {
                 .composable(HomeRoute::class.java, ScreenContentLambda2(navigator, 0))
                 .composable(SettingsRoute::class.java, ScreenContentLambda2(navigator, 5))
                 .composable(DurationValue::class.java, ScreenContentLambda2(navigator, 8))
+                .composable(TrackingRoute::class.java, ScreenContentLambda2(navigator, 4))
             composer.updateRememberedValue(graph)
         }
         val activity = composer.consume(AndroidLocals.localContext) as Activity

@@ -3,14 +3,11 @@ package unnamed
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Handler
-import android.os.Looper
 import android.view.Gravity
+import android.view.View
 import android.widget.LinearLayout
-import androidx.compose.runtime.RememberObserver
-import com.naver.maps.geometry.LatLng
+import com.naver.maps.map.BoundsUpdate
 import com.naver.maps.map.CameraPosition
-import com.naver.maps.map.MapView
 import com.naver.maps.map.overlay.OverlayImage
 import com.schoolbusnow.student.R
 import java.time.Clock
@@ -57,15 +54,17 @@ class Completable : ViewModelResult() {
 object NavScreens {
     /**
      * The home screen: the school's name and a settings button, the route chips (a tap filters
-     * by the chip), the banner, the map (a stop's tap hands its id to onStop) and the favourite
-     * stops (likewise).
+     * by the chip), the selected route's and bus's details, the banner, the map (a stop's tap
+     * opens it, a bus's tap selects it) and the favourite stops. onOpen navigates to the route
+     * object that it is handed: a stop's id, a TrackingRoute.
      */
     @JvmStatic
-    fun NavScreen(onStop: ComposableFunction<Any?, Any?>, onSettings: Effect2, modifier: Effect?, composer: Composer, changed: Int) {
+    fun NavScreen(onOpen: ComposableFunction<Any?, Any?>, onSettings: Effect2, modifier: Effect?, composer: Composer, changed: Int) {
         composer.startReplaceableGroup(-1857284417)
         val owner = ViewModelOwners.current(composer)!!
         val model = ViewModels.resolve(HomeViewModel::class, owner, null, ViewModelProviders.factoryFor(owner, composer), ExtrasEmpty.EMPTY, composer) as HomeViewModel
         val state = FlowStates.collectAsState(model.state, composer).value as ScheduleState?
+        val formatter = AppUtils.resourcesScope(composer)
         Layouts.column(modifier ?: ModifierCompanion.INSTANCE, BinaryOperation<Any?, Any?, Any?> { _, _ ->
             Layouts.row(Gravity.START, ModifierCompanion.INSTANCE, BinaryOperation<Any?, Any?, Any?> { _, _ ->
                 Layouts.text(state?.schoolName ?: "", ThemeColors.colorOf(TypographyKey.TitleMedium, composer), ModifierCompanion.INSTANCE, composer)
@@ -75,17 +74,43 @@ object NavScreens {
             Layouts.row(Gravity.START, ModifierCompanion.INSTANCE, BinaryOperation<Any?, Any?, Any?> { _, _ ->
                 for (chip in state?.chips.orEmpty()) {
                     composer.startReplaceableGroup(chip.filter.hashCode())
-                    Layouts.button(chipLabel(chip, composer), Effect2 { model.filter.value = chip.filter }, ModifierCompanion.INSTANCE, composer)
+                    val label = TintSpec(BinaryOperation<Any?, Any?, Any?> { c, _ -> Layouts.text(chipLabel(chip, c as Composer), null, ModifierCompanion.INSTANCE, c) })
+                    ToggleButtons.iconToggle(chip.selected, Effect2 { model.filter.value = chip.filter }, label, ModifierCompanion.INSTANCE, true,
+                        TintSpec(BinaryOperation<Any?, Any?, Any?> { _, _ -> null }), null, null, null, null, null, composer, 0, 0)
                     composer.endReplaceableGroup(false)
                 }
                 null
             }, composer)
+            // The selected route's and bus's details, each with the piece that opens its route's screen.
+            composer.startReplaceableGroup(-1857282337)
+            state?.route?.let { route ->
+                val lines = listOfNotNull(
+                    listOfNotNull(route.name, route.headsign).joinToString(" → "),
+                    statusWords(route.status, route.ride, null, formatter),
+                    nextStopWords(route.nextStop, null, formatter, composer),
+                )
+                details(lines, "route-details", 10, Effect2 { onOpen.invoke(TrackingRoute(route.id)) }, composer)
+            }
+            composer.endReplaceableGroup(false)
+            composer.startReplaceableGroup(-1857282100)
+            state?.vehicle?.let { bus ->
+                val lines = listOfNotNull(
+                    "${bus.name} · ${bus.routeName}",
+                    statusWords(bus.status, bus.ride, bus.minutesSinceReport, formatter),
+                    nextStopWords(bus.nextStop, bus.stopsRemaining, formatter, composer),
+                )
+                details(lines, "bus-details", 11, Effect2 { onOpen.invoke(TrackingRoute(bus.routeId)) }, composer)
+            }
+            composer.endReplaceableGroup(false)
             composer.startReplaceableGroup(-1857281063)
             state?.notice?.let { HomeBanner.show(it, Effect2 { model.refreshToday() }, composer, 0) }
             composer.endReplaceableGroup(false)
-            HomeMap.show(state?.map, onStop, composer)
+            val onBus = ComposableFunction<Any?, Any?> {
+                model.selectedVehicle.value = SelectedVehicle((it as ScheduleItem).id)
+                null
+            }
+            HomeMap.show(state?.map, onOpen, onBus, composer)
             // Today's trips (route, departure, status), or the content pieces for none and for loading.
-            val formatter = AppUtils.resourcesScope(composer)
             when (val trips = state?.trips) {
                 null -> ScreenContentLambda(13).e(null, composer, 0)
                 is TripsList -> if (trips.rows.isEmpty()) ScreenContentLambda(7).e(null, composer, 0) else for (row in trips.rows) {
@@ -100,12 +125,52 @@ object NavScreens {
             if (state != null && state.favorites.isEmpty()) ScreenContentLambda(9).e(null, composer, 0)
             for (favorite in state?.favorites.orEmpty()) {
                 composer.startReplaceableGroup(favorite.stopId.toInt())
-                TitledRow.show(favorite.name, ComposableFunction<Any?, Any?> { onStop.invoke(favorite.stopId) }, favorite.nextBus?.headsign, composer, 0, 0)
+                val next = favorite.nextBus?.let { listOfNotNull(it.headsign, arrivalWords(it.arrival, formatter)).joinToString(" · ") }
+                TitledRow.show(favorite.name, ComposableFunction<Any?, Any?> { onOpen.invoke(favorite.stopId) }, next, composer, 0, 0)
                 composer.endReplaceableGroup(false)
             }
             null
         }, composer)
         composer.endReplaceableGroup(false)
+    }
+
+    /** A trip's status, how late it runs, and how long its bus has sent no position. */
+    private fun statusWords(status: ChipStatus?, ride: RideInfo?, minutesSinceReport: Int?, formatter: StatusTextFormatter): String? = listOfNotNull(
+        status?.let(formatter::chipText),
+        (ride as? Punctuality)?.let(formatter::punctualityText),
+        minutesSinceReport?.let { formatter.arrivalText(SignalLostArrival(it)) },
+    ).joinToString(" · ").ifEmpty { null }
+
+    /** The next stop with the bus's arrival there, and the stops left to the end of the route. */
+    private fun nextStopWords(next: NextStopInfo?, stopsRemaining: Int?, formatter: StatusTextFormatter, composer: Composer): String? {
+        next ?: return null
+        val remaining = stopsRemaining?.let { formatter.resources.getQuantityString(R.plurals.home_stops_remaining, it, it) }
+        return listOfNotNull(Strings.format(R.string.home_next_stop, arrayOf(next.name), composer), arrivalWords(next.arrival, formatter), remaining).joinToString(" · ")
+    }
+
+    /** An arrival worded as the stop screen words it (StatusTextFormatter), with how late a delayed bus runs; none when it can't be told. */
+    private fun arrivalWords(arrival: StopArrival?, formatter: StatusTextFormatter): String? {
+        val words = when (arrival) {
+            is ArrivalExpected -> ArrivalInMinutes(arrival.minutes.toInt(), arrival.time)
+            is ArrivalDelayed -> ArrivalInMinutes(arrival.minutes.toInt(), arrival.time)
+            ArrivalImminent -> ArrivalImminent
+            ArrivalAtStop -> ArrivedStatus
+            is ArrivalPassed -> PassedArrival(arrival.time)
+            ArrivalSkipped -> AbortedArrival
+            ArrivalCanceled -> CanceledArrival
+            else -> return null
+        }.let(formatter::arrivalText)
+        return if (arrival is ArrivalDelayed) "$words · ${formatter.punctualityText(Punctuality(arrival.lateMinutes.toInt()))}" else words
+    }
+
+    /** Details as lines of text, under [tag], and a button with ScreenContentLambda's piece [piece] that runs onOpen. */
+    private fun details(lines: List<String>, tag: String, piece: Int, onOpen: Effect2, composer: Composer) {
+        Layouts.column(ParseUtils.testTag(ModifierCompanion.INSTANCE, tag), BinaryOperation<Any?, Any?, Any?> { _, _ ->
+            for (line in lines) Layouts.text(line, null, ModifierCompanion.INSTANCE, composer)
+            val content = TintSpec(BinaryOperation<Any?, Any?, Any?> { c, _ -> ScreenContentLambda(piece.toByte()).e(null, c, 0) })
+            Buttons.outlinedButton(onOpen, ParseUtils.testTag(ModifierCompanion.INSTANCE, "$tag-open"), true, null, null, null, null, content, composer, 0, 0)
+            null
+        }, composer)
     }
 
     private fun chipLabel(chip: FilterChip, composer: Composer): String = chip.label ?: Strings.get(
@@ -149,21 +214,17 @@ object NavScreens {
     }
 }
 
-/** The home map: a NAVER map View in the screen, whose overlays MapOverlayLambda composes from the map content. */
+/**
+ * The home map: MapOverlayLambda's overlays of the map content on the NAVER map composable, or on
+ * the Google one when the system property `map.provider` is "google". The camera fits the
+ * content's bounds points whenever they change, and again on the recenter button.
+ */
 object HomeMap {
-    private class Holder(context: Context) : RememberObserver {
-        val mapView = DispatchFunction(MapView(context), 25.toByte()).invoke(context) as MapView
-        val host = ComposeViewHost(context).also { it.composition.composer.applier = MapHolder(mapView.map) }
+    /** The NAVER overlays' marker pictures. */
+    private class Images(context: Context) {
         val school = image(context, R.drawable.ic_school_marker)
         val stop = image(context, R.drawable.ic_stop_marker)
         val bus = image(context, R.drawable.ic_bus_marker)
-        var centered = false
-
-        override fun onRemembered() {}
-
-        override fun onForgotten() = host.composition.dispose()
-
-        override fun onAbandoned() = host.composition.dispose()
     }
 
     private fun image(context: Context, id: Int): OverlayImage {
@@ -174,30 +235,52 @@ object HomeMap {
         return OverlayImage.fromBitmap(bitmap)
     }
 
-    @JvmStatic
-    fun show(content: MapContent?, onStop: ComposableFunction<Any?, Any?>, composer: Composer) {
-        composer.startReplaceableGroup(-480218934)
-        var holder = composer.rememberedValue()
-        if (holder === EmptyMarker.INSTANCE) {
-            holder = Holder(composer.consume(AndroidLocals.localContext) as Context)
-            composer.updateRememberedValue(holder)
+    /** The map as wide as the screen and 240 dp high. */
+    private val size = object : ViewModifier() {
+        override fun applyTo(view: View) {
+            view.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Layouts.px(view.context, 240f))
         }
-        holder as Holder
-        Layouts.startNode({ holder.mapView }, ParseUtils.testTag(ModifierCompanion.INSTANCE, "map"), composer)
-        composer.endNode()
-        holder.mapView.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Layouts.px(holder.mapView.context, 240f))
+    }
+
+    @JvmStatic
+    fun show(content: MapContent?, onStop: ComposableFunction<Any?, Any?>, onBus: ComposableFunction<Any?, Any?>, composer: Composer) {
+        composer.startReplaceableGroup(-480218934)
         if (content != null) {
-            val school = CameraPosition(LatLng(content.schoolLocation.latitude, content.schoolLocation.longitude), 14.0)
-            if (!holder.centered) {
-                holder.mapView.map.moveCamera(school)
-                holder.centered = true
+            val context = composer.consume(AndroidLocals.localContext) as Context
+            var camera = composer.rememberedValue()
+            if (camera === EmptyMarker.INSTANCE) {
+                camera = MapConfig(CameraPosition(MarkerSupport.toNaverLatLng(content.schoolLocation), 14.0))
+                composer.updateRememberedValue(camera)
             }
-            // The recenter button brings the camera back to the school.
+            camera as MapConfig
+            val fit = BoundsUpdate(content.boundsPoints.map(MarkerSupport::toNaverLatLng), Layouts.px(context, 24f))
+            if (composer.changed(content.boundsPoints)) camera.move(fit)
+            val modifier = ParseUtils.testTag(ModifierCompanion.INSTANCE, "map").then(size)
+            val onStopTap = ComposableFunction<Any?, Any?> { onStop.invoke((it as StopItem).id) }
+            if (System.getProperty("map.provider") == "google") {
+                composer.startReplaceableGroup(1206611296)
+                // A stop off the selected route is labelled once the camera is close enough, as on the NAVER map.
+                val labelled = object : MapConfigState {
+                    override val value: Any get() = camera.position.zoom >= 14.0
+                }
+                val overlays = MapOverlayLambda(content, Density(context.resources.displayMetrics.density), onStopTap, labelled, context, "", onBus)
+                GoogleMapCompose.GoogleMap(modifier, camera, null, overlays, composer)
+                composer.endReplaceableGroup(false)
+            } else {
+                composer.startReplaceableGroup(1206611297)
+                var images = composer.rememberedValue()
+                if (images === EmptyMarker.INSTANCE) {
+                    images = Images(context)
+                    composer.updateRememberedValue(images)
+                }
+                images as Images
+                val overlays = MapOverlayLambda(content, images.school, images.stop, onStopTap, "", images.bus, onBus)
+                NaverMapCompose.NaverMap(modifier, camera, MapOptions(), UiSettings(), null, PaddingValuesImpl(0f, 0f, 0f, 0f), overlays, composer)
+                composer.endReplaceableGroup(false)
+            }
+            // The recenter button fits the camera to the content again.
             val recenter = TintSpec(BinaryOperation<Any?, Any?, Any?> { c, _ -> ScreenContentLambda(5).e(null, c, 0) })
-            Buttons.outlinedButton(Effect2 { holder.mapView.map.moveCamera(school) }, ParseUtils.testTag(ModifierCompanion.INSTANCE, "recenter"), true, null, null, null, null, recenter, composer, 0, 0)
-            val overlays = MapOverlayLambda(content, holder.school, holder.stop, ComposableFunction<Any?, Any?> { onStop.invoke((it as StopItem).id) }, "", holder.bus, null)
-            // The map's own composition takes the overlays after this pass.
-            Handler(Looper.getMainLooper()).post { holder.host.composition.setContent(overlays) }
+            Buttons.outlinedButton(Effect2 { camera.move(fit) }, ParseUtils.testTag(ModifierCompanion.INSTANCE, "recenter"), true, null, null, null, null, recenter, composer, 0, 0)
         }
         composer.endReplaceableGroup(false)
     }

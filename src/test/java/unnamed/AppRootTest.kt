@@ -65,7 +65,7 @@ class AppRootTest {
 
         val map = activity.window.decorView.findViewWithTag<MapView>("map")
         assertTrue("No favourite stops yet" in texts())
-        // The recenter button brings a moved camera back to the school.
+        // The recenter button fits a moved camera to the whole school area again.
         val school = map.map.camera.target
         map.map.moveCamera(CameraPosition(LatLng(37.0, 127.0), 14.0))
         activity.window.decorView.findViewWithTag<View>("recenter").performClick()

@@ -4,10 +4,12 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.PointF;
 import android.view.MotionEvent;
+import android.view.View;
 import com.naver.maps.geometry.LatLng;
 import com.naver.maps.map.overlay.Overlay;
 import java.util.ArrayList;
 import java.util.Comparator;
+import unnamed.MapReadyListener;
 import unnamed.cq4;
 
 /**
@@ -31,9 +33,28 @@ public final class MapView extends c implements h {
         controls.m = map;
     }
 
-    /** Pixels per degree at the camera's zoom: 256 pixels span the world at zoom 0. */
+    /** Hands the map to callback once this view is laid out, as the SDK does once its map is ready. */
+    public void getMapAsync(MapReadyListener callback) {
+        if (getWidth() > 0) {
+            post(() -> callback.onMapReady(map));
+        } else {
+            addOnLayoutChangeListener(new OnLayoutChangeListener() {
+                @Override
+                public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                    removeOnLayoutChangeListener(this);
+                    post(() -> callback.onMapReady(map));
+                }
+            });
+        }
+    }
+
+    /** Pixels per degree at zoom: 256 pixels span the world at zoom 0. */
+    public static double scale(double zoom) {
+        return 256.0 * Math.pow(2.0, zoom) / 360.0;
+    }
+
     private double scale() {
-        return 256.0 * Math.pow(2.0, map.camera.zoom) / 360.0;
+        return scale(map.camera.zoom);
     }
 
     /** Where point is drawn on this view. */
