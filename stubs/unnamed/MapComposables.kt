@@ -4,6 +4,8 @@ package unnamed
 // (neither is served); the NAVER map stand-in View is the one renderer here, under both.
 
 import android.content.Context
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.runtime.RememberObserver
 import androidx.compose.runtime.mutableStateOf
 import com.naver.maps.map.MapView
@@ -49,9 +51,17 @@ private fun rememberMap(modifier: Effect, composer: Composer, start: (MapComposi
         composer.updateRememberedValue(holder)
     }
     holder as MapComposition
-    Layouts.startNode({ holder.mapView }, modifier, composer)
-    composer.endNode()
+    emitAsIs(holder.mapView, modifier, composer)
     return holder
+}
+
+/** Emits view with the views under it as they are, the map's controls among them (AndroidView: the composition does not rearrange a factory's views). */
+private fun emitAsIs(view: View, modifier: Effect, composer: Composer) {
+    Layouts.startNode({ view }, modifier, composer)
+    if (view is ViewGroup) {
+        for (index in 0 until view.childCount) emitAsIs(view.getChildAt(index), ModifierCompanion.INSTANCE, composer)
+    }
+    composer.endNode()
 }
 
 /**

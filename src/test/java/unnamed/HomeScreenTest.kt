@@ -77,6 +77,9 @@ class HomeScreenTest {
         assertTrue(texts(root).toString(), texts(root).any { Regex("In \\d+ min \\(07:\\d\\d\\)").containsMatchIn(it) })
         await("map") { map.overlays.isNotEmpty() }
         val whole = map.camera
+        // The controls that the map's UI settings turn on are laid out over the map; the location button is off.
+        val controls = root.findViewWithTag<MapView>("map").controls
+        assertEquals(listOf(true, true, false), listOf(controls.g, controls.h, controls.j).map { it.isShown && it.width > 0 })
 
         chip("Route 1").performClick()
         awaitText("Route 1 → ")

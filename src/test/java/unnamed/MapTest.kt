@@ -162,6 +162,32 @@ class MapTest {
     }
 
     @Test
+    fun theMapIsReadyOnceLaidOutAndACameraFitShowsAllThePoints() {
+        val ready = mutableListOf<com.naver.maps.map.NaverMap>()
+        mapView.getMapAsync(MapReadyListener { ready += it })
+        idle()
+        assertTrue(ready.isEmpty())
+        mapView.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        mapView.layout(0, 0, 800, 600)
+        idle()
+        assertSame(mapView.map, ready.single())
+
+        // A move asked for before the camera state is bound is made once it is.
+        val points = listOf(LatLng(37.50, 127.00), LatLng(37.52, 127.05), LatLng(37.49, 127.02))
+        val camera = MapConfig(CameraPosition(LatLng(37.0, 126.0), 10.0))
+        camera.move(com.naver.maps.map.BoundsUpdate(points, 40))
+        camera.c(mapView.map)
+        val screen = points.map { mapView.toScreen(it) }
+        assertTrue(screen.all { it.x in 39.5f..760.5f && it.y in 39.5f..560.5f })
+        // The bounds fill the free width or height.
+        assertTrue(Math.abs(screen.maxOf { it.x } - screen.minOf { it.x } - 720) < 1 || Math.abs(screen.maxOf { it.y } - screen.minOf { it.y } - 520) < 1)
+
+        // One point: the camera centres on it at the largest zoom.
+        camera.move(com.naver.maps.map.BoundsUpdate(listOf(LatLng(37.6, 127.1)), 40))
+        assertEquals(listOf(37.6, 127.1, 21.0), mapView.map.camera.let { listOf(it.target.latitude, it.target.longitude, it.zoom) })
+    }
+
+    @Test
     fun mapClickListenerReachesTheGoogleMap() {
         val map = y91()
         val clicks = mutableListOf<com.google.android.gms.maps.model.LatLng>()

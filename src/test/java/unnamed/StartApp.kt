@@ -9,6 +9,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendServer
 import com.google.firebase.messaging.FirebaseMessaging
+import com.naver.maps.map.MapView
+import com.naver.maps.map.overlay.Marker
+import com.naver.maps.map.widget.MapWidget
 import java.io.File
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -50,6 +53,59 @@ class StartApp {
         app.onCreate()
         run("second start")
         println("session after restart: ${runBlocking { app.sessionStore.loadSession() }}")
+        walkHome()
+    }
+
+    /** The home screen as a student uses it: a favourite stop, Route 1's details and its timetable, a bus's details; saves the screen. */
+    private fun walkHome() {
+        println("== home screen")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val root = controller.get().window.decorView
+        fun idleUntil(done: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 10_000
+            while (!done() && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+        }
+        fun mapView() = root.findViewWithTag<MapView?>("map")
+        fun markers() = mapView()?.map?.overlays.orEmpty().filterIsInstance<Marker>()
+        fun tap(label: String) = (views(root).filterIsInstance<TextView>().first { it.text == label }.parent as View).performClick()
+        fun camera() = mapView()!!.map.camera.let { "%.4f, %.4f at zoom %.1f".format(it.target.latitude, it.target.longitude, it.zoom) }
+        idleUntil { markers().isNotEmpty() }
+        val library = markers().first { it.captionText == "Library" }
+        library.onClickListener.onClick(library)
+        idleUntil { views(root).any { it.contentDescription == "Add this stop to favourites" } }
+        views(root).first { it.contentDescription == "Add this stop to favourites" }.performClick()
+        controller.get().onBackPressed()
+        idleUntil { markers().isNotEmpty() }
+        println("home: ${texts(root)}")
+        println("camera (All): ${camera()}; controls shown: " +
+            views(mapView()!!.controls).filter { it is MapWidget && it.visibility == View.VISIBLE }.map { it.javaClass.simpleName })
+        tap("Route 1")
+        idleUntil { root.findViewWithTag<View?>("route-details") != null }
+        println("Route 1 selected: ${texts(root.findViewWithTag("route-details"))}, camera ${camera()}")
+        root.findViewWithTag<View>("route-details-open").performClick()
+        idleUntil { texts(root).none { it == "Hanbit Elementary School" } }
+        println("its timetable: ${texts(root)}")
+        controller.get().onBackPressed()
+        idleUntil { markers().isNotEmpty() }
+        val bus = markers().firstOrNull { it.zIndex == 10 }
+        if (bus == null) {
+            println("no bus on the road now")
+        } else {
+            bus.onClickListener.onClick(bus)
+            idleUntil { root.findViewWithTag<View?>("bus-details") != null }
+            println("bus tapped: ${texts(root.findViewWithTag("bus-details"))}")
+        }
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        tap("All")
+        idleUntil { root.findViewWithTag<View?>("route-details") == null }
+        println("All again: camera ${camera()}")
+        controller.pause().stop().destroy()
     }
 
     private fun run(title: String) {
@@ -90,6 +146,8 @@ class StartApp {
         @JvmStatic
         @BeforeClass
         fun startBackend() {
+            // The school's times are wall-clock times where the device is: the device is in the school's zone.
+            java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Seoul"))
             backend.start()
             System.setProperty("api.baseUrl", backend.baseUrl)
         }

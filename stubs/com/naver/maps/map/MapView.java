@@ -3,6 +3,8 @@ package com.naver.maps.map;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.PointF;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import com.naver.maps.geometry.LatLng;
@@ -35,14 +37,15 @@ public final class MapView extends c implements h {
 
     /** Hands the map to callback once this view is laid out, as the SDK does once its map is ready. */
     public void getMapAsync(MapReadyListener callback) {
+        Handler main = new Handler(Looper.getMainLooper());
         if (getWidth() > 0) {
-            post(() -> callback.onMapReady(map));
+            main.post(() -> callback.onMapReady(map));
         } else {
             addOnLayoutChangeListener(new OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                     removeOnLayoutChangeListener(this);
-                    post(() -> callback.onMapReady(map));
+                    main.post(() -> callback.onMapReady(map));
                 }
             });
         }
