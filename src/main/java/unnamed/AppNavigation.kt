@@ -24,13 +24,14 @@ class TabContentThrottler(@JvmField val navController: StateHolder)
 /**
  * The destinations' callbacks with an argument: given a stop's id they open its screen (the home
  * screen's stop taps, kind 6; the trip and route screens', kinds 5 and 9), given a trip's route they
- * open the trip (the route screen's map, kind 10); called without one, or with anything else, they go back.
+ * open the trip (the route screen's map, kind 10), given a TrackingRoute the route (the home
+ * screen's route details, kind 6); called without one, or with anything else, they go back.
  */
 class TabComposableCallback(@JvmField val navigator: TabContentThrottler, @JvmField val kind: Byte) : ComposableFunction<Any?, Any?>, Effect2 {
     override fun invoke(target: Any?): Any {
         when (target) {
             is Long -> navigator.navController.navigate(DurationValue(target))
-            is SavedValue -> navigator.navController.navigate(target)
+            is SavedValue, is TrackingRoute -> navigator.navController.navigate(target)
             else -> navigator.navController.popBackStack()
         }
         return Unit

@@ -10,6 +10,9 @@ import android.widget.TextView
 import backend.BackendServer
 import com.google.firebase.messaging.FirebaseMessaging
 import com.schoolbusnow.student.R
+import com.naver.maps.map.MapView
+import com.naver.maps.map.overlay.Marker
+import com.naver.maps.map.widget.MapWidget
 import java.io.File
 import java.time.Clock
 import java.time.Duration
@@ -54,12 +57,13 @@ class StartApp {
         app.onCreate()
         run("second start")
         println("session after restart: ${runBlocking { app.sessionStore.loadSession() }}")
+        walkHome()
         routeAndTrip()
     }
 
     /**
-     * On a school-day morning by the backend's clock: home, Route 1's screen (opened with the route
-     * that the home's Route 1 chip filters by), its running trip with the timeline and the Kakao map,
+     * On a school-day morning by the backend's clock: home, Route 1's screen (through its details'
+     * timetable button), its running trip with the timeline and the Kakao map,
      * the error beside the timeline while the backend is down and the retry once it is back, a stop,
      * and back home.
      */
@@ -80,9 +84,7 @@ class StartApp {
         fun show(what: String) = println("$what: ${texts(root)}")
         idle(2_000)
         tap(button("Route 1"))
-        val home = navigator(activity).navController.currentEntry().store.models.values.filterIsInstance<HomeViewModel>().single()
-        navigator(activity).navController.navigate(TrackingRoute((home.filter.value as RouteFilter).routeId))
-        idle(1_500)
+        tap(root.findViewWithTag("route-details-open"))
         show("route screen")
         tap(views(root).first { it is TextView && it.text.endsWith("Running") })
         idle(2_000)
@@ -115,6 +117,58 @@ class StartApp {
         repeat(2) { activity.onBackPressed(); idle(1_000) }
         show("back home")
         again.stop()
+    }
+
+    /** The home screen as a student uses it: a favourite stop, Route 1's details and its timetable, a bus's details; saves the screen. */
+    private fun walkHome() {
+        println("== home screen")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val root = controller.get().window.decorView
+        fun idleUntil(done: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 10_000
+            while (!done() && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+        }
+        fun mapView() = root.findViewWithTag<MapView?>("map")
+        fun markers() = mapView()?.map?.overlays.orEmpty().filterIsInstance<Marker>()
+        fun tap(label: String) = (views(root).filterIsInstance<TextView>().first { it.text == label }.parent as View).performClick()
+        fun camera() = mapView()!!.map.camera.let { "%.4f, %.4f at zoom %.1f".format(it.target.latitude, it.target.longitude, it.zoom) }
+        idleUntil { markers().isNotEmpty() }
+        val library = markers().first { it.captionText == "Library" }
+        library.onClickListener.onClick(library)
+        idleUntil { views(root).any { it.contentDescription == "Add this stop to favourites" } }
+        views(root).first { it.contentDescription == "Add this stop to favourites" }.performClick()
+        controller.get().onBackPressed()
+        idleUntil { markers().isNotEmpty() }
+        println("home: ${texts(root)}")
+        println("camera (All): ${camera()}; controls shown: " +
+            views(mapView()!!.controls).filter { it is MapWidget && it.visibility == View.VISIBLE }.map { it.javaClass.simpleName })
+        tap("Route 1")
+        idleUntil { root.findViewWithTag<View?>("route-details") != null }
+        println("Route 1 selected: ${texts(root.findViewWithTag("route-details"))}, camera ${camera()}")
+        root.findViewWithTag<View>("route-details-open").performClick()
+        idleUntil { texts(root).none { it == "Hanbit Elementary School" } }
+        println("its timetable: ${texts(root)}")
+        controller.get().onBackPressed()
+        idleUntil { markers().isNotEmpty() }
+        val bus = markers().firstOrNull { it.zIndex == 10 }
+        if (bus == null) {
+            println("no bus on the road now")
+        } else {
+            bus.onClickListener.onClick(bus)
+            idleUntil { root.findViewWithTag<View?>("bus-details") != null }
+            println("bus tapped: ${texts(root.findViewWithTag("bus-details"))}")
+        }
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        tap("All")
+        idleUntil { root.findViewWithTag<View?>("route-details") == null }
+        println("All again: camera ${camera()}")
+        controller.pause().stop().destroy()
     }
 
     private fun run(title: String) {
@@ -155,6 +209,8 @@ class StartApp {
         @JvmStatic
         @BeforeClass
         fun startBackend() {
+            // The school's times are wall-clock times where the device is: the device is in the school's zone.
+            java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Seoul"))
             backend.start()
             System.setProperty("api.baseUrl", backend.baseUrl)
         }
