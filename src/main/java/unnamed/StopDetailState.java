@@ -238,9 +238,9 @@ public final class StopDetailState {
                                     long scheduledTime = firstScheduledTrip.tripId;
                                     Instant foundScheduledTime = (Instant) record4.get(new TripKey(scheduledTime));
                                     
-                                    // A trip with no entry in tripTimes still loads, with a null
-                                    // time.
-                                    LocalTime scheduledTimeInstant = foundScheduledTime != null ? TimeZones.toLocalTime(foundScheduledTime) : null;
+                                    // A trip with no entry in tripTimes still loads, with its
+                                    // time at this stop (the status line formats the time).
+                                    LocalTime scheduledTimeInstant = TimeZones.toLocalTime(foundScheduledTime != null ? foundScheduledTime : firstScheduledTrip.time);
                                     
                                     TimeArrival scheduledTimeArrival = new TimeArrival(scheduledTimeInstant);
                                     

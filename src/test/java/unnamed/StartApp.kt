@@ -83,7 +83,7 @@ class StartApp {
         fun button(text: String) = views(root).first { it is TextView && it.text == text }
         fun show(what: String) = println("$what: ${texts(root)}")
         idle(2_000)
-        tap(button("Route 1"))
+        tap(button("Route 1").parent as View)
         tap(root.findViewWithTag("route-details-open"))
         show("route screen")
         tap(views(root).first { it is TextView && it.text.endsWith("Running") })
