@@ -53,6 +53,9 @@ class BackendServer : Dispatcher() {
     /** How often the live feed sends the buses' positions. */
     var feedIntervalMillis = 1000L
 
+    /** The app versions the server asks for (the data file's versionPolicy); a test may set another. */
+    var versionPolicy: JsonObject = data["versionPolicy"]!!.jsonObject
+
     private val zone = ZoneId.of(data["timeZone"]!!.jsonPrimitive.content)
     private val accounts = ConcurrentHashMap<String, String>()
     private val ticker = Executors.newSingleThreadScheduledExecutor()
@@ -86,6 +89,7 @@ class BackendServer : Dispatcher() {
                 arrivals(path.split("/")[1].toLong())?.let(::json) ?: MockResponse().setResponseCode(404)
             request.method == "GET" && path.matches(Regex("notices/\\d+")) ->
                 notices().firstOrNull { it["id"]!!.jsonPrimitive.content == path.split("/")[1] }?.let(::json) ?: MockResponse().setResponseCode(404)
+            request.method == "GET" && path == "version-policy" -> json(versionPolicy)
             request.method == "GET" && path == "live" -> MockResponse().withWebSocketUpgrade(LiveFeed())
             else -> MockResponse().setResponseCode(404)
         }

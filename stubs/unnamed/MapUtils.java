@@ -11,11 +11,6 @@ public abstract class MapUtils extends MapUtilsBase implements BaseKey {
     /** The key's parameters. */
     public abstract fw2 getModule();
 
-    /** Play Core's requestAppUpdateInfo().await() on the update manager (its task is complete at once): the update info. */
-    public static Object await(hu4 manager) {
-        return manager.info;
-    }
-
     /** Tink's Key.getParameters: the key's parameters. */
     @Override
     public Object getParameters() {

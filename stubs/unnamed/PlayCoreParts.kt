@@ -11,7 +11,7 @@ import kotlin.coroutines.intrinsics.intercepted
 
 // Stand-ins for Play Core's in-app update client and its Task, and the kotlinx.coroutines
 // CancellableContinuation that awaits it, under the shrinker's letters. This machine has no Play
-// Store, so the update service is never bound: every request fails with code -9, as on such a device.
+// Store: the update service answers from the update info it holds, no update unless a test sets it.
 
 /**
  * Stand-in for Play Core's AppUpdateManager (`a` = its update service, `b` = the app's context); [info]
@@ -21,14 +21,20 @@ class hu4(@JvmField val b: Context) {
     @JvmField
     val a = UpdateService()
 
-    @JvmField
-    var info = wm(1, null)
+    var info: wm
+        get() = a.info
+        set(value) {
+            a.info = value
+        }
 }
 
-/** Stand-in for Play Core's AppUpdateService: `a` is its binding to the Play Store, null where there is none. */
+/** Stand-in for Play Core's AppUpdateService: `a` is its binding to the Play Store (null where there is none); [info] what it answers. */
 class UpdateService {
     @JvmField
-    val a: UpdateConnection? = null
+    val a: UpdateConnection? = UpdateConnection()
+
+    @JvmField
+    var info = wm(1, null)
 }
 
 /** Stand-in for Play Core's ServiceConnectionManager: `a` is the handler its requests run on. */
@@ -102,11 +108,11 @@ object z43 {
 }
 
 /**
- * Stand-in for the update service's merged request runnable: run on the service's binding, it would
- * ask the Play Store for the package's update info; with no Play Store bound, the task fails with -9.
+ * Stand-in for the update service's merged request runnables: the binding's (its [second] is the
+ * request) runs the request, and the request completes the task with the service's update info.
  */
 class xu4(private val service: Any?, private val source: h14, private val first: Any?, private val second: Any?) : Runnable {
-    override fun run() = source.a.complete(null, zk1(-9))
+    override fun run() = if (second is Runnable) second.run() else source.a.complete((service as UpdateService).info, null)
 }
 
 /** Stand-in for Play Core's main-thread executor (`a`). */

@@ -46,4 +46,8 @@ interface ApiService {
     /** The next arrivals at stop [stopId] by today's trips and buses. */
     @GET("stops/{stopId}/arrivals")
     suspend fun fetchArrivals(@Path("stopId") stopId: Long): ArrivalsDto
+
+    /** The app versions that the server supports and offers. */
+    @GET("version-policy")
+    suspend fun fetchVersionPolicy(): VersionPolicyDto
 }

@@ -2,12 +2,23 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 
 /** The home screen's route, the start destination. */
 data object HomeRoute
 
 /** The settings screen's route. */
 data object SettingsRoute
+
+/** The access-code screen's route. */
+data object CodeRoute
+
+/** The notification-permission explainer's route. */
+data object PermissionRoute
+
+/** The notification settings screen's route. */
+data object NotificationSettingsRoute
 
 /** A stop screen's route: [value] is the stop's id. */
 data class DurationValue(@JvmField val value: Long)
@@ -23,13 +34,20 @@ class TabContentThrottler(@JvmField val navController: StateHolder)
 
 /**
  * The destinations' callbacks with an argument: given a stop's id they open its screen (the home
- * screen's stop taps, kind 6); called without one, or with anything else, they go back.
+ * screen's stop taps, kind 6). Otherwise the access-code screen's (kind 7, the code was taken)
+ * leads home, the settings screen's open the notification settings (kind 14) and the
+ * notification-permission explainer (kind 15), and the others go back.
  */
 class TabComposableCallback(@JvmField val navigator: TabContentThrottler, @JvmField val kind: Byte) : ComposableFunction<Any?, Any?>, Effect2 {
     override fun invoke(target: Any?): Any {
         when (target) {
             is Long -> navigator.navController.navigate(DurationValue(target))
-            else -> navigator.navController.popBackStack()
+            else -> when (kind.toInt()) {
+                7 -> while (navigator.navController.popBackStack()) {}
+                14 -> navigator.navController.navigate(NotificationSettingsRoute)
+                15 -> navigator.navController.navigate(PermissionRoute)
+                else -> navigator.navController.popBackStack()
+            }
         }
         return Unit
     }
@@ -75,8 +93,11 @@ class ContextCallback(@JvmField val context: Context, @JvmField val kind: Byte) 
 
 /**
  * The app's root composable: the navigation graph whose destinations are ScreenContentLambda2's
- * cases that the app reaches (home, settings, stop), shown by the navigation frame; the back key at
- * the start destination closes the activity.
+ * cases that the app reaches, shown by the navigation frame; the back key at the start destination
+ * closes the activity. Of the cases that take only callbacks, case 2 (a screen with its own view
+ * model and one callback) is the access-code screen, case 3 (continue through a view model, or
+ * back) the notification-permission explainer and case 6 the notification settings; case 7, a
+ * version row alone, is reached by no callback and has no route.
  */
 object AppRoot {
     @JvmStatic
@@ -94,9 +115,22 @@ object AppRoot {
                 .composable(HomeRoute::class.java, ScreenContentLambda2(navigator, 0))
                 .composable(SettingsRoute::class.java, ScreenContentLambda2(navigator, 5))
                 .composable(DurationValue::class.java, ScreenContentLambda2(navigator, 8))
+                .composable(CodeRoute::class.java, ScreenContentLambda2(navigator, 2))
+                .composable(PermissionRoute::class.java, ScreenContentLambda2(navigator, 3))
+                .composable(NotificationSettingsRoute::class.java, ScreenContentLambda2(navigator, 6))
             composer.updateRememberedValue(graph)
         }
         val activity = composer.consume(AndroidLocals.localContext) as Activity
+        // The access code is asked for while the session is not Registered: on a first start and after it was re-entered.
+        val session = FlowStates.collectAsState((activity.application as StudentApplication).sessionStore.session, composer).value
+        if (session != null && session !is Registered) {
+            Handler(Looper.getMainLooper()).post {
+                if (navigator.navController.currentEntry().route != CodeRoute) {
+                    while (navigator.navController.popBackStack()) {}
+                    navigator.navController.navigate(CodeRoute)
+                }
+            }
+        }
         StateContent.render(navigator.navController, Effect2 { activity.finish() }, graph as ContentSlot, null, composer, 0, 8)
         composer.endReplaceableGroup(false)
     }

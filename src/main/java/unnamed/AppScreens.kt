@@ -1,11 +1,16 @@
 package unnamed
 
+import android.Manifest
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.Gravity
+import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.compose.runtime.RememberObserver
 import com.naver.maps.geometry.LatLng
@@ -13,13 +18,16 @@ import com.naver.maps.map.CameraPosition
 import com.naver.maps.map.MapView
 import com.naver.maps.map.overlay.OverlayImage
 import com.schoolbusnow.student.R
+import java.io.IOException
 import java.time.Clock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import retrofit2.HttpException
 
 /** The DI component's view models: each made from the app's objects, with the route its creation callback gives. */
 class AppViewModelFactory(private val app: StudentApplication) : ViewModelFactory {
@@ -29,7 +37,17 @@ class AppViewModelFactory(private val app: StudentApplication) : ViewModelFactor
             Clock.systemDefaultZone(), CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate),
         )
         DataSyncer::class.java -> DataSyncer((extras.creationCallback!!.invoke() as DurationValue).value, app.tripRepository, app.liveRepository, app.syncService)
-        ReenterViewModel::class.java -> ReenterViewModel(app.sessionStore)
+        ReenterViewModel::class.java -> ReenterViewModel(app.sessionStore, app.api)
+        // A refused code is the server's 403; an unreachable server, or another answer, is a network error.
+        CodeViewModel::class.java -> CodeViewModel { code ->
+            try {
+                if (app.registrar.register(code)) null else HttpError(403, null, null)
+            } catch (e: IOException) {
+                NetworkError(e)
+            } catch (e: HttpException) {
+                NetworkError(IOException(e))
+            }
+        }
         TrackingModel::class.java -> TrackingModel(extras.creationCallback!!.invoke() as TrackingRoute)
         else -> Completable()
     }
@@ -39,9 +57,20 @@ class AppViewModelFactory(private val app: StudentApplication) : ViewModelFactor
 val StudentApplication.viewModelFactory: ViewModelFactory
     get() = AppViewModelFactory(this)
 
-/** The settings screen's view model: this app's version, and re-entering the school's access code. */
-class ReenterViewModel(@JvmField val sessionStore: SessionStore2) : ViewModelResult() {
+/** The settings screen's view model: this app's version against the server's policy, and re-entering the school's access code. */
+class ReenterViewModel(@JvmField val sessionStore: SessionStore2, api: ApiService) : ViewModelResult() {
     @JvmField val uiState = MutableStateFlow(VersionInfo(4, null))
+
+    init {
+        // The policy stays unknown while the server can't be reached.
+        viewModelScope.launch {
+            try {
+                uiState.value = VersionInfo(4, api.fetchVersionPolicy().toDomain())
+            } catch (e: IOException) {
+            } catch (e: HttpException) {
+            }
+        }
+    }
 }
 
 /** The route screen's view model: the route it shows. */
@@ -116,17 +145,58 @@ object NavScreens {
         composer,
     )
 
-    /** A screen whose one action is onBack. */
+    /**
+     * The access-code screen: the code field, the submit button (codeViewModel::submit) and the last
+     * submission's error; once the code is taken, onRegistered.
+     */
     @JvmStatic
-    fun showSingle(onBack: ComposableFunction<Any?, Any?>, modifier: Effect?, composer: Composer, changed: Int) {
-        Layouts.button(Strings.get(R.string.action_back, composer), Effect2 { onBack.invoke(null) }, modifier ?: ModifierCompanion.INSTANCE, composer)
+    fun showSingle(onRegistered: ComposableFunction<Any?, Any?>, modifier: Effect?, composer: Composer, changed: Int) {
+        composer.startReplaceableGroup(-1857270112)
+        val owner = ViewModelOwners.current(composer)!!
+        val model = ViewModels.resolve(CodeViewModel::class, owner, null, ViewModelProviders.factoryFor(owner, composer), ExtrasEmpty.EMPTY, composer) as CodeViewModel
+        val state = FlowStates.collectAsState(model.state, composer).value as CodeState
+        if (state.registered) Handler(Looper.getMainLooper()).post { onRegistered.invoke(null) }
+        Layouts.column(modifier ?: ModifierCompanion.INSTANCE, BinaryOperation<Any?, Any?, Any?> { _, _ ->
+            Layouts.text(Strings.get(R.string.code_title, composer), ThemeColors.colorOf(TypographyKey.TitleMedium, composer), ModifierCompanion.INSTANCE, composer)
+            val created = composer.inserting
+            val field = Layouts.startNode({ EditText(it) }, ParseUtils.testTag(ModifierCompanion.INSTANCE, "code"), composer) as EditText
+            if (created) field.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(text: CharSequence, start: Int, count: Int, after: Int) {}
+
+                override fun onTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {}
+
+                override fun afterTextChanged(text: Editable) = model.state.update { it.copy(code = text.toString()) }
+            })
+            composer.endNode()
+            val submit = ActionRunner(0, model, CodeViewModel::class.java, "submit", "submit()V", 0, 0)
+            Layouts.button(Strings.get(R.string.code_submit, composer), submit, ParseUtils.testTag(ModifierCompanion.INSTANCE, "submit"), composer)
+            val error = when (val error = state.error) {
+                null -> null
+                EmptyItems -> R.string.code_error_length
+                is HttpError -> R.string.code_error_refused
+                else -> R.string.code_error_unreachable
+            }
+            composer.startReplaceableGroup(-1857268215)
+            if (error != null) Layouts.text(Strings.get(error, composer), null, ModifierCompanion.INSTANCE, composer)
+            composer.endReplaceableGroup(false)
+            null
+        }, composer)
+        composer.endReplaceableGroup(false)
     }
 
-    /** A screen that completes through onComplete or goes back through onBack. */
+    /**
+     * The notification-permission explainer: continuing completes it (onComplete) and, from API 33,
+     * asks for the permission to post notifications, then goes back; back goes back.
+     */
     @JvmStatic
     fun showPair(onComplete: ComposableFunction<Any?, Any?>, onBack: ComposableFunction<Any?, Any?>, composer: Composer, changed: Int) {
-        Layouts.button(Strings.get(R.string.reenter_confirm, composer), Effect2 { onComplete.invoke(null) }, ModifierCompanion.INSTANCE, composer)
-        showSingle(onBack, null, composer, 0)
+        ScreenContentLambda(21).e(null, composer, 0)
+        val launcher = LauncherUtils.rememberLauncher(ResultContract(2), ComposableFunction<Any?, Any?> { onBack.invoke(null) }, composer)
+        Layouts.button(Strings.get(R.string.action_continue, composer), Effect2 {
+            onComplete.invoke(null)
+            if (Build.VERSION.SDK_INT >= 33) launcher.launch(Manifest.permission.POST_NOTIFICATIONS) else onBack.invoke(null)
+        }, ParseUtils.testTag(ModifierCompanion.INSTANCE, "continue"), composer)
+        Layouts.button(Strings.get(R.string.action_back, composer), Effect2 { onBack.invoke(null) }, ModifierCompanion.INSTANCE, composer)
     }
 
     /** The route screen: the route's stops; a tap opens the stop. */

@@ -16,7 +16,7 @@ class AppUpdateLauncher(
         var launched = false
         val info: wm
         try {
-            info = MapUtils.await(updateTask) as wm
+            info = requestUpdateInfo2(updateTask) as wm
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

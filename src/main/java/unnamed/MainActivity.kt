@@ -42,6 +42,11 @@ class MainActivity : Activity(), Provider, OnBackPressedDispatcherOwner {
                 is Failure -> Log.w(TAG, "bootstrap refresh failed: ${result.error}")
             }
         }
+        // The in-app update: Play's flow starts from its intent sender, as ActivityResultContracts.StartIntentSenderForResult does.
+        scope.launch {
+            val launcher = ActivityLauncher { startIntentSenderForResult(it.intentSender, UPDATE_REQUEST, it.fillInIntent, it.flagsMask, it.flagsValues, 0) }
+            Log.i(TAG, "update flow launched: ${(application as StudentApplication).updateLauncher.launchUpdateIfAvailable(launcher)}")
+        }
     }
 
     /** The live state's collection, running from onStart to onStop. */
@@ -82,5 +87,6 @@ class MainActivity : Activity(), Provider, OnBackPressedDispatcherOwner {
 
     private companion object {
         const val TAG = "MainActivity"
+        const val UPDATE_REQUEST = 1
     }
 }

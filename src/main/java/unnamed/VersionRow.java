@@ -4,15 +4,18 @@ import android.content.Context;
 import com.schoolbusnow.student.R;
 
 /**
- * The settings screen's version row: the app's version, and under it whether the server wants a
- * newer one; a tap then runs onConnect (the caller's one context action without an argument).
+ * The settings screen: the app's version, and under it whether the server wants a newer one (a tap
+ * then runs onConnect, the caller's one context action without an argument), then a row for each
+ * of the screen's actions.
  */
 public final class VersionRow {
     /**
-     * The row for versionState. The screen's other actions (navigation, the API 33 action,
-     * re-entering the code, the context links) come in too, but which of them this row would draw
-     * can't be told from its caller: it draws none and keeps them for its restart,
-     * VersionRowContent. Its test tag is "version".
+     * The screen for versionState: the version row (test tag "version"), the update prompt when
+     * this version is no longer supported, and the rows of the notification settings (icon), the
+     * notification-permission explainer (content), the API 33 action (subtitle, null below it),
+     * re-entering the code (onClick, after a confirmation), the app's system settings (onConnect),
+     * its system notification settings (cancelIcon) and back (cancelListener). Recomposes through
+     * VersionRowContent.
      */
     public static void show(VersionInfo versionState, String versionText, ComposableFunction icon, ComposableFunction content, ComposableFunction subtitle, ComposableFunction onClick, Effect2 onConnect, ComposableFunction cancelIcon, ComposableFunction cancelListener, Composer composer, int changed) {
         composer.startRestartGroup(-1281766358);
@@ -37,6 +40,22 @@ public final class VersionRow {
                 modifier = Modifiers.clickable(modifier, onConnect);
             }
             TitledRow.lines(modifier, versionText, notice, composer);
+            composer.startReplaceableGroup(-1281764020);
+            if (versionState != null && versionState.getUpdateRequired()) {
+                new ScreenContentLambda((byte) 1).e(new v70() {}, composer, 0);
+            }
+            composer.endReplaceableGroup(false);
+            action(R.string.settings_notifications, icon, composer);
+            action(R.string.permission_title, content, composer);
+            composer.startReplaceableGroup(-1281763110);
+            if (subtitle != null) {
+                action(R.string.settings_language, subtitle, composer);
+            }
+            composer.endReplaceableGroup(false);
+            reenter(onClick, composer);
+            action(R.string.settings_app_info, target -> onConnect.invoke(), composer);
+            action(R.string.settings_system_notifications, cancelIcon, composer);
+            action(R.string.action_back, cancelListener, composer);
         } else {
             composer.skipToGroupEnd();
         }
@@ -44,6 +63,44 @@ public final class VersionRow {
         if (scope != null) {
             scope.block = new VersionRowContent(versionState, versionText, icon, content, subtitle, onClick, onConnect, cancelIcon, cancelListener, changed);
         }
+    }
+
+    /** A row titled label whose tap runs onClick; its test tag is "row-" and the title. */
+    private static void action(int label, ComposableFunction onClick, Composer composer) {
+        TitledRow.show(Strings.get(label, composer), onClick, null, composer, 0, 4);
+    }
+
+    /**
+     * The re-enter row: a tap asks first, with the confirm and cancel pieces (test tags
+     * "reenter-confirm" and "reenter-cancel"); confirming runs onReenter.
+     */
+    private static void reenter(ComposableFunction onReenter, Composer composer) {
+        composer.startReplaceableGroup(-1281761500);
+        Object remembered = composer.rememberedValue();
+        if (remembered == EmptyMarker.INSTANCE) {
+            remembered = DimensionFactory.mutableStateOf(false);
+            composer.updateRememberedValue(remembered);
+        }
+        dg2 asking = (dg2) remembered;
+        action(R.string.settings_reenter, target -> {
+            asking.setValue(true);
+            return null;
+        }, composer);
+        composer.startReplaceableGroup(-1281760310);
+        if ((Boolean) asking.getValue()) {
+            TintSpec confirm = new TintSpec((c, ignored) -> new ScreenContentLambda((byte) 26).e(null, c, 0));
+            Buttons.outlinedButton(() -> {
+                asking.setValue(false);
+                return onReenter.invoke(null);
+            }, ParseUtils.testTag(ModifierCompanion.INSTANCE, "reenter-confirm"), true, null, null, null, null, confirm, composer, 0, 0);
+            TintSpec cancel = new TintSpec((c, ignored) -> new ScreenContentLambda((byte) 27).e(null, c, 0));
+            Buttons.outlinedButton(() -> {
+                asking.setValue(false);
+                return null;
+            }, ParseUtils.testTag(ModifierCompanion.INSTANCE, "reenter-cancel"), true, null, null, null, null, cancel, composer, 0, 0);
+        }
+        composer.endReplaceableGroup(false);
+        composer.endReplaceableGroup(false);
     }
 
     /** The version row alone, without a version state; its restart is this call again. */

@@ -1,27 +1,54 @@
 package unnamed
 
+import backend.BackendServer
+import java.net.ServerSocket
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class ActionRunnerTest {
-    private fun submit(model: CodeViewModel) =
+    private val app = RuntimeEnvironment.getApplication() as StudentApplication
+
+    /** The app's code view model over the server at [baseUrl]. */
+    private fun model(baseUrl: String): CodeViewModel {
+        System.setProperty("api.baseUrl", baseUrl)
+        app.onCreate()
+        return AppViewModelFactory(app).create(ViewModelOwner(CodeViewModel::class.java), ModelExtras()) as CodeViewModel
+    }
+
+    /** Submits [code] as the screen's button does and waits for the answer; the state after it. */
+    private fun submit(model: CodeViewModel, code: String): CodeState {
+        model.state.value = model.state.value.copy(code = code)
         ActionRunner(0, model, CodeViewModel::class.java, "submit", "submit()V", 0, 0).invoke()
+        val deadline = System.currentTimeMillis() + 5_000
+        do ShadowLooper.idleMainLooper() while (model.state.value.isSubmitting && System.currentTimeMillis() < deadline)
+        return model.state.value
+    }
 
     @Test
-    fun submitsOnlyAnEightCharacterCode() {
-        val sent = ArrayList<String>()
-        val model = CodeViewModel { sent.add(it); null }
-        model.state.value = CodeState("1234", false, false, null)
-        submit(model)
-        assertEquals(CodeState("1234", false, false, EmptyItems), model.state.value)
-        model.state.value = CodeState("ABCD1234", false, false, EmptyItems)
-        submit(model)
-        ShadowLooper.idleMainLooper()
-        assertEquals(listOf("ABCD1234"), sent)
-        assertEquals(CodeState("ABCD1234", true, false, null), model.state.value)
+    fun submitSendsOnlyAnEightCharacterCodeAndKeepsTheServersAnswer() {
+        val backend = BackendServer().apply { start() }
+        try {
+            val model = model(backend.baseUrl)
+            assertEquals(CodeState("HANBI", false, false, EmptyItems), submit(model, "HANBI"))
+            assertEquals(403, (submit(model, "HANBIT9Z").error as HttpError).code)
+            // A submission in progress is not sent again.
+            model.state.value = CodeState("HANBIT3A", false, true, null)
+            ActionRunner(0, model, CodeViewModel::class.java, "submit", "submit()V", 0, 0).invoke()
+            Thread.sleep(500)
+            ShadowLooper.idleMainLooper()
+            assertEquals(CodeState("HANBIT3A", false, true, null), model.state.value)
+            model.state.value = model.state.value.copy(isSubmitting = false)
+            assertEquals(CodeState("HANBIT3A", true, false, null), submit(model, "HANBIT3A"))
+        } finally {
+            backend.stop()
+        }
+        val closed = ServerSocket(0).use { it.localPort }
+        assertTrue(submit(model("http://localhost:$closed/"), "HANBIT3A").error is NetworkError)
     }
 }

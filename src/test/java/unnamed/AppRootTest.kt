@@ -10,6 +10,7 @@ import com.naver.maps.map.overlay.Marker
 import java.time.Clock
 import java.time.Instant
 import java.time.ZoneOffset
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import com.naver.maps.geometry.LatLng
 import com.naver.maps.map.CameraPosition
@@ -34,6 +35,8 @@ class AppRootTest {
     init {
         System.setProperty("api.baseUrl", backend.baseUrl)
         (RuntimeEnvironment.getApplication() as StudentApplication).onCreate()
+        // Registered: a first start would ask for the access code.
+        runBlocking { (RuntimeEnvironment.getApplication() as StudentApplication).registrar.register("HANBIT3A") }
     }
 
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -2,34 +2,53 @@ package unnamed
 
 import android.app.PendingIntent
 import android.content.Intent
-import kotlinx.coroutines.runBlocking
+import android.os.Looper
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The in-app update check through AppUpdateLauncher over the update manager stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AppUpdateTest {
     private val app = RuntimeEnvironment.getApplication() as StudentApplication
+    private val intent = PendingIntent.getActivity(app, 0, Intent("update"), PendingIntent.FLAG_IMMUTABLE)
 
     @Test
-    fun updateFlowLaunchesOnlyForAnAvailableUpdateAndOnce() = runBlocking {
-        val requests = ArrayList<cm1>()
-        val launcher = ActivityLauncher { requests.add(it) }
-        assertFalse(app.updateLauncher.launchUpdateIfAvailable(launcher))
-
-        val intent = PendingIntent.getActivity(app, 0, Intent("update"), PendingIntent.FLAG_IMMUTABLE)
+    fun mainActivityStartsAnAvailableUpdateOnce() {
         app.updateManager.info = wm(2, intent)
-        assertTrue(app.updateLauncher.launchUpdateIfAvailable(launcher))
-        assertEquals(intent.intentSender, requests.single().intentSender)
-        // The same info does not start the flow twice, nor does an update in progress without an intent.
-        assertFalse(app.updateLauncher.launchUpdateIfAvailable(launcher))
-        app.updateManager.info = wm(3, null)
-        assertFalse(app.updateLauncher.launchUpdateIfAvailable(launcher))
-        assertEquals(1, requests.size)
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(intent.intentSender, shadowOf(first).lastIntentSenderRequest.intentSender)
+        val second = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(second).lastIntentSenderRequest)
+    }
+
+    @Test
+    fun onlyAnAvailableUpdateOrOneInProgressWithItsIntentLaunches() {
+        val requests = ArrayList<cm1>()
+        fun launches(info: wm): Boolean? {
+            app.updateManager.info = info
+            var launched: Boolean? = null
+            MainScope().launch { launched = app.updateLauncher.launchUpdateIfAvailable(ActivityLauncher { requests.add(it) }) }
+            shadowOf(Looper.getMainLooper()).idle()
+            return launched
+        }
+        assertEquals(false, launches(wm(1, null)))
+        assertEquals(false, launches(wm(2, null)))
+        assertEquals(false, launches(wm(3, null)))
+        assertEquals(true, launches(wm(3, intent)))
+        val available = wm(2, intent)
+        assertEquals(true, launches(available))
+        // The same info does not start the flow twice.
+        assertEquals(false, launches(available))
+        assertEquals(2, requests.size)
     }
 }

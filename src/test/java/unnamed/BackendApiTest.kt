@@ -61,10 +61,10 @@ class BackendApiTest {
     @Test
     fun registrationNeedsTheSchoolsCode() = runBlocking {
         val refused = assertThrows(HttpException::class.java) {
-            runBlocking { api.register(RegisterRequest(3, "HANBIT-9Z", "install-1", null, null)) }
+            runBlocking { api.register(RegisterRequest(3, "HANBIT9Z", "install-1", null, null)) }
         }
         assertEquals(403, refused.code())
-        val session = api.register(RegisterRequest(15, "HANBIT-3A", "install-1", "0.2.2", "15"))
+        val session = api.register(RegisterRequest(15, "HANBIT3A", "install-1", "0.2.2", "15"))
         assertEquals("Grade 3 rider", session.displayName)
         assertEquals(session, api.renew(session.accountId, RenewRequest(3, "0.2.2", "15")))
     }

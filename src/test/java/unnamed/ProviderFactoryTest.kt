@@ -56,7 +56,7 @@ class ProviderFactoryTest {
             }
             assertNull(authorization())
             runBlocking {
-                app.registrar.register("HANBIT-3A")
+                app.registrar.register("HANBIT3A")
                 withTimeout(5_000) { while (app.sessionStore.session.value !is Registered) delay(20) }
             }
             assertEquals("Bearer " + (app.sessionStore.session.value as Registered).accountId, authorization())

@@ -44,10 +44,10 @@ class PushTest {
     @Test
     fun sessionIsRegisteredStoredEncryptedAndDrivesTheTopics() = runBlocking {
         val fcm = FirebaseMessaging.getInstance()
-        assertFalse(app.registrar.register("HANBIT-9Z"))
+        assertFalse(app.registrar.register("HANBIT9Z"))
         assertEquals(Unregistered, app.sessionStore.loadSession())
 
-        assertTrue(app.registrar.register("HANBIT-3A"))
+        assertTrue(app.registrar.register("HANBIT3A"))
         val session = app.sessionStore.loadSession() as Registered
         assertEquals("Grade 3 rider", session.displayName)
         awaitTopics(setOf("notices"))

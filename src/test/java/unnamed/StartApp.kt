@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import backend.BackendServer
 import com.google.firebase.messaging.FirebaseMessaging
@@ -36,10 +37,22 @@ class StartApp {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication() as StudentApplication
-        run("first start")
+        run("first start") { activity ->
+            println("session: ${runBlocking { app.sessionStore.loadSession() }}")
+            // The code entry, filled in as a user would: a short code, one the school doesn't have, then its own.
+            for (code in listOf("HANBI", "HANBIT9Z", "HANBIT3A")) {
+                val root = activity.window.decorView
+                idleUntil { root.findViewWithTag<View>("code") != null }
+                root.findViewWithTag<EditText>("code").setText(code)
+                val before = texts(root)
+                root.findViewWithTag<View>("submit").performClick()
+                // Until the answer: another error under the field (title, code, button, error), or the code screen gone.
+                idleUntil { root.findViewWithTag<View>("code") == null || texts(root).size == 4 && texts(root) != before }
+                println("code $code: ${texts(root)}")
+            }
+        }
         runBlocking {
             println("session: ${app.sessionStore.loadSession()}")
-            println("registered with HANBIT-3A: ${app.registrar.register("HANBIT-3A")}")
             withTimeout(5_000) { while ("notices" !in FirebaseMessaging.getInstance().topics) delay(20) }
         }
         println("push topics: ${FirebaseMessaging.getInstance().topics}, notices pushed: ${backend.pushNotices()}")
@@ -48,11 +61,27 @@ class StartApp {
         }
         // A restart: the app's objects are built again over the same files, as in a new process.
         app.onCreate()
-        run("second start")
+        run("second start") { activity ->
+            val root = activity.window.decorView
+            root.findViewWithTag<View>("settings").performClick()
+            idleUntil { texts(root).any { it.startsWith("Version") } }
+            println("settings: ${texts(root)}")
+            activity.onBackPressed()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         println("session after restart: ${runBlocking { app.sessionStore.loadSession() }}")
     }
 
-    private fun run(title: String) {
+    /** Idles the main looper until [done], for at most 10 s. */
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun run(title: String, use: (MainActivity) -> Unit = {}) {
         println("== $title")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
@@ -71,6 +100,7 @@ class StartApp {
         }
         // What the last work changed is composed on the main looper.
         shadowOf(Looper.getMainLooper()).idle()
+        use(activity)
         ShadowLog.getLogsForTag("MainActivity").forEach { println("app: ${it.msg}") }
         ShadowLog.clear()
         val data = (activity.application as StudentApplication).bootstrapRepository.bootstrapFlow.value
