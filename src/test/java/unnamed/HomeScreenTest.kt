@@ -11,6 +11,7 @@ import java.time.Instant
 import java.time.ZoneOffset
 import java.util.TimeZone
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,6 +38,8 @@ class HomeScreenTest {
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Seoul"))
         System.setProperty("api.baseUrl", backend.baseUrl)
         app.onCreate()
+        // Registered: a first start would ask for the access code.
+        runBlocking { app.registrar.register("HANBIT3A") }
     }
 
     private val activity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }

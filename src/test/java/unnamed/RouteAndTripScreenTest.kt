@@ -9,6 +9,7 @@ import com.kakao.vectormap.MapView
 import java.time.Clock
 import java.time.Instant
 import java.time.ZoneOffset
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,6 +33,8 @@ class RouteAndTripScreenTest {
     init {
         System.setProperty("api.baseUrl", backend.baseUrl)
         (RuntimeEnvironment.getApplication() as StudentApplication).onCreate()
+        // Registered: a first start would ask for the access code.
+        runBlocking { (RuntimeEnvironment.getApplication() as StudentApplication).registrar.register("HANBIT3A") }
     }
 
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
