@@ -106,6 +106,30 @@ class BackendServer : Dispatcher() {
         ))
     }
 
+    /**
+     * Pushes what the buses do at the clock's time through FCM (the stand-in): a trip that has left
+     * its first stop and not reached the next to "departure-<route>", and a trip due at a stop within
+     * a lead time of 1 to 60 minutes to "arrival-<route>-<stop>-<lead time>"; returns how many
+     * reached a subscriber.
+     */
+    fun pushBusAlerts(): Int {
+        val now = clock.instant()
+        val tenant = data["tenant"]!!.jsonPrimitive.content
+        var delivered = 0
+        for (run in runs(now.atZone(zone).toLocalDate())) {
+            val bus = mapOf("tenant" to tenant, "busId" to run.routeId.toString())
+            if (run.stops.first().second <= now && now < run.stops[1].second &&
+                FirebaseMessaging.getInstance().send("departure-${run.routeId}", bus + ("type" to "departure"))
+            ) delivered++
+            for ((stopId, at) in run.stops.filter { it.second >= now }) {
+                val minutes = Duration.between(now, at).toMinutes()
+                val arrival = bus + mapOf("type" to "arrival", "stopId" to stopId.toString(), "minutesAway" to minutes.toString())
+                delivered += (maxOf(minutes, 1)..60).count { FirebaseMessaging.getInstance().send("arrival-${run.routeId}-$stopId-$it", arrival) }
+            }
+        }
+        return delivered
+    }
+
     /** The bootstrap, with each route's path encoded; the ETag is a digest of the body. */
     private fun bootstrap(ifNoneMatch: String?): MockResponse {
         val routes = data["routes"]!!.jsonArray.map { route ->

@@ -8,11 +8,24 @@ class AccountRepository(
     private val api: ApiService,
     private val bootstrap: BootstrapRepository,
 ) {
-    /** The stop's name and a route serving it, from the cached bootstrap. */
+    /**
+     * The bus's route name and the stop's name from the cached bootstrap, and the number of the
+     * vehicle on the road for the route, which the server's arrivals at the stop (or, without one,
+     * at the route's last stop) give; each null when not known.
+     */
     suspend fun getBusInfo(tenantId: TenantId, busId: BusId, stopId: StopId?): BusInfo {
         val data = bootstrap.ensureLoaded()
-        val route = data?.routes?.firstOrNull { route -> route.stops.any { it.stopId == stopId?.value } }
-        return BusInfo(route?.name, busId.value.toString(), stopId?.let { data?.stops?.get(it)?.name })
+        val route = data?.findRoute(busId.value)
+        val arrivalsAt = stopId?.value ?: route?.stops?.lastOrNull()?.stopId
+        val vehicle = try {
+            arrivalsAt?.let { api.fetchArrivals(it).arrivals.firstOrNull { arrival -> arrival.routeId == busId.value && arrival.vehicleId != null }?.vehicleId }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            ErrorReporter.instance.report(e)
+            null
+        }
+        return BusInfo(route?.name, vehicle?.toString(), stopId?.let { data?.stops?.get(it)?.name })
     }
 
     /** The notice, or null when the server can't give it. */

@@ -9,6 +9,9 @@ data object HomeRoute
 /** The settings screen's route. */
 data object SettingsRoute
 
+/** The notification settings screen's route. */
+data object NotificationSettingsRoute
+
 /** A stop screen's route: [value] is the stop's id. */
 data class DurationValue(@JvmField val value: Long)
 
@@ -23,12 +26,14 @@ class TabContentThrottler(@JvmField val navController: StateHolder)
 
 /**
  * The destinations' callbacks with an argument: given a stop's id they open its screen (the home
- * screen's stop taps, kind 6); called without one, or with anything else, they go back.
+ * screen's stop taps, kind 6); the settings screen's kind 14 opens the notification settings;
+ * called without one, or with anything else, they go back.
  */
 class TabComposableCallback(@JvmField val navigator: TabContentThrottler, @JvmField val kind: Byte) : ComposableFunction<Any?, Any?>, Effect2 {
     override fun invoke(target: Any?): Any {
-        when (target) {
-            is Long -> navigator.navController.navigate(DurationValue(target))
+        when {
+            kind.toInt() == 14 -> navigator.navController.navigate(NotificationSettingsRoute)
+            target is Long -> navigator.navController.navigate(DurationValue(target))
             else -> navigator.navController.popBackStack()
         }
         return Unit
@@ -85,6 +90,7 @@ object AppRoot {
         var navigator = composer.rememberedValue()
         if (navigator === EmptyMarker.INSTANCE) {
             navigator = TabContentThrottler(StateHolder(HomeRoute))
+            PushMessagingService.handleDeepLink(navigator.navController, (composer.consume(AndroidLocals.localContext) as Activity).intent)
             composer.updateRememberedValue(navigator)
         }
         navigator as TabContentThrottler
@@ -94,6 +100,7 @@ object AppRoot {
                 .composable(HomeRoute::class.java, ScreenContentLambda2(navigator, 0))
                 .composable(SettingsRoute::class.java, ScreenContentLambda2(navigator, 5))
                 .composable(DurationValue::class.java, ScreenContentLambda2(navigator, 8))
+                .composable(NotificationSettingsRoute::class.java, ScreenContentLambda2(navigator, 6))
             composer.updateRememberedValue(graph)
         }
         val activity = composer.consume(AndroidLocals.localContext) as Activity

@@ -31,6 +31,7 @@ class AppViewModelFactory(private val app: StudentApplication) : ViewModelFactor
         DataSyncer::class.java -> DataSyncer((extras.creationCallback!!.invoke() as DurationValue).value, app.tripRepository, app.liveRepository, app.syncService)
         ReenterViewModel::class.java -> ReenterViewModel(app.sessionStore)
         TrackingModel::class.java -> TrackingModel(extras.creationCallback!!.invoke() as TrackingRoute)
+        NotificationSettingsViewModel::class.java -> NotificationSettingsViewModel(app.bootstrapRepository, app.syncService)
         else -> Completable()
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import androidx.activity.OnBackPressedDispatcher
@@ -14,7 +15,7 @@ import kotlinx.coroutines.launch
 /**
  * The app's one activity: loads the cached bootstrap and refreshes it from the server, follows
  * the live state while it is started, and hosts the app's root composable (through
- * LifecycleComposition) as its content.
+ * LifecycleComposition) as its content, opened where a notification's payload points.
  */
 class MainActivity : Activity(), Provider, OnBackPressedDispatcherOwner {
 
@@ -32,6 +33,15 @@ class MainActivity : Activity(), Provider, OnBackPressedDispatcherOwner {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         lifecycle.handleEvent(LifecycleEvent.ON_CREATE)
+        // A notification's tap comes in a task of its own: as for a deep link, the task is built
+        // again through TaskStack (the intent over its parents, cleared) and this activity ends.
+        if (PushMessagingService.routeOf(intent) != null && intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0 &&
+            intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK == 0
+        ) {
+            TaskStack(this).apply { addParentActivities(componentName); intents.add(Intent(intent)) }.startActivities()
+            finish()
+            return
+        }
         val repository = (application as StudentApplication).bootstrapRepository
         ComposeViewHost.setContent(this, BinaryOperation<Any?, Any?, Any?> { composer, _ -> AppRoot.show(composer as Composer) })
         scope.launch {

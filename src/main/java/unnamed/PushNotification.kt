@@ -3,7 +3,7 @@ package unnamed
 /** The school (tenant) a push is about. */
 data class TenantId(@JvmField val value: String)
 
-/** A bus, by the id of its vehicle. */
+/** A school bus line, by the id of the route it runs. */
 data class BusId(@JvmField val value: Long)
 
 /** A school notice. */

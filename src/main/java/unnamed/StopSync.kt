@@ -3,7 +3,13 @@ package unnamed
 import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalTime
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import androidx.datastore.preferences.core.Preferences as StoredPreferences
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -69,9 +75,35 @@ class LiveRepository(bootstrap: BootstrapRepository, session: SyncSession) {
     val events: SharedFlow<Event> = session.events
 }
 
-/** The student's [Preferences], as they change. */
-class SyncService {
-    val updates = MutableStateFlow(Preferences())
+/**
+ * The student's [Preferences], as they change, read from [storage] as they were last stored
+ * there: the favourite stops, the routes whose departures are notified and the arrival alerts.
+ */
+class SyncService(private val storage: DataStore<StoredPreferences>) {
+    val updates = MutableStateFlow(runBlocking { storage.data.first() }.let { stored ->
+        Preferences(
+            favorites = lines(stored[FAVORITES]).mapTo(LinkedHashSet()) { StopId(it.toLong()) },
+            rows = lines(stored[ARRIVAL_ALERTS]).associate { line -> line.split(" ").let { TripStopKey(it[0].toLong(), it[1].toLong()) to it[2].toInt() } },
+            alertedTrips = lines(stored[DEPARTURES]).mapTo(LinkedHashSet()) { TripKey(it.toLong()) },
+        )
+    })
+
+    /** Keeps [prefs] in the storage, one item a line. */
+    suspend fun store(prefs: Preferences) {
+        storage.edit {
+            it[FAVORITES] = prefs.favorites.joinToString("\n") { stop -> "${stop.value}" }
+            it[ARRIVAL_ALERTS] = prefs.rows.entries.joinToString("\n") { (key, minutes) -> "${key.tripId} ${key.stopId} $minutes" }
+            it[DEPARTURES] = prefs.alertedTrips.joinToString("\n") { route -> "${route.value}" }
+        }
+    }
+
+    private fun lines(stored: String?) = stored?.split("\n")?.filter { it.isNotEmpty() } ?: emptyList()
+
+    companion object {
+        val FAVORITES = stringPreferencesKey("favorite_stops")
+        val ARRIVAL_ALERTS = stringPreferencesKey("arrival_alerts")
+        val DEPARTURES = stringPreferencesKey("departure_alerts")
+    }
 }
 
 /** Runs a call to the server as [safeCall] does; a call that gives an [Outcome] itself gives it as it is. */

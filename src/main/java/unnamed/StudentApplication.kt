@@ -3,6 +3,7 @@ package unnamed
 import android.app.Application
 import com.google.firebase.FirebaseApp
 import java.util.UUID
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
@@ -32,8 +33,8 @@ class StudentApplication : Application(), ContainerOwner {
     lateinit var tripRepository: TripRepository
     lateinit var liveRepository: LiveRepository
 
-    /** The student's favourites and alerts. */
-    val syncService = SyncService()
+    /** The student's favourites and alerts, kept in the session's data store. */
+    lateinit var syncService: SyncService
     lateinit var registrar: SessionRegistrar
 
     /** What the screens' effects reach through CompositionLocals.localProvider. */
@@ -55,10 +56,13 @@ class StudentApplication : Application(), ContainerOwner {
         val installationId = installation.getString("id", null)
             ?: UUID.randomUUID().toString().also { installation.edit().putString("id", it).apply() }
         registrar = SessionRegistrar(api, sessionStore, installationId)
-        // A registered installation gets the school's notices; any other state gets no pushes.
+        syncService = SyncService(component.sessionBinding.get() as Binding)
+        // The choices are stored as they change; a registered installation gets the school's
+        // notices and the pushes that the choices ask for, any other state gets no pushes.
         scope.launch {
-            sessionStore.session.filterNotNull().collect { state ->
-                topicManager.syncSubscriptions(if (state is Registered) setOf("notices") else emptySet())
+            combine(sessionStore.session.filterNotNull(), syncService.updates) { state, prefs -> state to prefs }.collect { (state, prefs) ->
+                syncService.store(prefs)
+                topicManager.syncSubscriptions(pushTopicsOf(state is Registered, prefs))
             }
         }
     }

@@ -50,9 +50,9 @@ public final class TitledRow {
         }, composer);
     }
 
-    /** A screen of one row, the app's name; a tap hands it to onClick. */
+    /** The notification settings screen; onClick goes back from it. */
     public static void showContent(ComposableFunction onClick, Effect modifier, Composer composer, int changed) {
-        show(((android.content.Context) composer.consume(AndroidLocals.localContext)).getString(com.schoolbusnow.student.R.string.app_name), onClick, null, composer, 0, 4);
+        NotificationSettingsScreen.show(onClick, modifier, composer);
     }
 
     private TitledRow() {
