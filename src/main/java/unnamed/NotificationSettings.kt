@@ -11,11 +11,10 @@ import kotlinx.coroutines.flow.update
  * (a lead time per route and stop), each route's stops, and the lead times to choose from.
  */
 fun notificationSettingsOf(data: ScheduleData?, prefs: Preferences): NotificationSettingsUi {
-    val routes = data?.routes ?: emptyList()
     val stopsByRoute = LinkedHashMap<SelectableItem, List<SelectableItem>>()
-    for (route in routes) {
+    for (route in data?.routes ?: emptyList()) {
         stopsByRoute[SelectableItem(route.id, route.name, null, ItemCategory.ROUTES)] = route.stops.sortedBy { it.index }
-            .mapNotNull { data!!.stops[StopId(it.stopId)] }.map { SelectableItem(it.id, it.name, null, ItemCategory.STOPS) }
+            .mapNotNull { data?.stops?.get(StopId(it.stopId)) }.map { SelectableItem(it.id, it.name, null, ItemCategory.STOPS) }
     }
     val arrivals = prefs.rows.map { (key, minutes) -> TimestampedRequest(key.tripId, key.stopId, minutes) }
     return NotificationSettingsUi(
