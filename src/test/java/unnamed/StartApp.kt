@@ -95,9 +95,11 @@ class StartApp {
         notifications.allNotifications.forEach { println("notification: ${it.extras.getString("android.title")}: ${it.extras.getString("android.text")}") }
         val arrival = notifications.allNotifications.first { it.extras.getString("android.title") == "Bus arriving soon" }
         Robolectric.buildActivity(MainActivity::class.java, shadowOf(arrival.contentIntent).savedIntent).setup()
-        val opened = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val opened = controller.get()
         withDeadline { shadowOf(Looper.getMainLooper()).idle(); "Library" in texts(opened.window.decorView) }
         println("tapped the arrival's notification: " + texts(opened.window.decorView).take(2))
+        controller.pause().stop().destroy()
         edit("Route 1" to null)
         withDeadline { "departure-1" !in FirebaseMessaging.getInstance().topics }
         println("push topics after unticking Route 1: ${FirebaseMessaging.getInstance().topics}")
