@@ -109,6 +109,7 @@ object AppRoot {
         var navigator = composer.rememberedValue()
         if (navigator === EmptyMarker.INSTANCE) {
             navigator = TabContentThrottler(StateHolder(HomeRoute))
+            PushMessagingService.handleDeepLink(navigator.navController, (composer.consume(AndroidLocals.localContext) as Activity).intent)
             composer.updateRememberedValue(navigator)
         }
         navigator as TabContentThrottler

@@ -59,6 +59,7 @@ class AppViewModelFactory(private val app: StudentApplication) : ViewModelFactor
         TripDetailsViewModel::class.java -> TripDetailsViewModel(
             app.tripRepository, TripReference((extras.creationCallback!!.invoke() as SavedValue).busRunId), app.syncSession.states(),
         )
+        NotificationSettingsViewModel::class.java -> NotificationSettingsViewModel(app.bootstrapRepository, app.syncService)
         else -> Completable()
     }
 }
