@@ -73,6 +73,10 @@ class StopScreenTest {
             ),
             items,
         )
+        // A trip with no recorded event time shows its own time at the stop.
+        val unrecorded = SyncSnapshot(snapshot.trip, plan, emptyMap(), emptyMap())
+        assertEquals(ArrivalEstimate(TimeArrival(LocalTime.of(15, 0)), ChipStatus.BEFORE, null, null, null),
+            (StopDetailState(102, schedule, ScreenState(unrecorded, null, null), prefs).getArrivals()[1] as StopDetailItem).arrival)
     }
 
     @Test
