@@ -28,6 +28,7 @@ public final class Marker extends Overlay {
     public int height = -1;
     public PointF anchor = g;
     public String captionText = "";
+    private float captionTextSize = 12f;
     public float alpha = 1.0F;
     public float angle;
 
@@ -78,9 +79,13 @@ public final class Marker extends Overlay {
         changed();
     }
 
-    /** Caption and marker styles the stand-in does not draw. */
+    /** The caption's size in sp; 0 keeps the SDK's default of 12. */
     public void setCaptionTextSize(float size) {
+        captionTextSize = size > 0 ? size : 12f;
+        changed();
     }
+
+    /** Caption and marker styles the stand-in does not draw. */
 
     public void setCaptionColor(int color) {
     }
@@ -180,8 +185,8 @@ public final class Marker extends Overlay {
         if (!captionText.isEmpty()) {
             paint.setColor(0xFF000000);
             paint.setTextAlign(Paint.Align.CENTER);
-            paint.setTextSize(28);
-            canvas.drawText(captionText, bounds.centerX(), bounds.bottom + 28, paint);
+            paint.setTextSize(captionTextSize * view.getResources().getDisplayMetrics().scaledDensity);
+            canvas.drawText(captionText, bounds.centerX(), bounds.bottom + paint.getTextSize(), paint);
         }
     }
 
