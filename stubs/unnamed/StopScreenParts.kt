@@ -73,6 +73,8 @@ object ToggleButtons {
             setStroke(Layouts.px(row.context, 1f), 0xFF1565C0.toInt())
             cornerRadius = Layouts.px(row.context, 8f).toFloat()
         }
+        // Its label sits inside the outline, as material3's 8 dp of horizontal padding keeps it.
+        row.setPadding(Layouts.px(row.context, 8f), Layouts.px(row.context, 4f), Layouts.px(row.context, 8f), Layouts.px(row.context, 4f))
         row.setOnClickListener { onClick.invoke() }
         leadingIcon.invoke(composer, 0)
         label.invoke(composer, 0)
