@@ -13,14 +13,12 @@ import android.view.Gravity
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
-import androidx.compose.runtime.RememberObserver
 import androidx.compose.runtime.mutableStateOf
 import com.kakao.vectormap.camera.CameraAnimation
 import com.kakao.vectormap.camera.CameraUpdateFactory
 import com.kakao.vectormap.label.Label
 import com.kakao.vectormap.label.LabelOptions
 import com.kakao.vectormap.label.LabelStyle
-import com.naver.maps.geometry.LatLng
 import com.naver.maps.map.BoundsUpdate
 import com.naver.maps.map.CameraPosition
 import com.naver.maps.map.overlay.OverlayImage

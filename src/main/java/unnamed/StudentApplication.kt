@@ -4,6 +4,7 @@ import android.app.Application
 import com.google.firebase.FirebaseApp
 import java.util.UUID
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
@@ -57,11 +58,13 @@ class StudentApplication : Application(), ContainerOwner {
             ?: UUID.randomUUID().toString().also { installation.edit().putString("id", it).apply() }
         registrar = SessionRegistrar(api, sessionStore, installationId)
         syncService = SyncService(component.sessionBinding.get() as Binding)
-        // The choices are stored as they change; a registered installation gets the school's
-        // notices and the pushes that the choices ask for, any other state gets no pushes.
+        // The choices are stored as they change, not the ones just read back.
+        val stored = syncService.updates.value
+        scope.launch { syncService.updates.dropWhile { it === stored }.collect(syncService::store) }
+        // A registered installation gets the school's notices and the pushes that the choices ask
+        // for; any other state gets no pushes.
         scope.launch {
             combine(sessionStore.session.filterNotNull(), syncService.updates) { state, prefs -> state to prefs }.collect { (state, prefs) ->
-                syncService.store(prefs)
                 topicManager.syncSubscriptions(pushTopicsOf(state is Registered, prefs))
             }
         }

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import android.view.View

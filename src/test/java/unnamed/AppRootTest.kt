@@ -10,7 +10,6 @@ import com.naver.maps.map.overlay.Marker
 import java.time.Clock
 import java.time.Instant
 import java.time.ZoneOffset
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import com.naver.maps.geometry.LatLng
 import com.naver.maps.map.CameraPosition
@@ -20,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,10 +31,7 @@ class AppRootTest {
     }
 
     init {
-        System.setProperty("api.baseUrl", backend.baseUrl)
-        (RuntimeEnvironment.getApplication() as StudentApplication).onCreate()
-        // Registered: a first start would ask for the access code.
-        runBlocking { (RuntimeEnvironment.getApplication() as StudentApplication).registrar.register("HANBIT3A") }
+        registeredApp(backend)
     }
 
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

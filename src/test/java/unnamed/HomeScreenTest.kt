@@ -11,7 +11,6 @@ import java.time.Instant
 import java.time.ZoneOffset
 import java.util.TimeZone
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The home screen through MainActivity on a school day at 07:33, when Route 1's first trip runs with bus 7. */
@@ -32,14 +30,9 @@ class HomeScreenTest {
         feedIntervalMillis = 100
         start()
     }
-    private val app = RuntimeEnvironment.getApplication() as StudentApplication
-
-    init {
+    private val app = run {
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Seoul"))
-        System.setProperty("api.baseUrl", backend.baseUrl)
-        app.onCreate()
-        // Registered: a first start would ask for the access code.
-        runBlocking { app.registrar.register("HANBIT3A") }
+        registeredApp(backend)
     }
 
     private val activity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }

@@ -9,7 +9,6 @@ import com.kakao.vectormap.MapView
 import java.time.Clock
 import java.time.Instant
 import java.time.ZoneOffset
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,10 +29,7 @@ class RouteAndTripScreenTest {
     }
 
     init {
-        System.setProperty("api.baseUrl", backend.baseUrl)
-        (RuntimeEnvironment.getApplication() as StudentApplication).onCreate()
-        // Registered: a first start would ask for the access code.
-        runBlocking { (RuntimeEnvironment.getApplication() as StudentApplication).registrar.register("HANBIT3A") }
+        registeredApp(backend)
     }
 
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

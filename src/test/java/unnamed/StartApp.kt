@@ -97,7 +97,6 @@ class StartApp {
         println("== notification settings")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val root = controller.get().window.decorView
-        fun idleUntil(condition: () -> Boolean) = withDeadline { shadowOf(Looper.getMainLooper()).idle(); condition() }
         fun tap(text: String, under: View) = views(under).first { it is TextView && it.text == text }.let { (if (it is Button) it else it.parent.parent as View).performClick() }
         fun edit(vararg taps: Pair<String, String?>) {
             idleUntil { root.findViewWithTag<View>("settings") != null }
@@ -113,7 +112,7 @@ class StartApp {
             controller.get().onBackPressed()
         }
         edit("Route 1" to null, "5 min" to "alert-1-102")
-        withDeadline { "departure-1" in FirebaseMessaging.getInstance().topics }
+        idleUntil { "departure-1" in FirebaseMessaging.getInstance().topics }
         println("push topics: ${FirebaseMessaging.getInstance().topics}")
         val clock = backend.clock
         backend.clock = Clock.fixed(Instant.parse("2026-12-07T22:33:00Z"), ZoneOffset.UTC)
@@ -125,19 +124,13 @@ class StartApp {
         Robolectric.buildActivity(MainActivity::class.java, shadowOf(arrival.contentIntent).savedIntent).setup()
         val tapped = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         val opened = tapped.get()
-        withDeadline { shadowOf(Looper.getMainLooper()).idle(); "Library" in texts(opened.window.decorView) }
+        idleUntil { "Library" in texts(opened.window.decorView) }
         println("tapped the arrival's notification: " + texts(opened.window.decorView).take(2))
         tapped.pause().stop().destroy()
         edit("Route 1" to null)
-        withDeadline { "departure-1" !in FirebaseMessaging.getInstance().topics }
+        idleUntil { "departure-1" !in FirebaseMessaging.getInstance().topics }
         println("push topics after unticking Route 1: ${FirebaseMessaging.getInstance().topics}")
         controller.pause().stop().destroy()
-    }
-
-    /** Waits up to 10 seconds for [condition]. */
-    private fun withDeadline(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) Thread.sleep(10)
     }
 
     /**
@@ -203,12 +196,9 @@ class StartApp {
         println("== home screen")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val root = controller.get().window.decorView
+        // Each wait also lets 300 ms of the map's posted work run.
         fun idleUntil(done: () -> Boolean) {
-            val deadline = System.currentTimeMillis() + 10_000
-            while (!done() && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(10)
-            }
+            this@StartApp.idleUntil(done)
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
         }
         fun mapView() = root.findViewWithTag<MapView?>("map")

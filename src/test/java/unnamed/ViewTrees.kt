@@ -3,6 +3,9 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import backend.BackendServer
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
 
 /** The views of the tree under [view], itself first, in drawing order. */
 fun views(view: View): List<View> =
@@ -18,4 +21,11 @@ fun navigator(activity: android.app.Activity): TabContentThrottler {
     fun find(group: Composer.Group): TabContentThrottler? =
         group.slots.firstNotNullOfOrNull { it as? TabContentThrottler } ?: group.children.values.firstNotNullOfOrNull(::find)
     return find(root as Composer.Group)!!
+}
+
+/** The app pointed at [backend], its objects built again, and registered with the school's code (else a start asks for it). */
+fun registeredApp(backend: BackendServer): StudentApplication = (RuntimeEnvironment.getApplication() as StudentApplication).apply {
+    System.setProperty("api.baseUrl", backend.baseUrl)
+    onCreate()
+    runBlocking { registrar.register("HANBIT3A") }
 }
