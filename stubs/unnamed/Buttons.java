@@ -33,6 +33,13 @@ public final class Buttons {
         background.setStroke(Layouts.px(row.getContext(), 1f), 0xFF1565C0);
         background.setCornerRadius(Layouts.px(row.getContext(), 20f));
         row.setBackground(background);
+        // The label sits inside the outline, with material3's content padding (24 dp across, 8 dp down); on a fill it is white.
+        row.setPadding(Layouts.px(row.getContext(), 24f), Layouts.px(row.getContext(), 8f), Layouts.px(row.getContext(), 24f), Layouts.px(row.getContext(), 8f));
+        if (fill != 0) {
+            CompositionLocalMap provided = new CompositionLocalMap();
+            provided.values.put(Layouts.localContentColor, 0xFFFFFFFF00000000L);
+            composer.provide(provided);
+        }
         row.setOnClickListener(clicked -> onClick.invoke());
         content.invoke(composer, 0);
         composer.endNode();

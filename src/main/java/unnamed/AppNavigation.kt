@@ -97,7 +97,7 @@ class ContextCallback(@JvmField val context: Context, @JvmField val kind: Byte) 
 /**
  * The app's root composable: the navigation graph whose destinations are ScreenContentLambda2's
  * cases that the app reaches (home, settings, stop, route, trip and the ones below), shown by the
- * navigation frame; the back key at the start destination closes the activity. Of the cases that take only callbacks, case 2 (a screen with its own view
+ * navigation frame; the back key at the start destination, or anywhere while the session is not Registered, closes the activity. Of the cases that take only callbacks, case 2 (a screen with its own view
  * model and one callback) is the access-code screen, case 3 (continue through a view model, or
  * back) the notification-permission explainer and case 6 the notification settings; case 7, a
  * version row alone, is reached by no callback and has no route.
@@ -138,6 +138,8 @@ object AppRoot {
             }
         }
         StateContent.render(navigator.navController, Effect2 { activity.finish() }, graph as ContentSlot, null, composer, 0, 8)
+        // The code entry is the way in: while the session is not Registered, back on it closes the activity.
+        BackHandlers.BackHandler(session != null && session !is Registered, Effect2 { activity.finish() }, composer)
         composer.endReplaceableGroup(false)
     }
 }

@@ -55,12 +55,13 @@ enum class TripDirection { TO_SCHOOL, FROM_SCHOOL }
 /** How late a bus runs, in whole minutes. */
 data class Punctuality(@JvmField val lateMinutes: Int) : RideInfo {
     companion object {
-        /** How late [actual] is against [planned]. */
+        /** How late [actual] is against [planned]; null (on time) when it is not late. */
         @JvmStatic
-        fun between(planned: Instant, actual: Instant) = Punctuality(Duration.between(planned, actual).toMinutes().toInt())
+        fun between(planned: Instant, actual: Instant) = ofMinutes(Duration.between(planned, actual).toMinutes().toInt())
 
+        /** A delay of [minutes]; null (on time) when they are not above 0. */
         @JvmStatic
-        fun ofMinutes(minutes: Int) = Punctuality(minutes)
+        fun ofMinutes(minutes: Int) = if (minutes > 0) Punctuality(minutes) else null
     }
 }
 

@@ -5,7 +5,7 @@ import kotlin.Unit;
 /** The app's navigation frame: the current destination of a back stack, under an optional top bar; each entry owns its screen's view models. */
 public final class StateContent {
     /**
-     * Shows graph's content for navController's top entry, each entry in a group of its own, under
+     * Shows graph's content for navController's top entry, each entry in a group keyed by the entry itself (so that no destination reads another's remembered slots), under
      * topBar (left out by bit 3 of defaults). The back key pops the back stack; at the start
      * destination it runs onExit. Recomposes through ContentLambda when the back stack changes.
      */
@@ -33,7 +33,6 @@ public final class StateContent {
             }
             TintSpec bar = shownTopBar;
             BackStackEntry entry = navController.currentEntry();
-            int depth = navController.backStack.size();
             BackHandlers.BackHandler(true, () -> {
                 if (!navController.popBackStack()) {
                     onExit.invoke();
@@ -46,7 +45,7 @@ public final class StateContent {
                     bar.invoke(composer, 0);
                 }
                 composer.endReplaceableGroup(false);
-                composer.startReplaceableGroup(depth);
+                composer.startReplaceableGroup(entry.id.hashCode());
                 CompositionLocalMap owner = new CompositionLocalMap();
                 owner.values.put(ViewModelOwners.local, entry);
                 composer.provide(owner);

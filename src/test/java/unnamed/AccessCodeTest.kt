@@ -53,6 +53,11 @@ class AccessCodeTest {
 
     @Test
     fun firstStartAsksForTheCodeAndTakesOnlyTheSchoolsOwn() {
+        val first = launch()
+        awaitText(first.window.decorView, "Enter your school's access code")
+        first.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(first.isFinishing)
         val root = launch().window.decorView
         awaitText(root, "Enter your school's access code")
         for ((code, answer) in listOf("HANBI" to "The code has 8 characters", "HANBIT9Z" to "This code is not valid", "HANBIT3A" to "Hanbit Elementary School")) {
@@ -92,6 +97,10 @@ class AccessCodeTest {
         click(root, "reenter-confirm")
         awaitText(root, "Enter your school's access code")
         assertEquals(Unregistered, runBlocking { app.sessionStore.loadSession() })
+        root.findViewWithTag<EditText>("code").setText("HANBIT3A")
+        click(root, "submit")
+        awaitText(root, "Hanbit Elementary School")
+        assertTrue(root.findViewWithTag<View>("settings") != null)
     }
 
     @Test

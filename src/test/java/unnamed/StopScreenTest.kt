@@ -143,10 +143,14 @@ class StopScreenTest {
             assertTrue(formatter.arrivalText(estimate.status) in texts(row))
         }
 
-        // The timetable time and the punctuality beside it are spaced as their row gives them.
-        val timetable = views(root).filterIsInstance<TextView>().first { it.text.startsWith("Timetable") }
-        val beside = (timetable.parent as ViewGroup).let { it.getChildAt(it.indexOfChild(timetable) + 1) }
-        assertEquals(Layouts.px(activity, 12f), beside.left - timetable.right)
+        // Route 1's bus runs on time: its timetable time stands alone, with no "0 min late" beside it.
+        val timetable = views(root).filterIsInstance<TextView>().single { it.text == "Timetable 07:36" }
+        assertEquals(1, (timetable.parent as ViewGroup).childCount)
+        assertTrue(texts(root).none { it.endsWith("min late") })
+        // A row's children are spaced as its arrangement gives them: the headsign 8 dp after the route's badge.
+        val headsign = views(root).filterIsInstance<TextView>().single { it.text == "School gate" }
+        val badge = (headsign.parent as ViewGroup).let { it.getChildAt(it.indexOfChild(headsign) - 1) }
+        assertEquals(Layouts.px(activity, 8f), headsign.left - badge.right)
 
         described("Add this stop to favourites")!!.performClick()
         idleUntil { described("Remove this stop from favourites") != null }
