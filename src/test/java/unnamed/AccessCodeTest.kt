@@ -37,14 +37,7 @@ class AccessCodeTest {
     private fun register() = runBlocking { app.registrar.register("HANBIT3A") }
 
     /** Idles the main looper until the screen shows a text starting with [text]. */
-    private fun awaitText(root: View, text: String) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (texts(root).none { it.startsWith(text) } && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("$text in ${texts(root)}", texts(root).any { it.startsWith(text) })
-    }
+    private fun awaitText(root: View, text: String) = await(root, text) { texts(root).any { it.startsWith(text) } }
 
     private fun click(root: View, tag: String) {
         root.findViewWithTag<View>(tag).performClick()

@@ -42,14 +42,7 @@ class AppRootTest {
     private fun texts() = texts(activity.window.decorView)
 
     /** Idles the main looper until the screen shows [text]. */
-    private fun awaitText(text: String) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (texts().none { it.startsWith(text) } && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("$text in ${texts()}", texts().any { it.startsWith(text) })
-    }
+    private fun awaitText(text: String) = await(activity.window.decorView, text) { texts().any { it.startsWith(text) } }
 
     private fun pressBack() {
         activity.onBackPressed()

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import backend.BackendServer
@@ -18,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The home screen through MainActivity on a school day at 07:33, when Route 1's first trip runs with bus 7. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,14 +45,7 @@ class HomeScreenTest {
     }
 
     /** Idles the main looper until [done]. */
-    private fun await(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("$what in ${texts(root)}", done())
-    }
+    private fun await(what: String, done: () -> Boolean) = await(root, what, done)
 
     private fun awaitText(text: String) = await(text) { texts(root).any { it.startsWith(text) } }
 

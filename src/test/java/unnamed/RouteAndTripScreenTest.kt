@@ -39,14 +39,7 @@ class RouteAndTripScreenTest {
     fun stopBackend() = backend.stop()
 
     /** Idles the main looper until [condition] holds, and checks it. */
-    private fun await(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("$what in ${texts(root)}", condition())
-    }
+    private fun await(what: String, condition: () -> Boolean) = await(root, what, condition)
 
     private fun awaitText(text: String) = await(text) { text in texts(root) }
 

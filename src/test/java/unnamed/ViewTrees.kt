@@ -1,11 +1,14 @@
 package unnamed
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendServer
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The views of the tree under [view], itself first, in drawing order. */
 fun views(view: View): List<View> =
@@ -28,4 +31,14 @@ fun registeredApp(backend: BackendServer): StudentApplication = (RuntimeEnvironm
     System.setProperty("api.baseUrl", backend.baseUrl)
     onCreate()
     runBlocking { registrar.register("HANBIT3A") }
+}
+
+/** Idles the main looper until [condition] holds (10 seconds at most), then checks it; a failure names [what] and the texts under [root]. */
+fun await(root: View, what: String, condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!condition() && System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+    assertTrue("$what in ${texts(root)}", condition())
 }
