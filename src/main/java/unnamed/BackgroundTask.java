@@ -19,15 +19,17 @@ public final class BackgroundTask implements Runnable {
     public final Object receiver;
     public final Object argument;
     public final Object payload;
+    public TransportCallback callback;
 
     /**
-     * Always builds kind 3; callback is not stored.
+     * Always builds kind 3; callback is told how scheduling ended.
      */
     public BackgroundTask(final EventScheduler receiver, final TransportContext argument, final TransportCallback callback, final EventData payload) {
         this.kind = 3;
         this.receiver = receiver;
         this.argument = argument;
         this.payload = payload;
+        this.callback = callback;
     }
 
     @Override
@@ -75,17 +77,20 @@ public final class BackgroundTask implements Runnable {
                 final Logger logger = EventScheduler.LOGGER;
                 try {
                     final TransportBackend backend = scheduler.registry.get(backendName);
-                    // An unregistered backend only logs a warning and the event is not scheduled.
+                    // An unregistered backend logs a warning, the event is not scheduled and the
+                    // callback gets the failure.
                     if (backend == null) {
                         final String message = "Transport backend '" + backendName + "' is not registered";
                         logger.warning(message);
-                        new IllegalArgumentException(message);
+                        callback.onSchedule(new IllegalArgumentException(message));
                     } else {
                         final EventData decorated = ((BackendImpl) backend).decorate(event);
                         scheduler.guard.runCritical(new SchedulingTask(scheduler, context, decorated, (byte) 0));
+                        callback.onSchedule(null);
                     }
                 } catch (final Exception ex) {
                     logger.warning("Error scheduling event " + ex.getMessage());
+                    callback.onSchedule(ex);
                 }
                 return;
             }

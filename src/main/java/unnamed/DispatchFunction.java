@@ -216,12 +216,11 @@ public final class DispatchFunction implements ComposableFunction {
                      reuse: {
                         // the cached bitmap is kept while it is large enough and has a matching config
                         if (bitmapWrapper != null && canvasHolder != null) {
-                           float width = Float.intBitsToFloat((int) (drawScope.scope.getSize() >> 32));
+                           int width = (int) (jCeil >> 32);
                            Bitmap bitmap = bitmapWrapper.bitmap;
-                           // Reuse compares the current draw size, not jCeil, against the cached
-                           // bitmap; a replacement is sized to jCeil.
+                           // Reuse compares jCeil, the size a replacement gets, against the cached bitmap.
                            if (!(width > bitmap.getWidth())
-                                 && !(Float.intBitsToFloat((int) (drawScope.scope.getSize() & 4294967295L)) > bitmap.getHeight())
+                                 && !((int) (jCeil & 4294967295L) > bitmap.getHeight())
                                  && configMatches) {
                               break reuse;
                            }

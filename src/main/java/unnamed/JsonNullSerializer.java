@@ -30,10 +30,11 @@ public final class JsonNullSerializer implements KSerializer {
     public final Object deserialize(Decoder decoder) {
         JsonInput.checkDecoder(decoder);
         // A true not-null mark means the next token is something other than null, which is
-        // rejected. Only the null literal yields JsonNullValue.INSTANCE.
+        // rejected. Only the null literal, which is then consumed, yields JsonNull.INSTANCE.
         if (decoder.decodeNotNullMark()) {
             throw new JsonDecodingException(ComposableHelpers.formatErrorMessage(-1, "Expected 'null' literal", null, null, null), null);
         }
+        decoder.decodeNull();
         return JsonNull.INSTANCE;
     }
 }

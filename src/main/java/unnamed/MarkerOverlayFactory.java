@@ -40,7 +40,7 @@ public final class MarkerOverlayFactory implements Effect2 {
     public final boolean minZoomInclusive;
     public final double maxZoom;
     public final boolean maxZoomInclusive;
-    public final byte zIndex;
+    public final int zIndex;
     public final int globalZIndex;
     public final float width;
     public final float height;
@@ -71,8 +71,7 @@ public final class MarkerOverlayFactory implements Effect2 {
         this.minZoomInclusive = minZoomInclusive;
         this.maxZoom = maxZoom;
         this.maxZoomInclusive = maxZoomInclusive;
-        // zIndex is narrowed to a byte, so values outside -128..127 wrap; e.g. 200 becomes -56.
-        this.zIndex = (byte) zIndex;
+        this.zIndex = zIndex;
         this.globalZIndex = globalZIndex;
         this.width = width;
         this.height = height;

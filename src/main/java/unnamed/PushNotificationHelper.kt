@@ -9,6 +9,7 @@ import com.schoolbusnow.student.R
 import java.io.Serializable
 import java.util.UUID
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -169,18 +170,17 @@ class PushNotificationHelper(val kind: Byte) : cf0, nh0, r03, e53, mk3, lq3, ha4
 
     suspend fun subscribeToTopic(topic: String) {
         val task = FirebaseMessaging.getInstance().subscribeToTopic(topic)
-        // Resumes on completion whether the task succeeded or failed; the result is not checked,
-        // so nothing is thrown here.
+        // Resumes on completion; a failed task throws its exception.
         suspendCancellableCoroutine<Unit> { continuation ->
-            task.addOnCompleteListener { continuation.resume(Unit) }
+            task.addOnCompleteListener { if (it.isSuccessful) continuation.resume(Unit) else continuation.resumeWithException(it.exception) }
         }
     }
 
     suspend fun unsubscribeFromTopic(topic: String) {
         val task = FirebaseMessaging.getInstance().unsubscribeFromTopic(topic)
-        // Same as subscribe: completion resumes, failure included.
+        // Same as subscribe: completion resumes, failure throws.
         suspendCancellableCoroutine<Unit> { continuation ->
-            task.addOnCompleteListener { continuation.resume(Unit) }
+            task.addOnCompleteListener { if (it.isSuccessful) continuation.resume(Unit) else continuation.resumeWithException(it.exception) }
         }
     }
 

@@ -4,20 +4,17 @@ import kotlin.Unit;
 
 public final class TitledRowContent implements BinaryOperation {
     public final ComposableFunction $content;
-    public final byte $content$iv;
-    public final byte $default;
+    public final int $content$iv;
+    public final int $default;
     public final String $subtitle;
     public final String $title;
 
-    /**
-     * Both ints are narrowed to bytes, so only their low 8 bits are kept.
-     */
     public TitledRowContent(String str, ComposableFunction content, String subtitle, int i, int i2) {
         this.$title = str;
         this.$content = content;
         this.$subtitle = subtitle;
-        this.$content$iv = (byte) i;
-        this.$default = (byte) i2;
+        this.$content$iv = i;
+        this.$default = i2;
     }
 
     @Override

@@ -83,8 +83,11 @@ class BackgroundTaskTest {
     fun transportEventsGoToTheirRegisteredBackendOnly() {
         val scheduler = EventScheduler(mapOf("cct" to BackendImpl()))
         val event = EventData(byteArrayOf(1), mapOf("app" to "student"))
-        BackgroundTask(scheduler, TransportContext("cct"), null, event).run()
-        BackgroundTask(scheduler, TransportContext("missing"), null, event).run()
+        val outcomes = ArrayList<Exception?>()
+        BackgroundTask(scheduler, TransportContext("cct"), { outcomes += it }, event).run()
+        BackgroundTask(scheduler, TransportContext("missing"), { outcomes += it }, event).run()
+        assertEquals(null, outcomes[0])
+        assertEquals("Transport backend 'missing' is not registered", (outcomes[1] as IllegalArgumentException).message)
         val (context, stored) = scheduler.events.single()
         assertEquals("cct", context.backendName)
         assertEquals("student", stored.metadata["app"])

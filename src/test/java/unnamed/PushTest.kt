@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.NotificationManager
+import android.net.ConnectivityManager
 import backend.BackendServer
 import com.google.firebase.messaging.FirebaseMessaging
 import java.io.File
@@ -65,6 +66,22 @@ class PushTest {
         app.registrar.renew()
         assertEquals(Unregistered, app.sessionStore.loadSession())
         awaitTopics(emptySet())
+    }
+
+    @Test
+    fun aTopicThatFailsOfflineStaysUnstoredForTheNextSync() = runBlocking {
+        val manager = app.getSystemService(ConnectivityManager::class.java)!!
+        val connectivity = shadowOf(manager)
+        val online = manager.activeNetworkInfo
+        val before = app.topicManager.bus.loadTopics()
+        connectivity.setActiveNetworkInfo(null)
+        assertFalse(app.topicManager.syncSubscriptions(before + "route-1"))
+        assertEquals(before, app.topicManager.bus.loadTopics())
+        connectivity.setActiveNetworkInfo(online)
+        assertTrue(app.topicManager.syncSubscriptions(before + "route-1"))
+        assertEquals(before + "route-1", app.topicManager.bus.loadTopics())
+        app.topicManager.syncSubscriptions(before)
+        Unit
     }
 
     private suspend fun awaitTopics(expected: Set<String>) = withTimeout(5_000) {

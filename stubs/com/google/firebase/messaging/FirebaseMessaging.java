@@ -3,8 +3,11 @@ package com.google.firebase.messaging;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
+import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -29,13 +32,25 @@ public final class FirebaseMessaging {
     }
 
     public synchronized Task<Void> subscribeToTopic(String topic) {
+        if (offline()) {
+            return new Task<>(null, new IOException("SERVICE_NOT_AVAILABLE"));
+        }
         topics.add(topic);
         return new Task<>(null);
     }
 
     public synchronized Task<Void> unsubscribeFromTopic(String topic) {
+        if (offline()) {
+            return new Task<>(null, new IOException("SERVICE_NOT_AVAILABLE"));
+        }
         topics.remove(topic);
         return new Task<>(null);
+    }
+
+    /** A topic request needs the network: it fails while the device has no connected network. */
+    private static boolean offline() {
+        NetworkInfo network = FirebaseApp.applicationContext.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+        return network == null || !network.isConnected();
     }
 
     /** The topics this installation is subscribed to, in order. */
