@@ -25,8 +25,7 @@ class ActionRunnerTest {
     private fun submit(model: CodeViewModel, code: String): CodeState {
         model.state.value = model.state.value.copy(code = code)
         ActionRunner(0, model, CodeViewModel::class.java, "submit", "submit()V", 0, 0).invoke()
-        val deadline = System.currentTimeMillis() + 5_000
-        do ShadowLooper.idleMainLooper() while (model.state.value.isSubmitting && System.currentTimeMillis() < deadline)
+        idleUntil { !model.state.value.isSubmitting }
         return model.state.value
     }
 
@@ -59,11 +58,7 @@ class ActionRunnerTest {
         app.onCreate()
         val stop = StopViewModel(app.api, 102)
         ActionRunner(0, stop, StopViewModel::class.java, "sync", "sync()V", 0, 5).invoke()
-        val deadline = System.currentTimeMillis() + 10_000
-        while ((stop.arrivals.value == null || stop.status.value == null) && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
+        idleUntil { stop.arrivals.value != null && stop.status.value != null }
         backend.stop()
         assertEquals(102L, stop.arrivals.value!!.stopId)
         assertEquals("2026-12-01", stop.status.value!!.version)

@@ -2,7 +2,6 @@ package unnamed
 
 import android.app.NotificationManager
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
@@ -12,9 +11,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import java.time.Clock
 import java.time.Instant
 import java.time.ZoneOffset
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -55,36 +52,23 @@ class NotificationSettingsTest {
         FirebaseMessaging.getInstance().topics.forEach { FirebaseMessaging.getInstance().unsubscribeFromTopic(it) }
     }
 
-    private fun awaitTopics(expected: Set<String>) = runBlocking {
-        withTimeout(5_000) { while (FirebaseMessaging.getInstance().topics != expected) delay(20) }
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
-
     @Test
     fun choicesSavedFromSettingsDecideTheTopicsAndSurviveARestart() {
         awaitTopics(setOf("notices"))
         var root = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
         // From home, the settings screen, and its notifications row.
         fun open() {
-            idleUntil { root.findViewWithTag<View>("settings") != null }
+            assertTrue(idleUntil { root.findViewWithTag<View>("settings") != null })
             root.findViewWithTag<View>("settings").performClick()
-            idleUntil { root.findViewWithTag<View>("row-Notifications") != null }
+            assertTrue(idleUntil { root.findViewWithTag<View>("row-Notifications") != null })
             root.findViewWithTag<View>("row-Notifications").performClick()
-            idleUntil { views(root).any { it is CheckBox } }
+            assertTrue(idleUntil { views(root).any { it is CheckBox } })
         }
         // A button takes its own tap; a grouped list's title, its row's.
         fun tap(text: String, under: View = root) = views(under).first { it is TextView && it.text == text }.let { (if (it is Button) it else it.parent.parent as View).performClick() }
         fun save() {
             root.findViewWithTag<View>("save").performClick()
-            idleUntil { root.findViewWithTag<View>("row-Notifications") != null }
+            assertTrue(idleUntil { root.findViewWithTag<View>("row-Notifications") != null })
             root.findViewWithTag<View>("row-Back").performClick()
         }
 
@@ -93,7 +77,7 @@ class NotificationSettingsTest {
             texts(root).filter { it.isNotEmpty() }.take(8))
         tap("Route 1")
         tap("5 min", root.findViewWithTag("alert-1-102"))
-        idleUntil { "5 min \u2713" in texts(root.findViewWithTag("alert-1-102")) }
+        assertTrue(idleUntil { "5 min \u2713" in texts(root.findViewWithTag("alert-1-102")) })
         save()
         awaitTopics(setOf("notices", "departure-1", "arrival-1-102-5"))
 
@@ -124,9 +108,9 @@ class NotificationSettingsTest {
         val tapped = Robolectric.buildActivity(MainActivity::class.java, shadowOf(shown[1].contentIntent).savedIntent).setup().get()
         assertTrue(tapped.isFinishing)
         val activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        idleUntil { "Library" in texts(activity.window.decorView) }
+        assertTrue(idleUntil { "Library" in texts(activity.window.decorView) })
         activity.onBackPressed()
-        idleUntil { "Hanbit Elementary School" in texts(activity.window.decorView) }
+        assertTrue(idleUntil { "Hanbit Elementary School" in texts(activity.window.decorView) })
     }
 
     @Test

@@ -5,9 +5,7 @@ import android.net.ConnectivityManager
 import backend.BackendServer
 import com.google.firebase.messaging.FirebaseMessaging
 import java.io.File
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -82,10 +80,6 @@ class PushTest {
         assertEquals(before + "route-1", app.topicManager.bus.loadTopics())
         app.topicManager.syncSubscriptions(before)
         Unit
-    }
-
-    private suspend fun awaitTopics(expected: Set<String>) = withTimeout(5_000) {
-        while (FirebaseMessaging.getInstance().topics != expected) delay(20)
     }
 
     companion object {

@@ -144,13 +144,6 @@ class StartApp {
         backend.clock = Clock.offset(Clock.systemUTC(), Duration.between(Instant.now(), Instant.parse("2026-12-07T22:40:00Z")))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val root = activity.window.decorView
-        fun idle(millis: Long) {
-            val until = System.currentTimeMillis() + millis
-            while (System.currentTimeMillis() < until) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(10)
-            }
-        }
         fun tap(view: View) = view.performClick().also { idle(1_500) }
         fun button(text: String) = views(root).first { it is TextView && it.text == text }
         fun show(what: String) = println("$what: ${texts(root)}")
@@ -198,7 +191,7 @@ class StartApp {
         val root = controller.get().window.decorView
         // Each wait also lets 300 ms of the map's posted work run.
         fun idleUntil(done: () -> Boolean) {
-            this@StartApp.idleUntil(done)
+            unnamed.idleUntil(done)
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
         }
         fun mapView() = root.findViewWithTag<MapView?>("map")
@@ -240,10 +233,10 @@ class StartApp {
         controller.pause().stop().destroy()
     }
 
-    /** Idles the main looper until [done], for at most 10 s. */
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
+    /** Idles the main looper for [millis]. */
+    private fun idle(millis: Long) {
+        val until = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
@@ -253,19 +246,9 @@ class StartApp {
         println("== $title")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (activity.scope.coroutineContext[Job]!!.children.any { it.isActive && it != activity.live } &&
-            System.currentTimeMillis() < deadline
-        ) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        idleUntil { activity.scope.coroutineContext[Job]!!.children.none { it.isActive && it != activity.live } }
         // A little longer, for the live feed's first messages.
-        val liveUntil = System.currentTimeMillis() + 2_500
-        while (System.currentTimeMillis() < liveUntil) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        idle(2_500)
         // What the last work changed is composed on the main looper.
         shadowOf(Looper.getMainLooper()).idle()
         use(activity)

@@ -5,7 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendServer
+import com.google.firebase.messaging.FirebaseMessaging
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -33,12 +36,21 @@ fun registeredApp(backend: BackendServer): StudentApplication = (RuntimeEnvironm
     runBlocking { registrar.register("HANBIT3A") }
 }
 
-/** Idles the main looper until [condition] holds (10 seconds at most), then checks it; a failure names [what] and the texts under [root]. */
-fun await(root: View, what: String, condition: () -> Boolean) {
+/** Idles the main looper (once at least) until [condition] holds, for 10 seconds at most; whether it holds. */
+fun idleUntil(condition: () -> Boolean): Boolean {
     val deadline = System.currentTimeMillis() + 10_000
-    while (!condition() && System.currentTimeMillis() < deadline) {
+    while (true) {
         shadowOf(Looper.getMainLooper()).idle()
+        val holds = condition()
+        if (holds || System.currentTimeMillis() >= deadline) return holds
         Thread.sleep(10)
     }
-    assertTrue("$what in ${texts(root)}", condition())
+}
+
+/** Idles the main looper until [condition] holds, then checks it; a failure names [what] and the texts under [root]. */
+fun await(root: View, what: String, condition: () -> Boolean) = assertTrue("$what in ${texts(root)}", idleUntil(condition))
+
+/** Waits (5 seconds at most) until FCM's stand-in holds exactly the [expected] topics. */
+fun awaitTopics(expected: Set<String>) = runBlocking {
+    withTimeout(5_000) { while (FirebaseMessaging.getInstance().topics != expected) delay(20) }
 }
