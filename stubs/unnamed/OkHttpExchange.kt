@@ -5,7 +5,7 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
 import okhttp3.internal.connection.RealCall
-import okhttp3.internal.http.ExchangeCodec
+import okhttp3.internal.http.ExchangeCodec as OkHttpExchangeCodec
 import okhttp3.internal.http1.Http1ExchangeCodec
 import okio.ForwardingSink
 import okio.ForwardingSource
@@ -13,11 +13,11 @@ import okio.Sink
 import okio.Source
 
 /**
- * Stand-in for OkHttp's HTTP/1 and HTTP/2 exchange codecs under the nx0 contract: each step hands on
+ * Stand-in for OkHttp's HTTP/1 and HTTP/2 exchange codecs under the ExchangeCodec contract: each step hands on
  * to the call's own OkHttp 4 codec, and its connection is the carrier. Written in Kotlin so that the
  * codec's IOExceptions reach the caller as they are.
  */
-class OkHttpCodec(private val codec: ExchangeCodec) : nx0 {
+class OkHttpCodec(private val codec: OkHttpExchangeCodec) : ExchangeCodec {
     override fun a(message: f6, length: Long) = or3(codec.createRequestBody(message.request, length))
 
     override fun b(source: md3) = tt3(codec.openResponseBodySource(source.response))

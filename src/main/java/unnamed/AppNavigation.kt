@@ -95,7 +95,7 @@ class ContextCallback(@JvmField val context: Context, @JvmField val kind: Byte) 
 }
 
 /**
- * The app's root composable: the navigation graph whose destinations are ScreenContentLambda2's
+ * The app's root composable: the navigation graph whose destinations are DestinationContentLambda's
  * cases that the app reaches (home, settings, stop, route, trip and the ones below), shown by the
  * navigation frame; the back key at the start destination, or anywhere while the session is not Registered, closes the activity. Of the cases that take only callbacks, case 2 (a screen with its own view
  * model and one callback) is the access-code screen, case 3 (continue through a view model, or
@@ -116,14 +116,14 @@ object AppRoot {
         var graph = composer.rememberedValue()
         if (graph === EmptyMarker.INSTANCE) {
             graph = ContentSlot()
-                .composable(HomeRoute::class.java, ScreenContentLambda2(navigator, 0))
-                .composable(SettingsRoute::class.java, ScreenContentLambda2(navigator, 5))
-                .composable(DurationValue::class.java, ScreenContentLambda2(navigator, 8))
-                .composable(TrackingRoute::class.java, ScreenContentLambda2(navigator, 4))
-                .composable(SavedValue::class.java, ScreenContentLambda2(navigator, 1))
-                .composable(CodeRoute::class.java, ScreenContentLambda2(navigator, 2))
-                .composable(PermissionRoute::class.java, ScreenContentLambda2(navigator, 3))
-                .composable(NotificationSettingsRoute::class.java, ScreenContentLambda2(navigator, 6))
+                .composable(HomeRoute::class.java, DestinationContentLambda(navigator, 0))
+                .composable(SettingsRoute::class.java, DestinationContentLambda(navigator, 5))
+                .composable(DurationValue::class.java, DestinationContentLambda(navigator, 8))
+                .composable(TrackingRoute::class.java, DestinationContentLambda(navigator, 4))
+                .composable(SavedValue::class.java, DestinationContentLambda(navigator, 1))
+                .composable(CodeRoute::class.java, DestinationContentLambda(navigator, 2))
+                .composable(PermissionRoute::class.java, DestinationContentLambda(navigator, 3))
+                .composable(NotificationSettingsRoute::class.java, DestinationContentLambda(navigator, 6))
             composer.updateRememberedValue(graph)
         }
         val activity = composer.consume(AndroidLocals.localContext) as Activity

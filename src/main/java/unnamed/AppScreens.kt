@@ -67,7 +67,7 @@ val StudentApplication.viewModelFactory: ViewModelFactory
     get() = AppViewModelFactory(this)
 
 /** The settings screen's view model: this app's version against the server's policy, and re-entering the school's access code. */
-class ReenterViewModel(@JvmField val sessionStore: SessionStore2, api: ApiService) : ViewModelResult() {
+class ReenterViewModel(@JvmField val sessionStore: SessionStore, api: ApiService) : ViewModelResult() {
     @JvmField val uiState = MutableStateFlow(VersionInfo(4, null))
 
     init {
@@ -92,7 +92,7 @@ class Completable : ViewModelResult() {
     @JvmField val flag = MutableStateFlow(false)
 }
 
-/** The home screen and the screens that ScreenContentLambda2 shows. */
+/** The home screen and the screens that DestinationContentLambda shows. */
 object NavScreens {
     /**
      * The home screen: the school's name and a settings button, the route chips (a tap filters

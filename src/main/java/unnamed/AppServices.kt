@@ -22,7 +22,7 @@ class ServiceConfig
 class RetryPolicy
 
 /** Reports this device to the server for the session. */
-class DeviceInfoReporter(val api: ApiService, val sessionStore: SessionStore2, val authStore: AuthStore)
+class DeviceInfoReporter(val api: ApiService, val sessionStore: SessionStore, val authStore: AuthStore)
 
 /** The live client's state for the screens, with the API. */
 class SessionFlowHolder(val api: ApiService, val state: Flow<*>)
@@ -41,7 +41,7 @@ class AccountRepositoryImpl(val context: Context, val registry: Registry, val ac
  * bearer token; an unregistered one's requests go as they are.
  */
 class SessionInterceptor(
-    val sessionStore: SessionStore2,
+    val sessionStore: SessionStore,
     val authStore: AuthStore,
     val config: ServiceConfig,
     val cacheDir: ContextProvider,

@@ -7,7 +7,7 @@ package unnamed;
 public final class ComponentRegistry {
     public final AppConfig appConfig;
     public final Provider2 topicSubscriptionManager = provider(0);
-    public final Provider2 sessionStore = provider(1);
+    public final Provider2 topicStore = provider(1);
     public final Provider2 sessionBinding = provider(2);
     public final Provider2 clientHolder = provider(3);
     public final Provider2 apiCache = provider(4);
@@ -15,7 +15,7 @@ public final class ComponentRegistry {
     public final Provider2 bootstrapRepository = provider(6);
     public final Provider2 apiService = provider(7);
     public final Provider2 retrofitClient = provider(8);
-    public final Provider2 sessionStore2 = provider(9);
+    public final Provider2 sessionStore = provider(9);
     public final Provider2 apiCacheBinding = provider(10);
     public final Provider2 keysetHandle = provider(11);
     public final Provider2 authStore = provider(12);

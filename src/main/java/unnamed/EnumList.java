@@ -36,8 +36,8 @@ public final class EnumList extends FixedSizeList implements SizedCollection, Ra
         if (i >= 0 && i < length) {
             return enumArr[i];
         }
-        // The null below is returned only if Preconditions3.throwIndexOutOfBounds returns normally.
-        Preconditions3.throwIndexOutOfBounds("index: " + i + ", size: " + length);
+        // The null below is returned only if Preconditions.throwIndexOutOfBounds returns normally.
+        Preconditions.throwIndexOutOfBounds("index: " + i + ", size: " + length);
         return null;
     }
 

@@ -57,7 +57,7 @@ class NotificationSettingsViewModel(bootstrap: BootstrapRepository, private val 
 }
 
 /**
- * The notification settings screen (ScreenContentLambda2's case 6): the routes whose departures
+ * The notification settings screen (DestinationContentLambda's case 6): the routes whose departures
  * are notified, ticked in the grouped list; each route's stops with the lead times of an arrival
  * alert (a tap on the chosen one clears it); save, which stores the choices, and cancel, each
  * followed by onBack.

@@ -49,18 +49,18 @@ public final class ProviderFactory implements Provider2 {
                   ComponentRegistry owner = this.owner;
                   AppConfig appConfig = owner.appConfig;
                   PushNotificationHelper helper = new PushNotificationHelper((byte) 7);
-                  SessionStore sessionStore = (SessionStore) owner.sessionStore.get();
+                  TopicStore topicStore = (TopicStore) owner.topicStore.get();
                   ApiCache apiCache = (ApiCache) this.owner.apiCache.get();
                   BootstrapRepository bootstrapRepository = (BootstrapRepository) this.owner.bootstrapRepository.get();
                   ClientHolder clientHolder = (ClientHolder) this.owner.clientHolder.get();
-                  return new TopicSubscriptionManager(helper, sessionStore, apiCache, bootstrapRepository, clientHolder);
+                  return new TopicSubscriptionManager(helper, topicStore, apiCache, bootstrapRepository, clientHolder);
                }
             case 1:
                {
-                  // Code 23 reads the same sessionBinding, so SessionStore and Registry are built
+                  // Code 23 reads the same sessionBinding, so TopicStore and Registry are built
                   // on one binding.
                   Binding binding = (Binding) this.owner.sessionBinding.get();
-                  return new SessionStore(binding);
+                  return new TopicStore(binding);
                }
             case 2:
                {
@@ -199,7 +199,7 @@ public final class ProviderFactory implements Provider2 {
                {
                   ComponentRegistry owner = this.owner;
                   Context context = owner.appConfig.context;
-                  SessionStore2 sessionStore = (SessionStore2) owner.sessionStore2.get();
+                  SessionStore sessionStore = (SessionStore) owner.sessionStore.get();
                   AuthStore authStore = (AuthStore) this.owner.authStore.get();
                   ServiceConfig serviceConfig = (ServiceConfig) this.owner.serviceConfig.get();
                   ClientBuilder builder = new ClientBuilder();
@@ -220,7 +220,7 @@ public final class ProviderFactory implements Provider2 {
                   Binding binding = (Binding) this.owner.storeBinding.get();
                   SessionCipher cipher = (SessionCipher) this.owner.keysetHandle.get();
                   ClientHolder clientHolder = (ClientHolder) this.owner.clientHolder.get();
-                  return new SessionStore2(binding, cipher, clientHolder);
+                  return new SessionStore(binding, cipher, clientHolder);
                }
             case 10:
                {
@@ -496,7 +496,7 @@ public final class ProviderFactory implements Provider2 {
             case 15:
                {
                   ApiService apiService = (ApiService) this.owner.apiService.get();
-                  SessionStore2 sessionStore = (SessionStore2) this.owner.sessionStore2.get();
+                  SessionStore sessionStore = (SessionStore) this.owner.sessionStore.get();
                   AuthStore authStore = (AuthStore) this.owner.authStore.get();
                   return new DeviceInfoReporter(apiService, sessionStore, authStore);
                }

@@ -6,7 +6,7 @@ import retrofit2.HttpException
 /** Registers this installation with the school's access code, and renews the session, through the server. */
 class SessionRegistrar(
     private val api: ApiService,
-    private val store: SessionStore2,
+    private val store: SessionStore,
     private val installationId: String,
 ) {
     /** Registers with [accessCode]; a code the server refuses (403) gives false and changes nothing. */

@@ -39,7 +39,7 @@ data class Arrival(
 
 /**
  * Stop [stopId]'s arrivals and the server's status, fetched by [refresh], or each on its own by
- * ActionRunner's kind 5 (its [SyncTask]s). No screen creates it: the stop screen (ScreenContentLambda2's
+ * ActionRunner's kind 5 (its [SyncTask]s). No screen creates it: the stop screen (DestinationContentLambda's
  * default case) resolves [DataSyncer], and no other line of the first commit names this view model.
  */
 class StopViewModel(val api: ApiService, val stopId: Long) : ViewModelResult() {

@@ -21,7 +21,7 @@ class StudentApplication : Application(), ContainerOwner {
     val liveClient get() = component.webSocketClient.get() as WebSocketSessionClient
     val accountRepository get() = component.accountRepository.get() as AccountRepository
     val topicManager get() = component.topicSubscriptionManager.get() as TopicSubscriptionManager
-    val sessionStore get() = component.sessionStore2.get() as SessionStore2
+    val sessionStore get() = component.sessionStore.get() as SessionStore
     val updateLauncher get() = component.appUpdateLauncher.get() as AppUpdateLauncher
 
     /** Play's update manager (a stand-in here) behind the launcher. */

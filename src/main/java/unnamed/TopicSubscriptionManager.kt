@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class TopicSubscriptionManager(
     val store: PushNotificationHelper?,
-    val bus: SessionStore,
+    val topicStore: TopicStore,
     val api: ApiCache,
     val queue: BootstrapRepository,
     val scope: DensityScope,
@@ -45,14 +45,14 @@ class TopicSubscriptionManager(
      */
     suspend fun syncSubscriptions(set: Set<String>): Boolean {
         var allSucceeded = true
-        val current = bus.loadTopics()
-        // A topic is stored in bus only after its push succeeds, so failed topics stay in the
+        val current = topicStore.loadTopics()
+        // A topic is stored in topicStore only after its push succeeds, so failed topics stay in the
         // difference for the next sync.
         for (topic in SetOps.difference(set, current)) {
             val block = TopicPushBlock(this, null, 0)
             val pushed = pushWithRetry("subscribe", topic, block)
             if (pushed) {
-                bus.addTopic(topic)
+                topicStore.addTopic(topic)
             } else allSucceeded = false
         }
         // A failed unsubscribe leaves the topic stored and the loop goes on with the remaining
@@ -61,7 +61,7 @@ class TopicSubscriptionManager(
             val block = TopicPushBlock(this, null, 1)
             val pushed = pushWithRetry("unsubscribe", topic, block)
             if (pushed) {
-                bus.removeTopic(topic)
+                topicStore.removeTopic(topic)
             } else allSucceeded = false
         }
         return allSucceeded

@@ -49,7 +49,7 @@ class ExchangeCodecTest {
     private val codec = codecOver(socket)
     private val request = Request.Builder().url(server.url("/api/bootstrap")).header("If-None-Match", "\"v1\"").build()
 
-    private fun codecOver(socket: Socket): nx0 =
+    private fun codecOver(socket: Socket): ExchangeCodec =
         OkHttpCodec(Http1ExchangeCodec(client, connection, socket.source().buffer(), socket.sink().buffer()))
 
     @After

@@ -57,7 +57,7 @@ class PushTest {
         app.onCreate()
         app.registrar.renew()
         assertEquals(session, app.sessionStore.loadSession())
-        assertEquals(setOf("notices"), app.topicManager.bus.loadTopics())
+        assertEquals(setOf("notices"), app.topicManager.topicStore.loadTopics())
 
         // An account the server does not know is dropped on renewal, and so are its topics.
         app.sessionStore.saveSession(session.copy(accountId = "acct-gone"))
@@ -71,13 +71,13 @@ class PushTest {
         val manager = app.getSystemService(ConnectivityManager::class.java)!!
         val connectivity = shadowOf(manager)
         val online = manager.activeNetworkInfo
-        val before = app.topicManager.bus.loadTopics()
+        val before = app.topicManager.topicStore.loadTopics()
         connectivity.setActiveNetworkInfo(null)
         assertFalse(app.topicManager.syncSubscriptions(before + "route-1"))
-        assertEquals(before, app.topicManager.bus.loadTopics())
+        assertEquals(before, app.topicManager.topicStore.loadTopics())
         connectivity.setActiveNetworkInfo(online)
         assertTrue(app.topicManager.syncSubscriptions(before + "route-1"))
-        assertEquals(before + "route-1", app.topicManager.bus.loadTopics())
+        assertEquals(before + "route-1", app.topicManager.topicStore.loadTopics())
         app.topicManager.syncSubscriptions(before)
         Unit
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public interface nx0 {
+public interface ExchangeCodec {
     or3 a(f6 message, long length);
 
     tt3 b(md3 source);

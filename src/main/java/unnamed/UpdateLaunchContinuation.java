@@ -2,13 +2,13 @@ package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendingContinuation2 extends ContinuationImpl {
+public final class UpdateLaunchContinuation extends ContinuationImpl {
    public ActivityLauncher job;
    public Object result;
    public int stateBits;
    public final AppUpdateLauncher delegate;
 
-   public SuspendingContinuation2(AppUpdateLauncher c, ContinuationImpl d) {
+   public UpdateLaunchContinuation(AppUpdateLauncher c, ContinuationImpl d) {
       super(d);
       this.delegate = c;
    }

@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Reflection;
  * One lambda class serves several navigation destinations. $callerId is fixed at construction and
  * selects which screen's content invoke renders.
  */
-public final class ScreenContentLambda2 implements ComposableLambda {
+public final class DestinationContentLambda implements ComposableLambda {
     public final byte $callerId;
     public final TabContentThrottler $navBar;
 
-    public ScreenContentLambda2(TabContentThrottler $navBar, byte i) {
+    public DestinationContentLambda(TabContentThrottler $navBar, byte i) {
         this.$callerId = i;
         this.$navBar = $navBar;
     }

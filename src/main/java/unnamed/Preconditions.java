@@ -4,7 +4,7 @@ package unnamed;
  * Throw helpers. The Void variants never return normally, so they can stand where an expression is
  * expected.
  */
-public abstract class Preconditions3 {
+public abstract class Preconditions {
 
 	public static final void throwIllegalState(String s) {
 		throw new IllegalStateException(s);
