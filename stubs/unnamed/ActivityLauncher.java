@@ -2,5 +2,5 @@ package unnamed;
 
 /** Stand-in for androidx.activity's ActivityResultLauncher of IntentSenderRequests. */
 public interface ActivityLauncher {
-    void launch(cm1 request);
+    void launch(IntentSenderRequest request);
 }

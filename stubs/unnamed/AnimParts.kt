@@ -59,18 +59,18 @@ class z90(key: Int, tracked: Boolean, @JvmField val block: Any) : BinaryOperatio
 }
 
 /** Stand-in for a merged composable body class whose content the shrinker left elsewhere: it emits nothing. */
-class ka0(kind: Byte) : (Any?, Any?) -> Any? {
+class EmptyComposableBody(kind: Byte) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?) = Unit
 }
 
 /** Stand-in for a merged class whose members the shrinker left elsewhere (kind 9 is a placeholder instance). */
-class v40(kind: Byte)
+class PlaceholderInstance(kind: Byte)
 
 /** Stand-in for a shrunk singleton whose members the shrinker left elsewhere. */
-class t90
+class SharedSingleton
 
 /** Stand-in for androidx.core's RoundedCornerCompat. */
-class ze3(@JvmField val position: Int, @JvmField val radius: Int, @JvmField val center: Point)
+class RoundedCornerCompat(@JvmField val position: Int, @JvmField val radius: Int, @JvmField val center: Point)
 
 /** Stand-in for kotlin's KClass (`c` = simpleName). */
 class d50(@JvmField val kClass: KClass<*>) {
@@ -78,14 +78,14 @@ class d50(@JvmField val kClass: KClass<*>) {
 }
 
 /** Stand-in for foundation's LazyLayoutPinnedItemList: the items pinned now. */
-class rv1 : ArrayList<qv1>()
+class LazyLayoutPinnedItemList : ArrayList<LazyLayoutPinnableItem>()
 
 /**
  * Stand-in for foundation's LazyLayoutPinnableItem: `c` index, `d` pins, `e` the pinned parent item,
  * `g` the parent container; `a` pins and `b` releases (the first pin and the last release pin and
  * release the parent too).
  */
-class qv1(@JvmField val key: Any?, private val pinnedItems: rv1) {
+class LazyLayoutPinnableItem(@JvmField val key: Any?, private val pinnedItems: LazyLayoutPinnedItemList) {
     @JvmField
     var c = -1
 
@@ -93,7 +93,7 @@ class qv1(@JvmField val key: Any?, private val pinnedItems: rv1) {
     var d = 0
 
     @JvmField
-    var e: qv1? = null
+    var e: LazyLayoutPinnableItem? = null
 
     @JvmField
     val g: MutableState<Any?> = mutableStateOf(null)
@@ -101,7 +101,7 @@ class qv1(@JvmField val key: Any?, private val pinnedItems: rv1) {
     fun a() {
         if (d == 0) {
             pinnedItems.add(this)
-            e = g.value as qv1?
+            e = g.value as LazyLayoutPinnableItem?
             e?.a()
         }
         d++
@@ -119,14 +119,14 @@ class qv1(@JvmField val key: Any?, private val pinnedItems: rv1) {
 }
 
 /** Stand-in for a merged lambda; kind 17 is a pinnable item's DisposableEffect: on dispose its pins are released. */
-class s(private val item: qv1, kind: Byte) : i71 {
+class PinnableItemDisposableEffect(private val item: LazyLayoutPinnableItem, kind: Byte) : UnaryFunction {
     override fun g(value: Any?): Any? = (value as DisposableEffectScope).onDispose {
         while (item.d > 0) item.b()
     }
 }
 
 /** Stand-in for foundation's LocalPinnableContainer (`a` = provides). */
-object az2 {
+object LocalPinnableContainer {
     @JvmField
     val a = PinnableLocal()
 
@@ -148,23 +148,23 @@ object v20 {
  * `e` its read observer, `m` and `r` leave and restore it): the composer here notes the reads itself,
  * so the current snapshot stays as it is.
  */
-class b93(@JvmField val snapshot: Snapshot) {
+class NonObservableSnapshot(@JvmField val snapshot: Snapshot) {
     fun e(): Any? = null
 
     companion object {
         @JvmStatic
-        fun h() = b93(Snapshot.current)
+        fun h() = NonObservableSnapshot(Snapshot.current)
 
         @JvmStatic
-        fun m(snapshot: b93?) = snapshot
+        fun m(snapshot: NonObservableSnapshot?) = snapshot
 
         @JvmStatic
-        fun r(snapshot: b93?, previous: b93?, readObserver: Any?) {}
+        fun r(snapshot: NonObservableSnapshot?, previous: NonObservableSnapshot?, readObserver: Any?) {}
     }
 }
 
 /** The restart block of animatedWrapper (MapUtils.kt). */
-class re(private val key: Any?, private val index: Int, private val pinnedItems: rv1, private val content: z90, private val changed: Int) :
+class AnimatedWrapperRestart(private val key: Any?, private val index: Int, private val pinnedItems: LazyLayoutPinnedItemList, private val content: z90, private val changed: Int) :
     BinaryOperation<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
         animatedWrapper(key, index, pinnedItems, content, composer as g81, Recomposition.updateChangedFlags(changed or 1))
@@ -173,22 +173,22 @@ class re(private val key: Any?, private val index: Int, private val pinnedItems:
 }
 
 /** Stand-in for animation-core's InfiniteTransition: the animations it runs. */
-class ij1 {
+class InfiniteTransition {
     @JvmField
-    val animations = ArrayList<gj1>()
+    val animations = ArrayList<TransitionAnimationState>()
 }
 
 /** Stand-in for animation-core's InfiniteRepeatableSpec: one run's length, and whether runs alternate direction. */
 class fj1(@JvmField val durationMillis: Int, @JvmField val reverse: Boolean)
 
 /** Stand-in for InfiniteTransition's TransitionAnimationState: from `start` to `end` over spec; `value` is the current one. */
-class gj1(@JvmField val transition: ij1, @JvmField var start: Float?, @JvmField var end: Float?, @JvmField var spec: fj1) {
+class TransitionAnimationState(@JvmField val transition: InfiniteTransition, @JvmField var start: Float?, @JvmField var end: Float?, @JvmField var spec: fj1) {
     @JvmField
     val value: MutableState<Float?> = mutableStateOf(start)
 }
 
 /** Stand-in for a merged lambda; kind 1 is animateValue's SideEffect: new start, end or spec go to the state. */
-class g51(private val start: Float?, private val state: gj1, private val end: Float?, private val spec: fj1, kind: Byte) : x61 {
+class AnimateValueSideEffect(private val start: Float?, private val state: TransitionAnimationState, private val end: Float?, private val spec: fj1, kind: Byte) : x61 {
     override fun invoke(): Any? {
         if (start != state.start || end != state.end || spec != state.spec) {
             state.start = start
@@ -204,7 +204,7 @@ class g51(private val start: Float?, private val state: gj1, private val end: Fl
 interface x61 : () -> Any?
 
 /** Stand-in for a merged lambda; kind 16 is animateValue's DisposableEffect: the state runs in the transition until disposed. */
-class i(private val transition: ij1, private val state: gj1, kind: Byte) : i71 {
+class AnimateValueDisposableEffect(private val transition: InfiniteTransition, private val state: TransitionAnimationState, kind: Byte) : UnaryFunction {
     override fun g(value: Any?): Any? {
         transition.animations.add(state)
         return (value as DisposableEffectScope).onDispose { transition.animations.remove(state) }

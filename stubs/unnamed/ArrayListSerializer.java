@@ -9,7 +9,7 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 public final class ArrayListSerializer extends CollectionElementSerializer {
     private final ho3 descriptor;
 
-    public ArrayListSerializer(jq1 element) {
+    public ArrayListSerializer(Serializer element) {
         super(element);
         this.descriptor = new BuiltDescriptor(BuiltinSerializersKt.ListSerializer(element).getDescriptor());
     }

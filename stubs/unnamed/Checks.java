@@ -9,6 +9,6 @@ public final class Checks {
 
     /** kotlin's Intrinsics.areEqual: equals that allows nulls. */
     public static boolean areEqual(Object first, Object second) {
-        return Objects2.areEqual(first, second);
+        return LibraryHelpers.areEqual(first, second);
     }
 }

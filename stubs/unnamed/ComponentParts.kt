@@ -62,9 +62,9 @@ class UpdateManagerHolder(@JvmField val managerProvider: UpdateContextFactory)
 
 /** Stand-in for Play Core's component providers: the update manager over the context, made once. */
 class UpdateContextFactory(private val context: Context, @Suppress("UNUSED_PARAMETER") kind: Byte) {
-    private val manager by lazy { hu4(context) }
+    private val manager by lazy { AppUpdateManager(context) }
 
-    fun provide(): hu4 = manager
+    fun provide(): AppUpdateManager = manager
 }
 
 /** Stand-in for DataStore's ReplaceFileCorruptionHandler's new-data lambda (kind 4: empty preferences). */

@@ -20,7 +20,7 @@ class sg0(@JvmField val context: CoroutineContext) {
 }
 
 /** Stand-in for kotlinx.coroutines' hasCopyableElements folder (kind 0): true once an element is a CopyableThreadContextElement. */
-class tg0(kind: Byte) : (Any?, Any?) -> Any? {
+class CopyableElementCheck(kind: Byte) : (Any?, Any?) -> Any? {
     override fun invoke(found: Any?, element: Any?) = found as Boolean || element is CopyableThreadContextElement<*>
 }
 
@@ -29,7 +29,7 @@ class tg0(kind: Byte) : (Any?, Any?) -> Any? {
  * the context folded so far, a copyable one as its copy for a child); kinds 24 and 25 are composable
  * bodies whose content the shrinker left elsewhere (they emit nothing).
  */
-class aa0(private val kind: Byte) : (Any?, Any?) -> Any? {
+class FoldCopiesAndEmptyBodies(private val kind: Byte) : (Any?, Any?) -> Any? {
     override fun invoke(first: Any?, second: Any?): Any? {
         if (kind < 28) return Unit
         val element = second as CoroutineContext.Element
@@ -64,19 +64,19 @@ object x20 {
 
 
 /** Stand-in for kotlinx.coroutines' StateFlowImpl: a real MutableStateFlow; the NULL symbol is null again. */
-class ov3(value: Any?) : MutableStateFlow<Any?> by MutableStateFlow(if (value === sp4.e) null else value)
+class ov3(value: Any?) : MutableStateFlow<Any?> by MutableStateFlow(if (value === NullSymbolAndFitScale.e) null else value)
 
 /** Stand-in for kotlinx.coroutines' CompletedExceptionally (`a` = the cause). */
-class s80(@JvmField val a: Throwable)
+class CompletedExceptionally(@JvmField val a: Throwable)
 
 /** Stand-in for kotlin's Result.exceptionOrNull (`a`) over Result.Failure's stand-in. */
-object ud3 {
+object ResultFailures {
     @JvmStatic
     fun a(result: Any?): Throwable? = (result as? DecodeFailure)?.error
 }
 
 /** Stand-in for kotlinx.coroutines' DispatchedContinuation: its own toString is a debug string. */
-interface hp0
+interface DispatchedContinuation
 
 /** Stand-in for kotlin's CoroutineStackFrame (`c` = callerFrame). */
 interface eh0 {
@@ -84,10 +84,10 @@ interface eh0 {
 }
 
 /** Stand-in for kotlinx.coroutines' DispatchedCoroutine: where the walk for an undispatched coroutine stops. */
-interface ip0 : eh0
+interface DispatchedCoroutine : eh0
 
 /** Stand-in for kotlinx.coroutines' UndispatchedCoroutine: `n0` keeps the context and thread state to restore when it completes. */
-abstract class oe4 : eh0 {
+abstract class UndispatchedCoroutine : eh0 {
     @JvmField
     var savedContext: sg0? = null
 
@@ -101,7 +101,7 @@ abstract class oe4 : eh0 {
 }
 
 /** Stand-in for kotlinx.coroutines' UndispatchedMarker (`i`, its key). */
-object z10 {
+object UndispatchedMarker {
     @JvmField
     val i = object : CoroutineContext.Key<CoroutineContext.Element> {}
 }

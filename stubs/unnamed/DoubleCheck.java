@@ -1,12 +1,12 @@
 package unnamed;
 
 /** Stand-in for Dagger's DoubleCheck: a provider that builds its object once, on the first get. */
-public final class DoubleCheck implements Provider2 {
+public final class DoubleCheck implements InjectProvider {
     private static final Object UNSET = new Object();
-    private final Provider2 provider;
+    private final InjectProvider provider;
     private volatile Object instance = UNSET;
 
-    public DoubleCheck(Provider2 provider) {
+    public DoubleCheck(InjectProvider provider) {
         this.provider = provider;
     }
 

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Stand-in for Compose UI's Modifier.Node (gd2) under the name NodeElement's nodes take. */
-public abstract class ElementNode extends gd2 {
+/** Stand-in for Compose UI's Modifier.Node (ModifierNode) under the name NodeElement's nodes take. */
+public abstract class ElementNode extends ModifierNode {
 }

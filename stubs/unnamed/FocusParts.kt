@@ -9,11 +9,11 @@ import android.view.View
 enum class FocusStatus { Active, ActiveParent, Captured, Inactive }
 
 /** Stand-in for Compose UI's CustomDestinationResult. */
-enum class yh0 { None, Cancelled, Redirected }
+enum class CustomDestinationResult { None, Cancelled, Redirected }
 
 /** Stand-in for Compose UI's focus owner (`f` = the active focus target, `i` sets it, `a` the host). */
-class g31 {
-    private var active: u31? = null
+class FocusOwner {
+    private var active: FocusTargetNode? = null
 
     /** The host View's focus: `C` asks for it, which the host always grants here. */
     @JvmField
@@ -25,30 +25,30 @@ class g31 {
 
     fun f() = active
 
-    fun i(node: u31) {
+    fun i(node: FocusTargetNode) {
         active = node
     }
 }
 
 /** Stand-in for Compose UI's Owner: the root that holds the focus owner. */
-class FocusRoot(@JvmField val focusOwner: g31)
+class FocusRoot(@JvmField val focusOwner: FocusOwner)
 
 /** Stand-in for Compose UI's NodeChain: its head (`f`) and tail (`e`) modifier nodes. */
-class NodeChain(@JvmField val f: gd2, @JvmField val e: gd2)
+class NodeChain(@JvmField val f: ModifierNode, @JvmField val e: ModifierNode)
 
 /** Stand-in for Compose UI's LayoutNode: its modifier nodes (`L`), parent (`w`) and owner. */
-class cu1(@JvmField val L: NodeChain, private val parent: cu1?, @JvmField val owner: FocusRoot) {
+class LayoutNode(@JvmField val L: NodeChain, private val parent: LayoutNode?, @JvmField val owner: FocusRoot) {
     fun w() = parent
 }
 
 /** Stand-in for Compose UI's DelegatingNode (`v` = its first delegate). */
-open class cn0 : gd2() {
+open class DelegatingModifierNode : ModifierNode() {
     @JvmField
-    var v: gd2? = null
+    var v: ModifierNode? = null
 }
 
 /** Stand-in for Compose UI's FocusTargetNode: its state (`S0`), the state change callback (`O0`), its focus properties (`P0`) and re-entry guards. */
-class u31(@JvmField var layoutNode: cu1?) : gd2() {
+class FocusTargetNode(@JvmField var layoutNode: LayoutNode?) : ModifierNode() {
     private var state = FocusStatus.Inactive
     private val properties = Properties()
 
@@ -69,10 +69,10 @@ class u31(@JvmField var layoutNode: cu1?) : gd2() {
     /** Stand-in for FocusProperties: the enter (`j`) and exit (`k`) callbacks, given a request that they may cancel. */
     class Properties {
         @JvmField
-        var j: i71 = i71 { }
+        var j: UnaryFunction = UnaryFunction { }
 
         @JvmField
-        var k: i71 = i71 { }
+        var k: UnaryFunction = UnaryFunction { }
     }
 
     fun S0() = state
@@ -86,13 +86,13 @@ class u31(@JvmField var layoutNode: cu1?) : gd2() {
 }
 
 /** Stand-in for Compose UI's CancelIndicatingFocusBoundaryScope: a focus request in a direction; `b` is set when cancelled. */
-class s10(@JvmField val direction: Int) {
+class CancelIndicatingFocusBoundaryScope(@JvmField val direction: Int) {
     @JvmField
     var b = false
 }
 
 /** Stand-in for Compose UI's focus request results' constants (`b` read only for its class's initialisation; `c`, `d` distinct). */
-object k31 {
+object FocusRequester {
     @JvmField
     val b = Unit
 
@@ -104,14 +104,14 @@ object k31 {
 }
 
 /** Stand-in for a merged lambda; kind 5 is the focus grant's read-observed block, which has nothing to refresh here. */
-class ae(private val node: u31, kind: Byte) : () -> Unit {
+class FocusTargetLambda(private val node: FocusTargetNode, kind: Byte) : () -> Unit {
     override fun invoke() {}
 }
 
 /** Stand-in for Compose UI's observeReads: runs block (there are no reads to observe here). */
-object z60 {
+object ReadObserver {
     @JvmStatic
-    fun N(node: gd2, block: () -> Unit) = block()
+    fun N(node: ModifierNode, block: () -> Unit) = block()
 }
 
 /** Stand-in for kotlin's check failure under the shrinker's name. */
@@ -123,13 +123,13 @@ object vj1 {
 }
 
 /** The focus targets above node, nearest first, found along the layout nodes' chains. */
-internal fun focusAncestors(node: u31): List<u31> {
-    val found = ArrayList<u31>()
+internal fun focusAncestors(node: FocusTargetNode): List<FocusTargetNode> {
+    val found = ArrayList<FocusTargetNode>()
     var modifierNode = node.k
     var layoutNode = node.layoutNode
     while (layoutNode != null) {
         while (modifierNode != null) {
-            if (modifierNode is u31) found.add(modifierNode)
+            if (modifierNode is FocusTargetNode) found.add(modifierNode)
             modifierNode = modifierNode.k
         }
         layoutNode = layoutNode.w()
@@ -139,18 +139,18 @@ internal fun focusAncestors(node: u31): List<u31> {
 }
 
 /** Stand-in for a merged class of Compose UI helpers: the owner (`T`), layout node (`S`), MutableVector's pop (`M`), and Color from and to ARGB (`j`, `X`). */
-object et4 {
+object ComposeUiHelpers {
     @JvmStatic
-    fun T(node: u31) = node.layoutNode!!.owner
+    fun T(node: FocusTargetNode) = node.layoutNode!!.owner
 
     @JvmStatic
-    fun S(node: u31) = node.layoutNode
+    fun S(node: FocusTargetNode) = node.layoutNode
 
     /** Removes and returns the last node of stack; null when there is none. */
     @JvmStatic
-    fun M(stack: fg2?): gd2? {
+    fun M(stack: MutableVector?): ModifierNode? {
         if (stack == null || stack.size == 0) return null
-        val last = stack.content[--stack.size] as gd2
+        val last = stack.content[--stack.size] as ModifierNode
         stack.content[stack.size] = null
         return last
     }
@@ -184,24 +184,24 @@ object ee0 {
 }
 
 /** Stand-in for foundation-layout's LayoutOrientation. */
-enum class ru1 { Horizontal, Vertical }
+enum class LayoutOrientation { Horizontal, Vertical }
 
 /** Stand-in for Compose UI's onFocusChanged element: callback gets whether the View has focus. */
-class fs0(private val callback: i71) : ViewModifier() {
+class FocusChangedElement(private val callback: UnaryFunction) : ViewModifier() {
     override fun applyTo(view: View) {
         view.setOnFocusChangeListener { _, hasFocus -> callback.g(hasFocus) }
     }
 }
 
 /** Stand-in for Compose UI's onFocusEvent element: callback gets whether the View has focus. */
-class os0(private val callback: i71) : ViewModifier() {
+class FocusEventElement(private val callback: UnaryFunction) : ViewModifier() {
     override fun applyTo(view: View) {
         view.setOnFocusChangeListener { _, hasFocus -> callback.g(hasFocus) }
     }
 }
 
 /** Stand-in for Compose UI's focusProperties element: the View can take focus and callback gets it to set more. */
-class ps0(private val callback: i71) : ViewModifier() {
+class FocusPropertiesElement(private val callback: UnaryFunction) : ViewModifier() {
     override fun applyTo(view: View) {
         view.isFocusable = true
         callback.g(view)

@@ -11,7 +11,7 @@ import com.naver.maps.map.overlay.Marker
 import com.naver.maps.map.overlay.OverlayImage
 
 /** Stand-in for maps-compose's MarkerNode: the node holding the map's marker, and its tap handler. */
-class MapHandle(@JvmField val remote: RemoteHolder, @JvmField var onClick: ComposableFunction<*, *>? = null) : l72 {
+class MapHandle(@JvmField val remote: RemoteHolder, @JvmField var onClick: ComposableFunction<*, *>? = null) : MapNode {
     /** The stand-in map's marker behind the binder. */
     val marker: Marker get() = (remote.binder as RemoteProxy).marker
 

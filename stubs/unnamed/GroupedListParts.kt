@@ -18,7 +18,7 @@ import kotlinx.coroutines.coroutineScope
 // calls under the shrinker's letters; nodes are Android Views, as in the rest of the Compose stand-in.
 
 /** Stand-in for ComposeUiNode's constructor and setters (`b` the factory; `f` measure policy, `e` locals, `g` key hash, `h` the deactivated-node check, `d` modifier). */
-object qb0 {
+object ComposeUiNodeSetters {
     @JvmField
     val b = oc0(ComposeNodes.nodeFactory::create)
 
@@ -58,7 +58,7 @@ object ed2 {
 class tn(@JvmField val space: Float, rtlMirror: Boolean, alignment: Any?)
 
 /** Stand-in for foundation's Arrangement (`e` = Top: no space between). */
-object lb {
+object ArrangementShapeAndImage {
     @JvmField
     val e = tn(0f, false, null)
 
@@ -77,7 +77,7 @@ object lb {
 }
 
 /** Stand-in for Compose UI's Alignment as View gravity (`s` = Start, `r` = CenterVertically). */
-object dc1 {
+object GravityAlignments {
     @JvmField
     val s = Gravity.START
 
@@ -91,7 +91,7 @@ object dc1 {
 
     /** CenterHorizontally. */
     @JvmField
-    val t = nu(Gravity.CENTER_HORIZONTAL)
+    val t = HorizontalAlignment(Gravity.CENTER_HORIZONTAL)
 
     /** BoxScope.align: modifier, then the node placed by alignment in its box. */
     @JvmStatic
@@ -131,9 +131,9 @@ object zg3 {
 }
 
 /** Stand-in for foundation-layout's size modifiers (`a` = fillMaxWidth, `c` = heightIn's minimum). */
-object rr3 {
+object SizeModifiers {
     @JvmField
-    val a = rz0()
+    val a = FillElement()
 
     /** modifier, then height dp high. */
     @JvmStatic
@@ -161,7 +161,7 @@ object rr3 {
 }
 
 /** Stand-in for foundation-layout's FillElement (here fillMaxWidth only). */
-class rz0 : ViewModifier() {
+class FillElement : ViewModifier() {
     override fun applyTo(view: View) {
         view.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
     }
@@ -187,7 +187,7 @@ class re3(@JvmField val value: Int)
 /** Stand-in for Compose UI's Modifier.semantics: block gets the node's View as its semantics receiver. */
 object gn3 {
     @JvmStatic
-    fun a(modifier: Effect, mergeDescendants: Boolean, block: i71): Effect = modifier.then(object : ViewModifier() {
+    fun a(modifier: Effect, mergeDescendants: Boolean, block: UnaryFunction): Effect = modifier.then(object : ViewModifier() {
         override fun applyTo(view: View) {
             block.g(view)
         }
@@ -195,7 +195,7 @@ object gn3 {
 }
 
 /** Stand-in for a merged semantics lambda; kind 23 marks the node as a heading. */
-class uk2(kind: Byte) : i71 {
+class HeadingSemanticsLambda(kind: Byte) : UnaryFunction {
     override fun g(value: Any?): Any? {
         (value as View).isAccessibilityHeading = true
         return Unit
@@ -203,7 +203,7 @@ class uk2(kind: Byte) : i71 {
 }
 
 /** Stand-in for foundation's Modifier.toggleable: a tap on the View calls onValueChange with the other value. */
-object pt4 {
+object ToggleableAndHeaderIcon {
     /** The notification explainer's header icon. */
     @JvmStatic
     fun h(changed: Int, composer: g81) {
@@ -213,7 +213,7 @@ object pt4 {
     }
 
     @JvmStatic
-    fun R(modifier: Effect, value: Boolean, role: re3, onValueChange: i71): Effect = modifier.then(object : ViewModifier() {
+    fun R(modifier: Effect, value: Boolean, role: re3, onValueChange: UnaryFunction): Effect = modifier.then(object : ViewModifier() {
         override fun applyTo(view: View) {
             view.setOnClickListener { onValueChange.g(!value) }
         }
@@ -221,12 +221,12 @@ object pt4 {
 }
 
 /** Stand-in for a merged lambda; kind 1 hands a grouped list's toggled item and its new value to onToggle. */
-class jp2(private val onToggle: m71, private val item: Any?, kind: Byte) : i71 {
+class ItemToggleLambda(private val onToggle: TwoArgFunction, private val item: Any?, kind: Byte) : UnaryFunction {
     override fun g(value: Any?): Any? = onToggle.m(item, value)
 }
 
 /** Stand-in for a merged class: kotlin's areEqual (`l`) and compareValues of ints (`p`), and material3's Checkbox (`a`). */
-object a92 {
+object CheckboxAndKotlinHelpers {
     /** kotlinx.coroutines' coroutineScope(block), called with the caller's continuation. */
     @JvmStatic
     fun s(block: suspend (CoroutineScope) -> Unit, continuation: Continuation<Any?>): Any? =
@@ -240,7 +240,7 @@ object a92 {
 
     /** A CheckBox showing checked; with no onCheckedChange it is not clickable itself (its row is). */
     @JvmStatic
-    fun a(checked: Boolean, onCheckedChange: i71?, enabled: Boolean, modifier: Effect?, composer: g81, changed: Int) {
+    fun a(checked: Boolean, onCheckedChange: UnaryFunction?, enabled: Boolean, modifier: Effect?, composer: g81, changed: Int) {
         val box = Layouts.startNode(::CheckBox, modifier ?: EmptyEffect.INSTANCE, composer) as CheckBox
         box.isChecked = checked
         box.isClickable = onCheckedChange != null
@@ -249,7 +249,7 @@ object a92 {
 }
 
 /** Stand-in for the app's two-line text: the title, with the subtitle under it when there is one. */
-object i63 {
+object TwoLineText {
     @JvmStatic
     fun b(title: String, subtitle: String?, modifier: Effect?, composer: g81, changed: Int) {
         Layouts.column(modifier ?: EmptyEffect.INSTANCE, BinaryOperation<Any?, Any?, Any?> { _, _ ->
@@ -272,7 +272,7 @@ object w44 {
 }
 
 /** Stand-in for a merged class: Compose's DisposableEffect (`c`) and SideEffect (`q`), the category header text (`I`), focus's active child (`P`) and Hilt's EntryPoints.get (`N`). */
-object dl1 {
+object ComposeEffectHelpers {
     /** A dialog's title, in the title style. */
     @JvmStatic
     fun t(title: String, composer: g81, changed: Int) =
@@ -310,8 +310,8 @@ object dl1 {
 
     /** The focus target directly under node on the path to the active one (focus's activeChild), or null. */
     @JvmStatic
-    fun P(node: u31): u31? {
-        var child = et4.T(node).focusOwner.f() ?: return null
+    fun P(node: FocusTargetNode): FocusTargetNode? {
+        var child = ComposeUiHelpers.T(node).focusOwner.f() ?: return null
         while (true) {
             val parent = focusAncestors(child).firstOrNull() ?: return null
             if (parent === node) return child
@@ -326,7 +326,7 @@ object dl1 {
 }
 
 /** Stand-in for a merged comparator; kind 1 orders selectable items by title under collator. */
-class op2(private val collator: Collator, kind: Byte) : Comparator<Any?> {
+class TitleComparator(private val collator: Collator, kind: Byte) : Comparator<Any?> {
     override fun compare(first: Any?, second: Any?) =
         collator.compare((first as SelectableItem).title, (second as SelectableItem).title)
 }
@@ -338,7 +338,7 @@ object y60 {
 }
 
 /** The restart block of composeGroupedList (MapUtils.kt). */
-class gf3(private val groups: ArrayList<*>, private val selectedIds: Set<*>, private val onToggle: m71, private val changed: Int) :
+class GroupedListRestartBlock(private val groups: ArrayList<*>, private val selectedIds: Set<*>, private val onToggle: TwoArgFunction, private val changed: Int) :
     BinaryOperation<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
         composeGroupedList(groups, selectedIds, onToggle, composer as g81, Recomposition.updateChangedFlags(changed or 1))

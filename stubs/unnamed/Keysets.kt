@@ -119,7 +119,7 @@ class KeysetManagerBuilder {
     }
 
     /** The Tink parameters of a legacy template (type URL, prefix type and key format). */
-    private fun parse(template: lm): Parameters = TinkProtoParametersFormat.parse(
+    private fun parse(template: ProtoParametersSerialization): Parameters = TinkProtoParametersFormat.parse(
         KeyTemplate.newBuilder().setTypeUrl(template.i).setValue(ByteString.copyFrom(template.h as ByteArray))
             .setOutputPrefixType(template.j.type).build().toByteArray(),
     )

@@ -2,8 +2,8 @@ package unnamed;
 
 import kotlinx.serialization.KSerializer;
 
-/** A library KSerializer seen under the shrinker's jq1 letters (the shrunk library's serializers were all jq1). */
-public class LibrarySerializer implements jq1 {
+/** A library KSerializer seen under the shrinker's Serializer letters (the shrunk library's serializers were all Serializer). */
+public class LibrarySerializer implements Serializer {
     public final KSerializer serializer;
 
     public LibrarySerializer(KSerializer serializer) {
@@ -11,12 +11,12 @@ public class LibrarySerializer implements jq1 {
     }
 
     @Override
-    public final Object b(pk0 decoder) {
+    public final Object b(SerialDecoder decoder) {
         return serializer.deserialize(decoder.decoder);
     }
 
     @Override
-    public final void d(vw encoder, Object value) {
+    public final void d(EncoderAndModifiers encoder, Object value) {
         serializer.serialize(encoder.encoder, value);
     }
 

@@ -92,18 +92,18 @@ object NaverMapCompose {
 }
 
 /**
- * Stand-in for maps-compose's GoogleMap composable: a GoogleMap (`y91`) over the map View, whose
+ * Stand-in for maps-compose's GoogleMap composable: a GoogleMap (`GoogleMap`) over the map View, whose
  * map-click listener is set through SetOnMapClickListenerFunction (null: none); the camera state
  * is bound to the map View's camera, and content is composed on the map.
  */
 object GoogleMapCompose {
     @JvmStatic
-    fun GoogleMap(modifier: Effect, cameraPositionState: MapConfig, onMapClick: q52?, content: BinaryOperation<*, *, *>, composer: Composer) {
+    fun GoogleMap(modifier: Effect, cameraPositionState: MapConfig, onMapClick: OnMapClickListener?, content: BinaryOperation<*, *, *>, composer: Composer) {
         composer.startReplaceableGroup(-1890121440)
         val holder = rememberMap(modifier, composer) { holder ->
             val states = holder.arguments
             holder.start { map ->
-                val googleMap = y91()
+                val googleMap = GoogleMap()
                 BinaryOperation<Any?, Any?, Any?> { c, _ ->
                     SetOnMapClickListenerFunction.SET_ON_MAP_CLICK_LISTENER.m(googleMap, states[1].value)
                     (states[0].value as MapConfig).let { if (it.map !== map) it.c(map) }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 public final class MapHolder implements ComposerNode {
     public final NaverMap map;
     /** The nodes on the map, in the order they were put on. */
-    public final ArrayList<l72> nodes = new ArrayList<>();
+    public final ArrayList<MapNode> nodes = new ArrayList<>();
 
     public MapHolder(NaverMap map) {
         this.map = map;
@@ -15,13 +15,13 @@ public final class MapHolder implements ComposerNode {
 
     @Override
     public void insert(Object node) {
-        nodes.add((l72) node);
-        ((l72) node).b();
+        nodes.add((MapNode) node);
+        ((MapNode) node).b();
     }
 
     @Override
     public void remove(Object node) {
         nodes.remove(node);
-        ((l72) node).a();
+        ((MapNode) node).a();
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
 public final class MapNodeBinder {
     /** Sets value on the current node when the node is new or value differs from the one set last. */
     public static void bind(NodeSetter setter, Composer composer, Object value) {
-        if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), value)) {
+        if (composer.inserting || !LibraryHelpers.areEqual(composer.rememberedValue(), value)) {
             composer.updateRememberedValue(value);
             setter.set(composer.currentNode(), value);
         }
@@ -12,7 +12,7 @@ public final class MapNodeBinder {
 
     /** Sets value on the current applier's node through block when it differs from the one set last; a new node has it from its factory (Updater.update). */
     public static void setStatic(BinaryOperation block, Composer composer, Object value) {
-        if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), value)) {
+        if (composer.inserting || !LibraryHelpers.areEqual(composer.rememberedValue(), value)) {
             boolean inserting = composer.inserting;
             composer.updateRememberedValue(value);
             if (!inserting) {
@@ -23,7 +23,7 @@ public final class MapNodeBinder {
 
     /** Sets value on the current applier's node through block when the node is new or value differs from the one set last (Updater.set). */
     public static void setUpdate(BinaryOperation block, Composer composer, Object value) {
-        if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), value)) {
+        if (composer.inserting || !LibraryHelpers.areEqual(composer.rememberedValue(), value)) {
             composer.updateRememberedValue(value);
             composer.updateNode(block, value);
         }

@@ -7,7 +7,7 @@ import kotlinx.serialization.internal.LinkedHashMapSerializer;
  * class picked by kind; kind 1, the only one used, is LinkedHashMapSerializer.
  */
 public final class MapSerializer extends LibrarySerializer {
-    public MapSerializer(jq1 keySerializer, jq1 valueSerializer, byte kind) {
+    public MapSerializer(Serializer keySerializer, Serializer valueSerializer, byte kind) {
         super(new LinkedHashMapSerializer(keySerializer, valueSerializer));
     }
 }

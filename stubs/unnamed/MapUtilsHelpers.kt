@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 // Stand-ins for the library helpers that MapUtils.kt's functions call under the shrinker's letters.
 
 /** Stand-in for a merged class: kotlin's require failure (`m`), and (kind 10) Arrangement.spacedBy's start alignment. */
-class j7(kind: Byte) : (Int, Any?) -> Int {
+class RequireAndStartAlignment(kind: Byte) : (Int, Any?) -> Int {
     /** Aligns content of the given size at the start: offset 0. */
     override fun invoke(size: Int, layoutDirection: Any?) = 0
 
@@ -26,7 +26,7 @@ class j7(kind: Byte) : (Int, Any?) -> Int {
 }
 
 /** Stand-in for kotlin's string concatenation helpers under one shrunk name. */
-object k33 {
+object StringConcat {
     @JvmStatic
     fun j(first: String, second: String) = first + second
 
@@ -36,7 +36,7 @@ object k33 {
 }
 
 /** Stand-in for kotlin's string concatenation helpers under another shrunk name. */
-object y82 {
+object StringTemplates {
     /** prefix followed by the number. */
     @JvmStatic
     fun o(value: Int, prefix: String) = prefix + value
@@ -52,13 +52,13 @@ object vx3 {
 }
 
 /** Stand-in for kotlin's getProgressionLastElement: the last value a progression from start by step reaches without passing end. */
-object m53 {
+object ProgressionUtil {
     @JvmStatic
     fun d(start: Int, end: Int, step: Int) = if (start >= end) end else end - Math.floorMod(end - start, step)
 }
 
 /** Stand-in for kotlin's roundToInt under the shrinker's name. */
-object x92 {
+object ScopeRoundPainterHelpers {
     /** The stop screen's sync: block run in a scope of its own with the container's server status. */
     @JvmStatic
     fun i(source: Container, block: suspend (StateFlow<Any>) -> Unit, continuation: Continuation<Any?>): Any? =
@@ -80,17 +80,17 @@ class cc1(namesAndValues: Array<String>) {
 }
 
 /** Stand-in for navigation's NavArgument: whether it is nullable (`b`) and has a default value (`c`). */
-class zg2(@JvmField val b: Boolean, @JvmField val c: Boolean)
+class NavArgument(@JvmField val b: Boolean, @JvmField val c: Boolean)
 
 /** Stand-in for kotlin's Function1 under the shrinker's name (`g` = invoke). */
-fun interface i71 : ComposableFunction<Any?, Any?> {
+fun interface UnaryFunction : ComposableFunction<Any?, Any?> {
     fun g(value: Any?): Any?
 
     override fun invoke(value: Any?): Any? = g(value)
 }
 
 /** Stand-in for Compose's Color (`a` = its packed value; `b` = copy with an alpha, `c` = White). */
-class f70(@JvmField val a: Long) {
+class ComposeColor(@JvmField val a: Long) {
     companion object {
         @JvmField
         val c: Long = Color.White.value.toLong()
@@ -102,4 +102,4 @@ class f70(@JvmField val a: Long) {
 }
 
 /** Stand-in for material3's ShapeKeyTokens. */
-enum class vp3 { CornerFull }
+enum class ShapeKeyTokens { CornerFull }

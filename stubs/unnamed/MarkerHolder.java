@@ -3,7 +3,7 @@ package unnamed;
 import com.naver.maps.map.overlay.Marker;
 
 /** Stand-in for naver-map-compose's MarkerNode: a marker on the map, with its state, density and tap handler. */
-public final class MarkerHolder implements l72 {
+public final class MarkerHolder implements MapNode {
     public final Marker marker;
     public final MarkerPosition position;
     public Density density;

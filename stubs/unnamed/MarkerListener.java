@@ -17,7 +17,7 @@ public final class MarkerListener implements Overlay.OnClickListener {
 
     @Override
     public boolean onClick(Overlay tapped) {
-        for (l72 node : holder.nodes) {
+        for (MapNode node : holder.nodes) {
             ComposableFunction onClick = null;
             if (kind == 3 && node instanceof MarkerHolder && ((MarkerHolder) node).marker == tapped) {
                 onClick = ((MarkerHolder) node).onClick;

@@ -1,18 +1,18 @@
 package unnamed;
 
-/** Stand-in for Compose UI's ModifierNodeElement (ld2) with create and update under their own names. */
-public abstract class NodeElement extends ld2 {
+/** Stand-in for Compose UI's ModifierNodeElement (ModifierNodeElement) with create and update under their own names. */
+public abstract class NodeElement extends ModifierNodeElement {
     public abstract ElementNode createNode();
 
     public abstract void updateNode(ElementNode node);
 
     @Override
-    public final gd2 g() {
+    public final ModifierNode g() {
         return createNode();
     }
 
     @Override
-    public final void h(gd2 node) {
+    public final void h(ModifierNode node) {
         updateNode((ElementNode) node);
     }
 }

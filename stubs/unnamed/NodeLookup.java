@@ -17,7 +17,7 @@ public final class NodeLookup {
     }
 
     /** node's layout node; fails when node is not attached. */
-    public static LayoutNode requireLayoutNode(gd2 node) {
+    public static LayoutNode requireLayoutNode(ModifierNode node) {
         if (node.view == null) {
             Checks.fail("Cannot obtain the layout node: the Modifier.Node is not attached");
         }

@@ -39,7 +39,7 @@ class OkHttpCodec(private val codec: OkHttpExchangeCodec) : ExchangeCodec {
 
     override fun i() = kt3(codec.trailers())
 
-    override fun j() = mx0(codec.connection)
+    override fun j() = ConnectionCarrier(codec.connection)
 }
 
 /** Stand-in for okhttp3.Request under the shrinker's name: holds the real request. */

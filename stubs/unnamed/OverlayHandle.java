@@ -3,7 +3,7 @@ package unnamed;
 import com.naver.maps.map.overlay.PolylineOverlay;
 
 /** Stand-in for naver-map-compose's PolylineOverlayNode: a line on the map, with its tap handler and density. */
-public final class OverlayHandle implements l72 {
+public final class OverlayHandle implements MapNode {
     public final PolylineOverlay overlay;
     /** Told of a tap on the line; gives true when it took the tap. */
     public ComposableFunction onClick;

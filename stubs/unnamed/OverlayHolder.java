@@ -3,7 +3,7 @@ package unnamed;
 import com.naver.maps.map.overlay.PathOverlay;
 
 /** Stand-in for naver-map-compose's PathOverlayNode: a route path on the map, with its tap handler and density. */
-public final class OverlayHolder implements l72 {
+public final class OverlayHolder implements MapNode {
     public final PathOverlay overlay;
     /** Told of a tap on the path; gives true when it took the tap. */
     public ComposableFunction callback;

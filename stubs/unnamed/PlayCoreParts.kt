@@ -17,11 +17,11 @@ import kotlin.coroutines.intrinsics.intercepted
  * Stand-in for Play Core's AppUpdateManager (`a` = its update service, `b` = the app's context); [info]
  * is the update info its completed task gives: no update available (1) unless a test sets it.
  */
-class hu4(@JvmField val b: Context) {
+class AppUpdateManager(@JvmField val b: Context) {
     @JvmField
     val a = UpdateService()
 
-    var info: wm
+    var info: AppUpdateInfo
         get() = a.info
         set(value) {
             a.info = value
@@ -34,7 +34,7 @@ class UpdateService {
     val a: UpdateConnection? = UpdateConnection()
 
     @JvmField
-    var info = wm(1, null)
+    var info = AppUpdateInfo(1, null)
 }
 
 /** Stand-in for Play Core's ServiceConnectionManager: `a` is the handler its requests run on. */
@@ -43,26 +43,26 @@ class UpdateConnection {
 }
 
 /** Stand-in for Play Core's logger (`e` the update service's, tag `b`; `a` logs at info). */
-class nv4(@JvmField val b: String) {
+class PlayCoreLogger(@JvmField val b: String) {
     fun a(format: String, vararg args: Any?) {
-        if (Log.isLoggable("PlayCore", Log.INFO)) Log.i("PlayCore", s5.b(b, format, arrayOf(*args)))
+        if (Log.isLoggable("PlayCore", Log.INFO)) Log.i("PlayCore", NamedConstant.b(b, format, arrayOf(*args)))
     }
 
     companion object {
         @JvmField
-        val e = nv4("AppUpdateService")
+        val e = PlayCoreLogger("AppUpdateService")
     }
 }
 
 /** Stand-in for Play Core's InstallException with its error code. */
-class zk1(@JvmField val errorCode: Int) : RuntimeException("Install Error($errorCode)")
+class InstallException(@JvmField val errorCode: Int) : RuntimeException("Install Error($errorCode)")
 
 /** Stand-in for Play Core's Task: `i` complete, `j` successful, `h` result, `g` error; `d` and `c` add success and failure listeners. */
-class wv4 {
+class PlayTask {
     private var complete = false
     private var result: Any? = null
     private var error: Exception? = null
-    private val listeners = ArrayList<Pair<Executor, (wv4) -> Unit>>()
+    private val listeners = ArrayList<Pair<Executor, (PlayTask) -> Unit>>()
 
     fun i() = synchronized(this) { complete }
 
@@ -72,11 +72,11 @@ class wv4 {
 
     fun g() = error
 
-    fun d(executor: Executor, listener: ym) = listen(executor) { if (it.j()) listener.onSuccess(it.h()) }
+    fun d(executor: Executor, listener: AwaitSuccessListener) = listen(executor) { if (it.j()) listener.onSuccess(it.h()) }
 
-    fun c(executor: Executor, listener: zm) = listen(executor) { if (!it.j()) listener.onFailure(it.g()!!) }
+    fun c(executor: Executor, listener: AwaitFailureListener) = listen(executor) { if (!it.j()) listener.onFailure(it.g()!!) }
 
-    private fun listen(executor: Executor, listener: (wv4) -> Unit): wv4 {
+    private fun listen(executor: Executor, listener: (PlayTask) -> Unit): PlayTask {
         val done = synchronized(this) { if (!complete) listeners.add(executor to listener); complete }
         if (done) executor.execute { listener(this) }
         return this
@@ -96,27 +96,27 @@ class wv4 {
 }
 
 /** Stand-in for Play Core's TaskCompletionSource (`a` = its task). */
-class h14 {
+class PlayTaskCompletionSource {
     @JvmField
-    val a = wv4()
+    val a = PlayTask()
 }
 
 /** Stand-in for Play Core's Tasks (`e` = a task already failed with error). */
-object z43 {
+object PlayTasks {
     @JvmStatic
-    fun e(error: Exception) = wv4().also { it.complete(null, error) }
+    fun e(error: Exception) = PlayTask().also { it.complete(null, error) }
 }
 
 /**
  * Stand-in for the update service's merged request runnables: the binding's (its [second] is the
  * request) runs the request, and the request completes the task with the service's update info.
  */
-class xu4(private val service: Any?, private val source: h14, private val first: Any?, private val second: Any?) : Runnable {
+class UpdateRequestRunnable(private val service: Any?, private val source: PlayTaskCompletionSource, private val first: Any?, private val second: Any?) : Runnable {
     override fun run() = if (second is Runnable) second.run() else source.a.complete((service as UpdateService).info, null)
 }
 
 /** Stand-in for Play Core's main-thread executor (`a`). */
-object i14 {
+object PlayTaskExecutors {
     @JvmField
     val a = Executor { Handler(Looper.getMainLooper()).post(it) }
 }
@@ -132,7 +132,7 @@ object kp4 {
  * resumes with its error), `r` gives the result if it came already, else suspends; `t` and `v`
  * set up cancellation, which this stand-in leaves to the caller's job.
  */
-class w10(mode: Int, private val delegate: Continuation<Any?>) {
+class CancellableContinuationImpl(mode: Int, private val delegate: Continuation<Any?>) {
     private var result: Any? = NONE
     private var suspended = false
 
@@ -166,14 +166,14 @@ class w10(mode: Int, private val delegate: Continuation<Any?>) {
 }
 
 /** Stand-in for a merged cancellation handler (kind 19: the update request's, which has nothing to undo). */
-class gl2(arity: Int, kind: Byte)
+class CancellationHandler(arity: Int, kind: Byte)
 
 /** Stand-in for the await's success listener: resumes the continuation with the task's result. */
-class ym(private val continuation: w10) {
+class AwaitSuccessListener(private val continuation: CancellableContinuationImpl) {
     fun onSuccess(result: Any?) = continuation.d(result)
 }
 
 /** Stand-in for the await's failure listener (kind 0): resumes the continuation with the task's error. */
-class zm(private val continuation: w10, kind: Byte) {
+class AwaitFailureListener(private val continuation: CancellableContinuationImpl, kind: Byte) {
     fun onFailure(error: Exception) = continuation.d(DecodeFailure(error))
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 // Stand-ins for the library roles merged into PushNotificationHelper, under the shrinker's names.
 
 /** Stand-in for Compose's ContentScale: [a] is computeScaleFactor over packed sizes. */
-interface cf0 {
+interface ContentScale {
     fun a(srcSize: Long, dstSize: Long): Long
 }
 
@@ -21,31 +21,31 @@ interface nh0 {
 }
 
 /** Stand-in for a library callback of unknown job that takes a code and a value. */
-interface r03 {
+interface CodeValueCallback {
     fun c(code: Int, serializable: Serializable?)
 }
 
 /** Stand-in for Compose's PlatformTypefaces: [e] is createDefault and [l] createNamed. */
-interface e53 {
+interface PlatformTypefaces {
     fun e(weight: a51, style: Int): Typeface
 
     fun l(family: z81, weight: a51, style: Int): Typeface
 }
 
 /** Stand-in for a library callback of unknown job with no arguments. */
-interface mk3 {
+interface NoArgCallback {
     fun i()
 }
 
 /** Stand-in for androidx.core's ScrollFeedbackProviderCompat implementation. */
-interface lq3 {
+interface ScrollFeedbackProviderImpl {
     fun onScrollLimit(deviceId: Int, source: Int, axis: Int, isStart: Boolean)
 
     fun onScrollProgress(deviceId: Int, source: Int, axis: Int, delta: Int)
 }
 
 /** Stand-in for datatransport's Clock (its getTime is the class's own h()). */
-interface ha4
+interface TransportClock
 
 /** Stand-in for kotlinx.coroutines' StateFlow of subscriber counts. */
 typealias dz3 = StateFlow<Int>
@@ -59,7 +59,7 @@ class n11 : i11 {
 class z81(@JvmField val d: String)
 
 /** Stand-in for a merged holder: kotlinx.coroutines' NULL symbol (`e`, kept by a state flow in place of null) and Compose's ContentScale helpers. */
-object sp4 {
+object NullSymbolAndFitScale {
     @JvmField
     val e = Any()
 
@@ -72,12 +72,12 @@ object sp4 {
 }
 
 /** Stand-in for DataStore's InitializerApi: [a] is updateData. */
-fun interface ej {
-    suspend fun a(transform: xi0): Any?
+fun interface InitializerApi {
+    suspend fun a(transform: MigrationTransform): Any?
 }
 
 /** Stand-in for DataMigrationInitializer's block: each migration that wants the data migrates it and leaves its cleanUp. */
-class xi0(private val migrations: List<*>, private val cleanUps: MutableList<suspend () -> Unit>, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) {
+class MigrationTransform(private val migrations: List<*>, private val cleanUps: MutableList<suspend () -> Unit>, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) {
     suspend fun invoke(data: Any?): Any? {
         var current = data
         for (migration in migrations) {
@@ -111,7 +111,7 @@ typealias kk4 = ModelFactory
 typealias g91 = ViewModelStore
 
 /** Stand-in for lifecycle's DefaultViewModelProviderFactory: [b] makes a view model by its no-argument constructor. */
-object wm0 {
+object DefaultViewModelProviderFactory {
     @JvmField
     val b = ModelFactory { owner, _ -> owner.type.getDeclaredConstructor().newInstance() }
 }
@@ -123,24 +123,24 @@ object mh0 {
 }
 
 /** Stand-in for navigation's NavContext. */
-class fn
+class NavContext
 
 /** Stand-in for navigation's NavDestination. */
 class ph2
 
 /** Stand-in for lifecycle's Lifecycle.State. */
-class ay1
+class LifecycleState
 
 /** Stand-in for navigation's NavViewModelStoreProvider. */
-interface ih2
+interface NavViewModelStoreProvider
 
 /** Stand-in for navigation's NavBackStackEntry as create() makes it: a destination's visit with its arguments and id. */
-class ah2(
-    @Suppress("UNUSED_PARAMETER") context: fn?,
+class NavBackStackEntry(
+    @Suppress("UNUSED_PARAMETER") context: NavContext?,
     @JvmField val destination: ph2,
     @JvmField val args: Bundle?,
-    @Suppress("UNUSED_PARAMETER") lifecycleState: ay1,
-    @Suppress("UNUSED_PARAMETER") storeProvider: ih2?,
+    @Suppress("UNUSED_PARAMETER") lifecycleState: LifecycleState,
+    @Suppress("UNUSED_PARAMETER") storeProvider: NavViewModelStoreProvider?,
     @JvmField val id: String,
     @Suppress("UNUSED_PARAMETER") savedState: Bundle?,
 )

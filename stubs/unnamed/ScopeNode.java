@@ -3,8 +3,8 @@ package unnamed;
 import android.view.View;
 
 /** Stand-in for Compose foundation's BringIntoViewRequesterNode: a node that its requester knows. */
-public final class ScopeNode extends gd2 {
-    public ox requester;
+public final class ScopeNode extends ModifierNode {
+    public BringIntoViewRequesterImpl requester;
 
     /** An attached node joins its requester's nodes. */
     @Override

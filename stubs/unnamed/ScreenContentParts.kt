@@ -9,15 +9,15 @@ import android.widget.ProgressBar
 // the shrinker's letters; nodes are Android Views, as in the rest of the Compose stand-in.
 
 /** Stand-in for kotlin's Function3 under the shrinker's name (`e` = invoke): a content lambda taking its scope, the composer and the changed flags. */
-interface n71 {
+interface ScopedContentFunction {
     fun e(scope: Any?, composer: Any?, changed: Any?): Any?
 }
 
 /** Stand-in for a shrunk content scope whose field `c` is a colour (a packed Compose Color). */
-class jf0(@JvmField val c: Long)
+class ColorStripScope(@JvmField val c: Long)
 
 /** Stand-in for foundation-layout's ColumnScope. */
-interface v70
+interface ColumnScope
 
 /** Stand-in for Compose UI's MeasurePolicy under the shrinker's name. */
 fun interface ea2 : ClientState
@@ -37,14 +37,14 @@ abstract class hd4(@JvmField val f: TextStyleSpec, @JvmField val j: TextStyleSpe
 /** Stand-in for Compose runtime's ProvidableCompositionLocal under the shrinker's name. */
 abstract class ht0(defaultFactory: Function0<*>, kind: Byte) : CompositionLocal(defaultFactory, kind)
 
-/** Stand-in for ComposeUiNode's companion, which holds the node's constructor and setters (`qb0`). */
+/** Stand-in for ComposeUiNode's companion, which holds the node's constructor and setters (`ComposeUiNodeSetters`). */
 object rb0 {
     @JvmField
-    val d = qb0
+    val d = ComposeUiNodeSetters
 }
 
 /** Stand-in for foundation-layout's Box pieces (`a` = an empty Box, `c` = the box measure policy). */
-object fx {
+object BoxKt {
     @JvmStatic
     fun a(modifier: Effect, composer: g81, changed: Int) {
         Layouts.startNode(::View, modifier, composer)
@@ -60,7 +60,7 @@ object fx {
 }
 
 /** Stand-in for the app's dimensions (dp): `f` a colour strip's height, `g` the space above and below it. */
-object lf0 {
+object StripDimens {
     @JvmField
     val f = 4f
 
@@ -69,17 +69,17 @@ object lf0 {
 }
 
 /** Stand-in for Compose UI's Alignment.Horizontal, as a View gravity. */
-class nu(@JvmField val gravity: Int)
+class HorizontalAlignment(@JvmField val gravity: Int)
 
 /** Stand-in for foundation-layout's HorizontalAlignElement (ColumnScope.align): the node placed across its column by alignment. */
-class bf1(private val alignment: nu) : ViewModifier() {
+class HorizontalAlignElement(private val alignment: HorizontalAlignment) : ViewModifier() {
     override fun applyTo(view: View) {
         (view.layoutParams as? LinearLayout.LayoutParams ?: LinearLayout.LayoutParams(-2, -2).also { view.layoutParams = it }).gravity = alignment.gravity
     }
 }
 
 /** Stand-in for foundation's RoundedCornerShape(dp). */
-object bf3 {
+object RoundedCornerShapeKt {
     @JvmStatic
     fun a(radius: Float) = CardShape(radius)
 }
@@ -94,7 +94,7 @@ object nb {
 }
 
 /** Stand-in for ResourcesCompat's per-thread TypedValue, left behind by an inlined getColor. */
-object id3 {
+object ResourcesCompat {
     @JvmField
     val a = ThreadLocal<TypedValue>()
 }
@@ -112,10 +112,10 @@ object jd4 {
 }
 
 /** Stand-in for Compose UI's TextAlign (3 = Center). */
-class t14(@JvmField val value: Int)
+class TextAlign(@JvmField val value: Int)
 
 /** Stand-in for the app's message line: a text in the body style, padded. */
-object se1 {
+object MessageLine {
     @JvmStatic
     fun j(text: String, composer: g81, changed: Int) = Layouts.text(
         text, (composer.k(ThemeColors.themeColorsKey) as TypographySet).bodyMedium, Modifiers.padding(EmptyEffect.INSTANCE, 16f, 8f), composer,
@@ -123,7 +123,7 @@ object se1 {
 }
 
 /** Stand-in for material3's CircularProgressIndicator: an indeterminate ProgressBar. */
-object l53 {
+object ProgressIndicatorKt {
     @JvmStatic
     fun a(modifier: Effect, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, gapSize: Float, composer: g81, changed: Int, defaults: Int) {
         Layouts.startNode(::ProgressBar, modifier, composer)

@@ -10,12 +10,12 @@ public final class SerialUtils {
     }
 
     /** kotlinx.serialization.json's verify: the decoder must be a JSON decoder. */
-    public static void checkDecoder(pk0 decoder) {
+    public static void checkDecoder(SerialDecoder decoder) {
         JsonInput.checkDecoder(decoder.decoder);
     }
 
     /** kotlinx.serialization.json's verify: the encoder must be a JSON encoder. */
-    public static void checkEncoder(vw encoder) {
+    public static void checkEncoder(EncoderAndModifiers encoder) {
         JsonInput.checkEncoder(encoder.encoder);
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
 public final class SpacedArrangement {
     public final float space;
 
-    public SpacedArrangement(float space, boolean rtlMirror, Logger3 alignment) {
+    public SpacedArrangement(float space, boolean rtlMirror, StateErrorsAndAlignment alignment) {
         this.space = space;
     }
 }

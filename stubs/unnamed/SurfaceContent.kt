@@ -1,17 +1,17 @@
 package unnamed
 
 /** Stand-in for the composable that SurfaceContentLambda restarts, whose body the first commit does not hold: it emits nothing. */
-object on2 {
+object SurfaceComposable {
     /** Opens and closes its restart group, leaving SurfaceContentLambda as the scope's restart block. */
     @JvmStatic
-    fun a(model: c92?, content: bt1?, value: Float, action: x61?, composer: g81, changed: Int, defaults: Int) {
+    fun a(model: SurfaceModel?, content: SurfaceContentSlot?, value: Float, action: x61?, composer: g81, changed: Int, defaults: Int) {
         composer.a0(-1170510834)
         composer.s()?.d = SurfaceContentLambda(model, content, value, action, changed, defaults)
     }
 }
 
-/** The model type on2.a takes; the first commit shows none of its members. */
-interface c92
+/** The model type SurfaceComposable.a takes; the first commit shows none of its members. */
+interface SurfaceModel
 
-/** The content type on2.a takes; the first commit shows none of its members. */
-interface bt1
+/** The content type SurfaceComposable.a takes; the first commit shows none of its members. */
+interface SurfaceContentSlot

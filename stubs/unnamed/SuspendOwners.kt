@@ -21,12 +21,12 @@ interface SuspendOwner {
 }
 
 /** The owner of OwnedContinuation. */
-interface x70 {
+interface OwnedContinuationOwner {
     fun j(arg: Any?, continuation: Continuation<Any?>): Any?
 }
 
 /** The owner of SuspendContinuation. */
-interface lb0 {
+interface SuspendContinuationOwner {
     fun a(first: Any?, second: Any?, continuation: Continuation<Any?>): Any?
 }
 
@@ -34,7 +34,7 @@ interface lb0 {
 interface SuspendDelegate
 
 /** A local that SuspendContinuation keeps across a suspension. */
-interface wl1
+interface SuspendContinuationLocal
 
 /** The phases a [PhaseRunner] runs. */
 enum class StepPhase { START }

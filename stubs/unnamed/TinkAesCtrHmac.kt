@@ -13,21 +13,21 @@ import java.util.Locale
  * Stand-in for a merged class: Tink's AesCtrHmacAeadParameters.Variant (`g` TINK, `h` CRUNCHY,
  * `i` NO_PREFIX), KeyMaterialType (`v` SYMMETRIC), Play Core's log line format (`b`) and a named status.
  */
-class s5(@JvmField val name: String, kind: Byte) {
+class NamedConstant(@JvmField val name: String, kind: Byte) {
     override fun toString() = name
 
     companion object {
         @JvmField
-        val g = s5("TINK", 0)
+        val g = NamedConstant("TINK", 0)
 
         @JvmField
-        val h = s5("CRUNCHY", 0)
+        val h = NamedConstant("CRUNCHY", 0)
 
         @JvmField
-        val i = s5("NO_PREFIX", 0)
+        val i = NamedConstant("NO_PREFIX", 0)
 
         @JvmField
-        val v = s5("SYMMETRIC", 0)
+        val v = NamedConstant("SYMMETRIC", 0)
 
         /** Play Core's log line: the tag, then the formatted message. */
         @JvmStatic
@@ -36,13 +36,13 @@ class s5(@JvmField val name: String, kind: Byte) {
 }
 
 /** Stand-in for Tink's AesCtrHmacAeadParameters: `a`..`f` are the AES key size, HMAC key size, IV size, tag size, variant and hash type. */
-class h6 private constructor(
+class AesCtrHmacParameters private constructor(
     @JvmField val a: Int,
     @JvmField val b: Int,
     @JvmField val c: Int,
     @JvmField val d: Int,
-    @JvmField val e: s5,
-    @JvmField val f: g6,
+    @JvmField val e: NamedConstant,
+    @JvmField val f: OutputPrefixOrHashType,
 ) : fw2() {
     /** The same parameters as Tink's own object (its builder rejects sizes Tink does not support). */
     @JvmField
@@ -50,8 +50,8 @@ class h6 private constructor(
         .setAesKeySizeBytes(a).setHmacKeySizeBytes(b).setIvSizeBytes(c).setTagSizeBytes(d)
         .setVariant(
             when (e) {
-                s5.g -> AesCtrHmacAeadParameters.Variant.TINK
-                s5.h -> AesCtrHmacAeadParameters.Variant.CRUNCHY
+                NamedConstant.g -> AesCtrHmacAeadParameters.Variant.TINK
+                NamedConstant.h -> AesCtrHmacAeadParameters.Variant.CRUNCHY
                 else -> AesCtrHmacAeadParameters.Variant.NO_PREFIX
             },
         )
@@ -67,10 +67,10 @@ class h6 private constructor(
         private var tagSize = 0
 
         @JvmField
-        var f: g6? = null
+        var f: OutputPrefixOrHashType? = null
 
         @JvmField
-        var g: s5? = null
+        var g: NamedConstant? = null
 
         fun l(size: Int) {
             aesKeySize = size
@@ -88,7 +88,7 @@ class h6 private constructor(
             tagSize = size
         }
 
-        fun c() = h6(aesKeySize, hmacKeySize, ivSize, tagSize, g!!, f!!)
+        fun c() = AesCtrHmacParameters(aesKeySize, hmacKeySize, ivSize, tagSize, g!!, f!!)
     }
 
     companion object {
@@ -98,12 +98,12 @@ class h6 private constructor(
 }
 
 /** Stand-in for Tink's SecretBytes: the key bytes `h` (kind 2 is the one built). */
-class d53(@JvmField val h: PrefixKey, kind: Byte) {
+class SecretKeyBytes(@JvmField val h: PrefixKey, kind: Byte) {
     fun secretBytes(): SecretBytes = SecretBytes.copyFrom(h.bytes, InsecureSecretKeyAccess.get())
 }
 
 /** Stand-in for Tink's AesCtrHmacAeadKey (`x` parameters, `y` AES key, `z` HMAC key, `B` id requirement): a Tink key (MapUtilsBase). */
-class a6(@JvmField val x: h6, @JvmField val y: d53, @JvmField val z: d53, @JvmField val B: Int?) : MapUtilsBase() {
+class AesCtrHmacKey(@JvmField val x: AesCtrHmacParameters, @JvmField val y: SecretKeyBytes, @JvmField val z: SecretKeyBytes, @JvmField val B: Int?) : MapUtilsBase() {
     /** The same key as Tink's own object (its builder checks the key sizes and the id requirement). */
     @JvmField
     val key: AesCtrHmacAeadKey = AesCtrHmacAeadKey.builder().setParameters(x.parameters)
@@ -115,30 +115,30 @@ class a6(@JvmField val x: h6, @JvmField val y: d53, @JvmField val z: d53, @JvmFi
 }
 
 /** Stand-in for Tink's key builders under one merged name (kind 1 builds an AesCtrHmacAeadKey): `h` parameters, `i`/`j` key bytes, `k` id; `k()` builds. */
-class uo3(kind: Byte, flag: Boolean) {
+class TinkKeyBuilder(kind: Byte, flag: Boolean) {
     @JvmField
-    var h: h6? = null
+    var h: AesCtrHmacParameters? = null
 
     @JvmField
-    var i: d53? = null
+    var i: SecretKeyBytes? = null
 
     @JvmField
-    var j: d53? = null
+    var j: SecretKeyBytes? = null
 
     @JvmField
     var k: Int? = null
 
-    fun k() = a6(h!!, i!!, j!!, k)
+    fun k() = AesCtrHmacKey(h!!, i!!, j!!, k)
 }
 
 /** Stand-in for Tink's ParametersSerializer: serializes parameters of one class (through a merged function). */
-class iw2(@JvmField val parametersClass: Class<*>, @JvmField val function: o61)
+class TinkParametersSerializer(@JvmField val parametersClass: Class<*>, @JvmField val function: TinkKeyFunctions)
 
 /** Stand-in for Tink's ParametersParser: parses serialized parameters of one type URL. */
-class gw2(@JvmField val typeUrl: String, @JvmField val function: o61)
+class TinkParametersParser(@JvmField val typeUrl: String, @JvmField val function: TinkKeyFunctions)
 
 /** Stand-in for Tink's KeySerializer: serializes keys of one class. */
-class jr1(@JvmField val keyClass: Class<*>, @JvmField val function: o61)
+class TinkKeySerializer(@JvmField val keyClass: Class<*>, @JvmField val function: TinkKeyFunctions)
 
 /** Stand-in for Tink's KeyParser: parses serialized keys of one type URL. */
-class hr1(@JvmField val typeUrl: String, @JvmField val function: o61)
+class TinkKeyParser(@JvmField val typeUrl: String, @JvmField val function: TinkKeyFunctions)

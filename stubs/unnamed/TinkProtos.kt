@@ -46,7 +46,7 @@ enum class xb1 {
 }
 
 /** Stand-in for Tink's AesCtrParams proto (`z` = ivSize). */
-class p6(@JvmField val proto: AesCtrParams.Builder = AesCtrParams.newBuilder()) {
+class AesCtrParamsProto(@JvmField val proto: AesCtrParams.Builder = AesCtrParams.newBuilder()) {
     fun z() = proto.ivSize
 
     fun B(ivSize: Int) {
@@ -55,12 +55,12 @@ class p6(@JvmField val proto: AesCtrParams.Builder = AesCtrParams.newBuilder()) 
 
     companion object {
         @JvmStatic
-        fun A() = ProtoMessageBuilder(p6())
+        fun A() = ProtoMessageBuilder(AesCtrParamsProto())
     }
 }
 
 /** Stand-in for Tink's HmacParams proto (`z` = hash, `A` = tagSize). */
-class ed1(@JvmField val proto: HmacParams.Builder = HmacParams.newBuilder()) {
+class HmacParamsProto(@JvmField val proto: HmacParams.Builder = HmacParams.newBuilder()) {
     fun z() = xb1.entries[proto.hashValue]
 
     fun A() = proto.tagSize
@@ -75,19 +75,19 @@ class ed1(@JvmField val proto: HmacParams.Builder = HmacParams.newBuilder()) {
 
     companion object {
         @JvmStatic
-        fun B() = ProtoMessageBuilder(ed1())
+        fun B() = ProtoMessageBuilder(HmacParamsProto())
     }
 }
 
 /** Stand-in for Tink's AesCtrKey proto (`B` = version, `z` = keyValue, `A` = params). */
-class l6(@JvmField val proto: AesCtrKey.Builder = AesCtrKey.newBuilder()) {
+class AesCtrKeyProto(@JvmField val proto: AesCtrKey.Builder = AesCtrKey.newBuilder()) {
     fun B() = proto.version
 
     fun z() = zz(proto.keyValue)
 
-    fun A() = p6(proto.params.toBuilder())
+    fun A() = AesCtrParamsProto(proto.params.toBuilder())
 
-    fun E(params: p6) {
+    fun E(params: AesCtrParamsProto) {
         proto.setParams(params.proto)
     }
 
@@ -97,19 +97,19 @@ class l6(@JvmField val proto: AesCtrKey.Builder = AesCtrKey.newBuilder()) {
 
     companion object {
         @JvmStatic
-        fun C() = ProtoMessageBuilder(l6())
+        fun C() = ProtoMessageBuilder(AesCtrKeyProto())
     }
 }
 
 /** Stand-in for Tink's HmacKey proto (`B` = version, `z` = keyValue, `A` = params). */
-class wc1(@JvmField val proto: HmacKey.Builder = HmacKey.newBuilder()) {
+class HmacKeyProto(@JvmField val proto: HmacKey.Builder = HmacKey.newBuilder()) {
     fun B() = proto.version
 
     fun z() = zz(proto.keyValue)
 
-    fun A() = ed1(proto.params.toBuilder())
+    fun A() = HmacParamsProto(proto.params.toBuilder())
 
-    fun G(params: ed1) {
+    fun G(params: HmacParamsProto) {
         proto.setParams(params.proto)
     }
 
@@ -119,17 +119,17 @@ class wc1(@JvmField val proto: HmacKey.Builder = HmacKey.newBuilder()) {
 
     companion object {
         @JvmStatic
-        fun C() = ProtoMessageBuilder(wc1())
+        fun C() = ProtoMessageBuilder(HmacKeyProto())
     }
 }
 
 /** Stand-in for Tink's AesCtrKeyFormat proto (`z` = keySize, `A` = params). */
-class n6(@JvmField val proto: AesCtrKeyFormat.Builder = AesCtrKeyFormat.newBuilder()) {
+class AesCtrKeyFormatProto(@JvmField val proto: AesCtrKeyFormat.Builder = AesCtrKeyFormat.newBuilder()) {
     fun z() = proto.keySize
 
-    fun A() = p6(proto.params.toBuilder())
+    fun A() = AesCtrParamsProto(proto.params.toBuilder())
 
-    fun D(params: p6) {
+    fun D(params: AesCtrParamsProto) {
         proto.setParams(params.proto)
     }
 
@@ -139,19 +139,19 @@ class n6(@JvmField val proto: AesCtrKeyFormat.Builder = AesCtrKeyFormat.newBuild
 
     companion object {
         @JvmStatic
-        fun B() = ProtoMessageBuilder(n6())
+        fun B() = ProtoMessageBuilder(AesCtrKeyFormatProto())
     }
 }
 
 /** Stand-in for Tink's HmacKeyFormat proto (`B` = version, `z` = keySize, `A` = params). */
-class zc1(@JvmField val proto: HmacKeyFormat.Builder = HmacKeyFormat.newBuilder()) {
+class HmacKeyFormatProto(@JvmField val proto: HmacKeyFormat.Builder = HmacKeyFormat.newBuilder()) {
     fun B() = proto.version
 
     fun z() = proto.keySize
 
-    fun A() = ed1(proto.params.toBuilder())
+    fun A() = HmacParamsProto(proto.params.toBuilder())
 
-    fun F(params: ed1) {
+    fun F(params: HmacParamsProto) {
         proto.setParams(params.proto)
     }
 
@@ -161,23 +161,23 @@ class zc1(@JvmField val proto: HmacKeyFormat.Builder = HmacKeyFormat.newBuilder(
 
     companion object {
         @JvmStatic
-        fun C() = ProtoMessageBuilder(zc1())
+        fun C() = ProtoMessageBuilder(HmacKeyFormatProto())
     }
 }
 
 /** Stand-in for Tink's AesCtrHmacAeadKey proto (`A` = version, `y`/`z` = the AES-CTR and HMAC keys, `f` = toByteString). */
-class z5(@JvmField val proto: AesCtrHmacAeadKey.Builder = AesCtrHmacAeadKey.newBuilder()) {
+class AesCtrHmacAeadKeyProto(@JvmField val proto: AesCtrHmacAeadKey.Builder = AesCtrHmacAeadKey.newBuilder()) {
     fun A() = proto.version
 
-    fun y() = l6(proto.aesCtrKey.toBuilder())
+    fun y() = AesCtrKeyProto(proto.aesCtrKey.toBuilder())
 
-    fun z() = wc1(proto.hmacKey.toBuilder())
+    fun z() = HmacKeyProto(proto.hmacKey.toBuilder())
 
-    fun E(key: l6) {
+    fun E(key: AesCtrKeyProto) {
         proto.setAesCtrKey(key.proto)
     }
 
-    fun F(key: wc1) {
+    fun F(key: HmacKeyProto) {
         proto.setHmacKey(key.proto)
     }
 
@@ -185,25 +185,25 @@ class z5(@JvmField val proto: AesCtrHmacAeadKey.Builder = AesCtrHmacAeadKey.newB
 
     companion object {
         @JvmStatic
-        fun B() = ProtoMessageBuilder(z5())
+        fun B() = ProtoMessageBuilder(AesCtrHmacAeadKeyProto())
 
         /** Parses a serialized key; throws InvalidProtocolBufferException. */
         @JvmStatic
-        fun C(value: zz, registry: ExtensionRegistryLite) = z5(AesCtrHmacAeadKey.parseFrom(value.bytes, registry).toBuilder())
+        fun C(value: zz, registry: ExtensionRegistryLite) = AesCtrHmacAeadKeyProto(AesCtrHmacAeadKey.parseFrom(value.bytes, registry).toBuilder())
     }
 }
 
 /** Stand-in for Tink's AesCtrHmacAeadKeyFormat proto (`y`/`z` = the AES-CTR and HMAC key formats, `f` = toByteString). */
-class c6(@JvmField val proto: AesCtrHmacAeadKeyFormat.Builder = AesCtrHmacAeadKeyFormat.newBuilder()) {
-    fun y() = n6(proto.aesCtrKeyFormat.toBuilder())
+class AesCtrHmacAeadKeyFormatProto(@JvmField val proto: AesCtrHmacAeadKeyFormat.Builder = AesCtrHmacAeadKeyFormat.newBuilder()) {
+    fun y() = AesCtrKeyFormatProto(proto.aesCtrKeyFormat.toBuilder())
 
-    fun z() = zc1(proto.hmacKeyFormat.toBuilder())
+    fun z() = HmacKeyFormatProto(proto.hmacKeyFormat.toBuilder())
 
-    fun C(format: n6) {
+    fun C(format: AesCtrKeyFormatProto) {
         proto.setAesCtrKeyFormat(format.proto)
     }
 
-    fun D(format: zc1) {
+    fun D(format: HmacKeyFormatProto) {
         proto.setHmacKeyFormat(format.proto)
     }
 
@@ -211,11 +211,11 @@ class c6(@JvmField val proto: AesCtrHmacAeadKeyFormat.Builder = AesCtrHmacAeadKe
 
     companion object {
         @JvmStatic
-        fun A() = ProtoMessageBuilder(c6())
+        fun A() = ProtoMessageBuilder(AesCtrHmacAeadKeyFormatProto())
 
         /** Parses a serialized key format; throws InvalidProtocolBufferException. */
         @JvmStatic
         fun B(value: zz, registry: ExtensionRegistryLite) =
-            c6(AesCtrHmacAeadKeyFormat.parseFrom(value.bytes, registry).toBuilder())
+            AesCtrHmacAeadKeyFormatProto(AesCtrHmacAeadKeyFormat.parseFrom(value.bytes, registry).toBuilder())
     }
 }

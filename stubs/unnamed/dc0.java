@@ -31,12 +31,12 @@ public final class dc0 {
     }
 
     /** decodeSerializableElement. */
-    public final Object p(ho3 descriptor, int index, jq1 serializer, Object previous) {
+    public final Object p(ho3 descriptor, int index, Serializer serializer, Object previous) {
         return composite.decodeSerializableElement(descriptor, index, serializer, previous);
     }
 
     /** decodeNullableSerializableElement. */
-    public final Object w(ho3 descriptor, int index, jq1 serializer, Object previous) {
+    public final Object w(ho3 descriptor, int index, Serializer serializer, Object previous) {
         return composite.decodeNullableSerializableElement(descriptor, index, serializer, previous);
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Stand-in for kotlin's FunctionReferenceImpl under the shrinker's name: what a function reference
- * refers to. (kotlin's own class can't be the base here: its Function type clashes with m71's.)
+ * refers to. (kotlin's own class can't be the base here: its Function type clashes with TwoArgFunction's.)
  */
 public abstract class x71 {
     public final int arity;

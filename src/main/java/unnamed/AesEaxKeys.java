@@ -6,13 +6,13 @@ import com.google.crypto.tink.aead.AesEaxKey;
 public abstract class AesEaxKeys {
     public static final j43 keyFormat;
     public static final ex1 keyType;
-    public static final d5 keyTemplate;
+    public static final AesEaxKeyCreator keyTemplate;
 
     static {
         j43 format = new j43(
                 AesEaxKey.class,
                 Aead.class,
-                new o61((byte) 23)
+                new TinkKeyFunctions((byte) 23)
         );
         keyFormat = format;
         // The type URL is the lookup key for AES-EAX keys and is registered as symmetric.
@@ -22,6 +22,6 @@ public abstract class AesEaxKeys {
                 yq1.SYMMETRIC,
                 s6.D()
         );
-        keyTemplate = new d5((byte) 9);
+        keyTemplate = new AesEaxKeyCreator((byte) 9);
     }
 }

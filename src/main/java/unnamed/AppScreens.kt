@@ -437,7 +437,7 @@ object StartServicePanelKt {
     fun StartServicePanel(busRunId: Long, onStop: ComposableFunction<Any?, Any?>, onBack: Effect2, modifier: Effect?, composer: Composer, changed: Int) {
         composer.startReplaceableGroup(-2017430671)
         val owner = ViewModelOwners.current(composer)!!
-        val extras = Objects2.withExtras(ExtrasEmpty.EMPTY, Effect2 { SavedValue(busRunId) })
+        val extras = LibraryHelpers.withExtras(ExtrasEmpty.EMPTY, Effect2 { SavedValue(busRunId) })
         val model = ViewModels.resolve(TripDetailsViewModel::class, owner, null, ViewModelProviders.factoryFor(owner, composer), extras, composer) as TripDetailsViewModel
         val refresh = NavScreens.boundAction(model, RefreshController::class.java, "refresh", 8, composer)
         AppUtils.launchedEffect(model, null, BinaryOperation<Any?, Any?, Any?> { _, _ -> refresh.invoke() }, composer)
@@ -502,7 +502,7 @@ object TripMap {
         composer.endNode()
         holder.mapView.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Layouts.px(context, 200f))
         val effect = MapViewLambda(holder.mapView, (context as Provider).lifecycle, holder.isMapReady, holder.isFollowing, context, holder.visibleRange, holder.lastCameraInteraction)
-        dl1.c(holder.mapView, ComposableFunction<Any?, Any?> { effect.invoke(it) }, composer)
+        ComposeEffectHelpers.c(holder.mapView, ComposableFunction<Any?, Any?> { effect.invoke(it) }, composer)
         val map = if (holder.isMapReady.value) holder.mapView.map else null
         holder.mapHolder.map = map
         val layer = map?.labelManager?.layer

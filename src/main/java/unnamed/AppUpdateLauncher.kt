@@ -5,7 +5,7 @@ import android.content.IntentSender
 import java.util.concurrent.CancellationException
 
 class AppUpdateLauncher(
-    val updateTask: hu4,
+    val updateTask: AppUpdateManager,
 ) {
 
     /**
@@ -14,9 +14,9 @@ class AppUpdateLauncher(
      */
     suspend fun launchUpdateIfAvailable(launcher: ActivityLauncher?): Boolean {
         var launched = false
-        val info: wm
+        val info: AppUpdateInfo
         try {
-            info = requestUpdateInfo2(updateTask) as wm
+            info = requestUpdateInfo2(updateTask) as AppUpdateInfo
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -42,7 +42,7 @@ class AppUpdateLauncher(
                 if ((setFlags.toInt() and 2) == 0) {
                     sb.append(" allowAssetPackDeletion")
                 }
-                Logger3.fail("Missing required properties:".plus(sb.toString()))
+                StateErrorsAndAlignment.fail("Missing required properties:".plus(sb.toString()))
                 return false
             }
             if (intent == null) {
@@ -58,14 +58,14 @@ class AppUpdateLauncher(
             if ((setFlags.toInt() and 2) == 0) {
                 sb.append(" allowAssetPackDeletion")
             }
-            Logger3.fail("Missing required properties:".plus(sb.toString()))
+            StateErrorsAndAlignment.fail("Missing required properties:".plus(sb.toString()))
             return false
         }
         // info.c is set before launching, so the same info launches the flow at most once.
         if (launcher != null && intent != null && !info.c) {
             info.c = true
             val intentSender: IntentSender = intent.intentSender
-            launcher.launch(cm1(intentSender, null, 0, 0))
+            launcher.launch(IntentSenderRequest(intentSender, null, 0, 0))
             launched = true
         }
         return launched

@@ -40,7 +40,7 @@ public final class BackgroundTask implements Runnable {
                 final TextActionHandler handler = (TextActionHandler) this.argument;
                 final ActionSession session = (ActionSession) this.payload;
                 final ActionMode mode = host.view.startActionMode(new ActionModeCallback(handler), 1);
-                Objects2.areEqual(host.actionMode, mode);
+                LibraryHelpers.areEqual(host.actionMode, mode);
                 // The session is closed when no action mode could be started.
                 if (mode == null) {
                     session.close();

@@ -25,11 +25,11 @@ public abstract class CameraUpdateRequest {
     return wrapped == -180.0 ? 180.0 : wrapped;
   }
 
-  public static com.naver.maps.map.b fromPoint(PointF point) {
+  public static com.naver.maps.map.ParamsUpdate fromPoint(PointF point) {
     UpdateParams params = new UpdateParams();
     params.position = null;
     params.point = point;
-    return new com.naver.maps.map.b(params);
+    return new com.naver.maps.map.ParamsUpdate(params);
   }
 
   public boolean isInstant() {

@@ -56,7 +56,7 @@ public final class CertificateHostnameVerifier implements HostnameVerifier {
 					}
 
 					String altName = (String)iterator.next();
-					matched = Objects2.areEqual(ipAddress, HostAddresses.canonicalHost(altName));
+					matched = LibraryHelpers.areEqual(ipAddress, HostAddresses.canonicalHost(altName));
 				} while (!matched);
 
 				return true;
@@ -178,7 +178,7 @@ public final class CertificateHostnameVerifier implements HostnameVerifier {
 								entry = (List)iterator.next();
 							} while(entry == null);
 						} while(entry.size() < 2);
-					} while(!Objects2.areEqual(entry.get(0), type));
+					} while(!LibraryHelpers.areEqual(entry.get(0), type));
 
 					name = entry.get(1);
 					if (name != null) {

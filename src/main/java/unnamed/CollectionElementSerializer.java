@@ -2,20 +2,20 @@ package unnamed;
 
 import java.util.Iterator;
 
-public abstract class CollectionElementSerializer extends u {
+public abstract class CollectionElementSerializer extends AbstractCollectionSerializer {
 
-    public final jq1 serializer;
+    public final Serializer serializer;
 
-    public CollectionElementSerializer(jq1 serializer) {
+    public CollectionElementSerializer(Serializer serializer) {
         this.serializer = serializer;
     }
 
     @Override
-    public void d(vw encoder, Object collection) {
+    public void d(EncoderAndModifiers encoder, Object collection) {
         int size = i(collection);
         ho3 descriptor = e();
         descriptor.getClass();
-        vw compositeEncoder = encoder.v(descriptor);
+        EncoderAndModifiers compositeEncoder = encoder.v(descriptor);
         Iterator iterator = h(collection);
 
         for (int i = 0; i < size; i++) {

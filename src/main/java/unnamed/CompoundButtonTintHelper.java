@@ -88,8 +88,8 @@ public final class CompoundButtonTintHelper {
 			return null;
 		if (buttonTintMode != null)
 			return buttonTintMode;
-		Logger2.warn("Unexpected form of a provided value");
-		Trace2.logStackTrace();
+		ComposeRuntimeLog.warn("Unexpected form of a provided value");
+		ComposeRuntimeTrace.logStackTrace();
 		return null;
 	}
 

@@ -8,7 +8,7 @@ class DataSyncLambda(
     val target: DataSyncer,
     completion: Continuation<Any?>?,
     val type: Byte,
-) : vz3(2, completion), m71 {
+) : SuspendLambdaBase(2, completion), TwoArgFunction {
     var started = false
 
     override fun m(p1: Any?, p2: Any?): Any? {
@@ -32,15 +32,15 @@ class DataSyncLambda(
         val suspended = COROUTINE_SUSPENDED
         var result = value
         if (started) {
-            y43.n(result)
+            ResultHelpers.n(result)
         } else {
-            y43.n(result)
+            ResultHelpers.n(result)
             // Set before the call so that a resumption after suspension takes the first branch and
             // does not start the sync again.
             started = true
             result = when (type.toInt()) {
-                0 -> a92.s(ScopedBlock(source, target, null, 4), this)
-                1 -> x92.i(source, ReplaceBlock(target, null), this)
+                0 -> CheckboxAndKotlinHelpers.s(ScopedBlock(source, target, null, 4), this)
+                1 -> ScopeRoundPainterHelpers.i(source, ReplaceBlock(target, null), this)
                 else -> {
                     val listener = TargetListener(target, 0)
                     val handler = TargetHandler(target, 0)
@@ -49,7 +49,7 @@ class DataSyncLambda(
                     val mapper = Mapper(listener, 2)
                     val filter = ReloadFilter(handler, 9)
                     val queue = Queue(22)
-                    x92.i(source, Pipeline(queue, mapper, callback, secondHandler, filter, null), this)
+                    ScopeRoundPainterHelpers.i(source, Pipeline(queue, mapper, callback, secondHandler, filter, null), this)
                 }
             }
             // Suspension is passed up; the result arrives later through r().

@@ -122,7 +122,7 @@ public final class DestinationContentLambda implements ComposableLambda {
                     NavScreens.showPair(onClick, (ComposableFunction) cached2, composer, 0);
                     result = unit;
                 } else {
-                    Logger3.log("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    StateErrorsAndAlignment.log("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
                 return result;
             }
@@ -144,7 +144,7 @@ public final class DestinationContentLambda implements ComposableLambda {
                     ViewModelFactory factory = ViewModelProviders.factoryFor(owner, composer);
                     // The initializer is merged into the extras, so the factory receives it
                     // alongside any default extras.
-                    MutableViewModelExtras extras = owner instanceof HasDefaultExtras ? Objects2.withExtras(((HasDefaultExtras) owner).defaultExtras(), initializer) : Objects2.withExtras(ExtrasEmpty.EMPTY, initializer);
+                    MutableViewModelExtras extras = owner instanceof HasDefaultExtras ? LibraryHelpers.withExtras(((HasDefaultExtras) owner).defaultExtras(), initializer) : LibraryHelpers.withExtras(ExtrasEmpty.EMPTY, initializer);
                     TrackingModel tracker = (TrackingModel) ViewModels.resolve(Reflection.getOrCreateKotlinClass(TrackingModel.class), owner, null, factory, extras, composer);
                     boolean changed2 = composer.changed(navBar);
                     Object cached2 = composer.rememberedValue();
@@ -178,7 +178,7 @@ public final class DestinationContentLambda implements ComposableLambda {
                     NavScreens.RouteTrackingPanel(tracker, action, routeAction, handler, (ComposableFunction) cached5, composer, 8);
                     result = unit;
                 } else {
-                    Logger3.log("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    StateErrorsAndAlignment.log("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
                 return result;
             }
@@ -261,7 +261,7 @@ public final class DestinationContentLambda implements ComposableLambda {
                     VersionRow.show(verInfo, verString, iconContent, titleContent, api33Action, onReenter, contextHandler, contextAction, (ComposableFunction) cached7, composer, 0);
                     result = unit;
                 } else {
-                    Logger3.log("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    StateErrorsAndAlignment.log("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
                 return result;
             }
@@ -303,7 +303,7 @@ public final class DestinationContentLambda implements ComposableLambda {
                 ViewModelStoreOwner owner = ViewModelOwners.current(composer);
                 if (owner != null) {
                     ViewModelFactory factory = ViewModelProviders.factoryFor(owner, composer);
-                    MutableViewModelExtras extras = owner instanceof HasDefaultExtras ? Objects2.withExtras(((HasDefaultExtras) owner).defaultExtras(), initializer) : Objects2.withExtras(ExtrasEmpty.EMPTY, initializer);
+                    MutableViewModelExtras extras = owner instanceof HasDefaultExtras ? LibraryHelpers.withExtras(((HasDefaultExtras) owner).defaultExtras(), initializer) : LibraryHelpers.withExtras(ExtrasEmpty.EMPTY, initializer);
                     DataSyncer syncer = (DataSyncer) ViewModels.resolve(Reflection.getOrCreateKotlinClass(DataSyncer.class), owner, null, factory, extras, composer);
                     boolean changed2 = composer.changed(navBar);
                     Object cached2 = composer.rememberedValue();
@@ -314,7 +314,7 @@ public final class DestinationContentLambda implements ComposableLambda {
                     StopScreenKt.StopFavoriteSection(syncer, (Effect2) cached2, (g81) composer, 8);
                     result = unit;
                 } else {
-                    Logger3.log("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    StateErrorsAndAlignment.log("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
                 return result;
             }

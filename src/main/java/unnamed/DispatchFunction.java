@@ -583,7 +583,7 @@ public final class DispatchFunction implements ComposableFunction {
             return unit;
          }
          case 25: {
-            View cVar2 = (com.naver.maps.map.c) this.target;
+            View cVar2 = (com.naver.maps.map.MapView) this.target;
             ((Context) obj).getClass();
             Context context = cVar2.getContext();
             context.getClass();

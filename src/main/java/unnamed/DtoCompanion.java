@@ -5,7 +5,7 @@ public final class DtoCompanion {
     /**
      * Returns RegisterRequestSerializer.INSTANCE rather than building a serializer on each call.
      */
-    public final jq1 serializer() {
+    public final Serializer serializer() {
         return RegisterRequestSerializer.INSTANCE;
     }
 }

@@ -45,7 +45,7 @@ class EventPublishCoroutine(
         } else if (state == 2.toByte()) {
             return done
         } else {
-            Logger3.fail("call to 'resume' before 'invoke' with coroutine")
+            StateErrorsAndAlignment.fail("call to 'resume' before 'invoke' with coroutine")
             return null
         }
         // This is reached both when the first submit returns without suspending and on resume in

@@ -26,5 +26,5 @@ public interface ExchangeCodec {
 
     kt3 i();
 
-    mx0 j();
+    ConnectionCarrier j();
 }

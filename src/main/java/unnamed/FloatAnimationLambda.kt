@@ -8,7 +8,7 @@ class FloatAnimationLambda(
     val scale: Float,
     completion: Continuation<Any?>?,
     val type: Byte,
-) : vz3(2, completion), m71 {
+) : SuspendLambdaBase(2, completion), TwoArgFunction {
     var started = false
 
     override fun m(p1: Any?, p2: Any?): Any? {
@@ -27,14 +27,14 @@ class FloatAnimationLambda(
         val suspended = COROUTINE_SUSPENDED
         var result = value
         if (started) {
-            y43.n(result)
+            ResultHelpers.n(result)
         } else {
-            y43.n(result)
+            ResultHelpers.n(result)
             // With no animation the call ends at once and started stays false.
             val animation = (if (type.toInt() == 0) owner.primaryAnimation else owner.secondaryAnimation) ?: return unit
             started = true
             // マスク 12: 初速とブロックは既定値を使う
-            result = sg.a(animation, scale, if (owner.useDefaultSpec) f04.f else owner.animationSpec, this, 12)
+            result = AnimateToDefaults.a(animation, scale, if (owner.useDefaultSpec) SharedSnapSpec.f else owner.animationSpec, this, 12)
             if (result == suspended) return suspended
         }
         return unit

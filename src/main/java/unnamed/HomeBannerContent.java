@@ -38,7 +38,7 @@ public final class HomeBannerContent implements BinaryOperation {
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     final ModifierCompanion root = EmptyEffect.INSTANCE;
                     final Effect padded = Modifiers.padding(root, 16.0F, 8.0F);
-                    final ColumnPolicy columnPolicy = ColumnPolicies.create(new SpacedArrangement(4.0F, true, new Logger3((byte) 10)), Alignments.COLUMN_ALIGNMENT, composer, 6);
+                    final ColumnPolicy columnPolicy = ColumnPolicies.create(new SpacedArrangement(4.0F, true, new StateErrorsAndAlignment((byte) 10)), Alignments.COLUMN_ALIGNMENT, composer, 6);
                     final int hashCode = Long.hashCode(composer.compositeKeyHashCode);
                     final CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     final Effect materialized = ParseUtils.resolveEffect(composer, padded);
@@ -150,7 +150,7 @@ public final class HomeBannerContent implements BinaryOperation {
                         TextElement.show(string, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((TypographySet) composer.consume(ThemeColors.themeColorsKey)).bodyLarge,
                                 composer, 0, 0, 131070);
                         composer.endGroup(false);
-                    } else if (Objects2.areEqual(bannerState, NoSchedule.INSTANCE)) {
+                    } else if (LibraryHelpers.areEqual(bannerState, NoSchedule.INSTANCE)) {
                         composer.startReplaceableGroup(1639312165);
                         TextElement.show(Strings.get(R.string.home_banner_connecting, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, ((TypographySet) composer.consume(ThemeColors.themeColorsKey)).bodyMedium, composer, 0, 0, 131070);
@@ -177,7 +177,7 @@ public final class HomeBannerContent implements BinaryOperation {
                     } else {
                         // Only NoArrival reaches the network-error layout. Any other state type is
                         // reported as unreachable.
-                        if (!Objects2.areEqual(bannerState, NoArrival.INSTANCE)) {
+                        if (!LibraryHelpers.areEqual(bannerState, NoArrival.INSTANCE)) {
                             composer.startReplaceableGroup(1639307516);
                             composer.endGroup(false);
                             ErrorLogger.unreachable();

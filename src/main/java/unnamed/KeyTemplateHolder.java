@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class KeyTemplateHolder extends MapUtils {
-    public final fs parameters;
+    public final ProtoKeySerialization parameters;
 
-    public KeyTemplateHolder(fs parameters) {
+    public KeyTemplateHolder(ProtoKeySerialization parameters) {
         this.parameters = parameters;
     }
 
@@ -14,19 +14,19 @@ public final class KeyTemplateHolder extends MapUtils {
 
     @Override
     public final fw2 getModule() {
-        return new PrefixedKey((String) this.parameters.typeUrl, (g6) this.parameters.outputPrefixType);
+        return new PrefixedKey((String) this.parameters.typeUrl, (OutputPrefixOrHashType) this.parameters.outputPrefixType);
     }
 
     public final PrefixKey buildPrimitive() {
-        g6 outputPrefixType = (g6) this.parameters.outputPrefixType;
+        OutputPrefixOrHashType outputPrefixType = (OutputPrefixOrHashType) this.parameters.outputPrefixType;
         Integer num = (Integer) this.parameters.idRequirement;
-        if (outputPrefixType == g6.I) {
+        if (outputPrefixType == OutputPrefixOrHashType.I) {
             return PrefixKey.of(new byte[0]);
         }
-        if (outputPrefixType == g6.G) {
+        if (outputPrefixType == OutputPrefixOrHashType.G) {
             return TinkKeyFactories.tinkKey(num);
         }
-        if (outputPrefixType != g6.H && outputPrefixType != g6.J) {
+        if (outputPrefixType != OutputPrefixOrHashType.H && outputPrefixType != OutputPrefixOrHashType.J) {
             ErrorLogger.log("Unknown output prefix type");
             return null;
         }

@@ -3,16 +3,16 @@ package unnamed;
 import java.util.Objects;
 
 public final class KeyWrapper extends fw2 {
-    public final lm keySerialization;
+    public final ProtoParametersSerialization keySerialization;
 
-    public KeyWrapper(lm serialization) {
+    public KeyWrapper(ProtoParametersSerialization serialization) {
         this.keySerialization = serialization;
     }
 
     @Override
     public final boolean a() {
-        // Returns false only when j is the same instance as g6.I.
-        return !(keySerialization.j == g6.I);
+        // Returns false only when j is the same instance as OutputPrefixOrHashType.I.
+        return !(keySerialization.j == OutputPrefixOrHashType.I);
     }
 
     @Override
@@ -20,8 +20,8 @@ public final class KeyWrapper extends fw2 {
         if (!(exchange instanceof KeyWrapper)) {
             return false;
         }
-        lm protoKeySerialization = ((KeyWrapper) exchange).keySerialization;
-        lm protoKeySerialization2 = this.keySerialization;
+        ProtoParametersSerialization protoKeySerialization = ((KeyWrapper) exchange).keySerialization;
+        ProtoParametersSerialization protoKeySerialization2 = this.keySerialization;
         // j is compared by identity, i and h with equals. This side's i and h must be non-null.
         return protoKeySerialization2.j == protoKeySerialization.j && (protoKeySerialization2.i).equals(protoKeySerialization.i) && (protoKeySerialization2.h).equals(protoKeySerialization.h);
     }

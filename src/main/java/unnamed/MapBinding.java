@@ -3,10 +3,10 @@ package unnamed;
 import androidx.compose.ui.unit.LayoutDirection;
 import com.naver.maps.map.NaverMap;
 
-public final class MapBinding implements l72 {
+public final class MapBinding implements MapNode {
     public final NaverMap map;
-    public final t72 cameraListener;
-    public final v72 touchListener;
+    public final CameraIdleListener cameraListener;
+    public final CameraChangeListener touchListener;
     public Density density;
     public LayoutDirection layoutDirection;
     public MapConfig mapConfig;
@@ -30,8 +30,8 @@ public final class MapBinding implements l72 {
         this.layoutDirection = layoutDirection;
         mapConfig.c(map);
         this.mapConfig = mapConfig;
-        this.cameraListener = new t72(this);
-        this.touchListener = new v72(mapConfig, this);
+        this.cameraListener = new CameraIdleListener(this);
+        this.touchListener = new CameraChangeListener(mapConfig, this);
     }
 
     @Override

@@ -159,7 +159,7 @@ public final class MapOperation implements BinaryOperation {
         // is empty and no deep link was handled, this case returns null.
         Bundle navigatorState = Bundles.of(Arrays.copyOf(new StatePair[0], 0));
         // no navigator state is collected here, so the names list stays empty
-        for (Map.Entry entry : (Set<Map.Entry>) Objects2.snapshot(store.registry.map).entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) LibraryHelpers.snapshot(store.registry.map).entrySet()) {
           String name = (String) entry.getKey();
           ScopeHolder navigator = (ScopeHolder) entry.getValue();
         }

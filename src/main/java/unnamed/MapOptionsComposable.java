@@ -45,7 +45,7 @@ public final class MapOptionsComposable implements BinaryOperation {
          // A non-null blocker exits before any group is opened, so no group is left unbalanced.
          // This path returns null instead of Unit.
          if (this.blockerState.getValue() != null) {
-            io.sentry.d2.g();
+            io.sentry.SentryHelper.g();
             return null;
          }
 
@@ -101,7 +101,7 @@ public final class MapOptionsComposable implements BinaryOperation {
          // setUpdate. The binding calls must keep the same order and count on every pass.
          DoubleMapSetter labelTextSizeSetter = new DoubleMapSetter(map, (byte)13);
          // Only push the value to the node when it differs from the remembered one
-         if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), (int)labelTextSize)) {
+         if (composer.inserting || !LibraryHelpers.areEqual(composer.rememberedValue(), (int)labelTextSize)) {
             composer.updateRememberedValue((int)labelTextSize);
             composer.updateNode(labelTextSizeSetter, (int)labelTextSize);
          }
@@ -124,7 +124,7 @@ public final class MapOptionsComposable implements BinaryOperation {
          MapNodeBinder.setUpdate(new MapSettingsSetter(map, (byte)14), composer, uiSettings.logoClickEnabled);
          int logoGravity = uiSettings.logoGravity;
          MapSettingsSetter logoGravitySetter = new MapSettingsSetter(map, (byte)15);
-         if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), logoGravity)) {
+         if (composer.inserting || !LibraryHelpers.areEqual(composer.rememberedValue(), logoGravity)) {
             composer.updateRememberedValue(logoGravity);
             composer.updateNode(logoGravitySetter, logoGravity);
          }
@@ -133,7 +133,7 @@ public final class MapOptionsComposable implements BinaryOperation {
          MapSettingsSetter zeroSetter = new MapSettingsSetter(map, (byte)17);
          // The constant 0 is pushed only on insertion. After that the remembered 0 always compares
          // equal, so the node is never updated again.
-         if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), 0)) {
+         if (composer.inserting || !LibraryHelpers.areEqual(composer.rememberedValue(), 0)) {
             composer.updateRememberedValue(0);
             composer.updateNode(zeroSetter, 0);
          }
@@ -156,7 +156,7 @@ public final class MapOptionsComposable implements BinaryOperation {
          MapNodeBinder.setUpdate(new DoubleMapSetter(map, (byte)4), composer, new LongValue(mapOptions.fadeDuration));
          int padding = mapOptions.padding;
          DoubleMapSetter paddingSetter = new DoubleMapSetter(map, (byte)5);
-         if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), padding)) {
+         if (composer.inserting || !LibraryHelpers.areEqual(composer.rememberedValue(), padding)) {
             composer.updateRememberedValue(padding);
             composer.updateNode(paddingSetter, padding);
          }

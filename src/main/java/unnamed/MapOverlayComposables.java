@@ -89,7 +89,7 @@ public abstract class MapOverlayComposables {
             MapNodeBinder.bind(ComposeNodes.setLocalMap, composer, localMap);
             NodeSetter keyHashSetter = ComposeNodes.setKeyHash;
             // the key hash is only pushed when inserting or when it changed
-            if((composer.inserting) || !Objects2.equals(composer.rememberedValue(), keyHash)) {
+            if((composer.inserting) || !LibraryHelpers.equals(composer.rememberedValue(), keyHash)) {
                 Messages.update(keyHash, composer, keyHash, keyHashSetter);
             }
 

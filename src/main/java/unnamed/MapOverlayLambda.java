@@ -310,7 +310,7 @@ public final class MapOverlayLambda implements BinaryOperation {
                             // Here dash and gap are passed as 10 dp and 6 dp values; the
                             // default mask leaves the cap, join, zoom range and listener at their
                             // defaults.
-                            Objects2.pathOverlay(latLngs, 4.0F, ((SolidRouteLine) style).color, new FloatValue[]{new FloatValue(10.0F), new FloatValue(6.0F)}, null, null,
+                            LibraryHelpers.pathOverlay(latLngs, 4.0F, ((SolidRouteLine) style).color, new FloatValue[]{new FloatValue(10.0F), new FloatValue(6.0F)}, null, null,
                                     false, false, 0.0, false, 0, null, composer, 0, 4080);
                             composer.endGroup(false);
                         } else {

@@ -25,44 +25,44 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 const val NO_FLAGS = 0
 
 @JvmField
-val aesParamsSerializer: iw2 = iw2(h6::class.java, o61(19.toByte()))
+val aesParamsSerializer: TinkParametersSerializer = TinkParametersSerializer(AesCtrHmacParameters::class.java, TinkKeyFunctions(19.toByte()))
 
 @JvmField
-val aesParamsParser: gw2 = gw2("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey", o61(20.toByte()))
+val aesParamsParser: TinkParametersParser = TinkParametersParser("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey", TinkKeyFunctions(20.toByte()))
 
 @JvmField
-val aesKeySerializer: jr1 = jr1(a6::class.java, o61(21.toByte()))
+val aesKeySerializer: TinkKeySerializer = TinkKeySerializer(AesCtrHmacKey::class.java, TinkKeyFunctions(21.toByte()))
 
 @JvmField
-val aesKeyParser: hr1 = hr1("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey", o61(22.toByte()))
+val aesKeyParser: TinkKeyParser = TinkKeyParser("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey", TinkKeyFunctions(22.toByte()))
 
 @JvmField
-val cornerStyle: vp3 = vp3.CornerFull
+val cornerStyle: ShapeKeyTokens = ShapeKeyTokens.CornerFull
 
 const val unitScale = 1.0f
 
 @JvmField
-val firstContentLambda: z90 = z90(640187355, false, aa0(24.toByte()))
+val firstContentLambda: z90 = z90(640187355, false, FoldCopiesAndEmptyBodies(24.toByte()))
 
 @JvmField
-val secondContentLambda: z90 = z90(-7467434, false, aa0(25.toByte())).also {
-    z90(498439691, false, ka0(28.toByte()))
+val secondContentLambda: z90 = z90(-7467434, false, FoldCopiesAndEmptyBodies(25.toByte())).also {
+    z90(498439691, false, EmptyComposableBody(28.toByte()))
 }
 
 @JvmField
-val placeholderInstance: v40 = v40(9.toByte())
+val placeholderInstance: PlaceholderInstance = PlaceholderInstance(9.toByte())
 
 @JvmField
-val sharedInstance: t90 = t90()
+val sharedInstance: SharedSingleton = SharedSingleton()
 
 @JvmField
 val EMPTY_STACK_TRACE: Array<StackTraceElement> = emptyArray()
 
 @JvmField
-val noneStatus: s5 = s5("NONE", 8.toByte())
+val noneStatus: NamedConstant = NamedConstant("NONE", 8.toByte())
 
 @JvmField
-val pendingStatus: s5 = s5("PENDING", 8.toByte())
+val pendingStatus: NamedConstant = NamedConstant("PENDING", 8.toByte())
 
 @JvmField
 val pairOne: vc4 = vc4(t34(6.toByte()), t34(23.toByte()))
@@ -104,12 +104,12 @@ fun createIconMarker(
     return createLabeledMarker(context, iconRes, sizeDp, label, null, 0.0f, if ((flags and 0x40) != 0) 1.0f else alpha)
 }
 
-fun collectPendingKeys(map: Map<*, *>, predicate: i71): ArrayList<Any?> {
+fun collectPendingKeys(map: Map<*, *>, predicate: UnaryFunction): ArrayList<Any?> {
     val filtered = LinkedHashMap<Any?, Any?>()
     for (entry in map.entries) {
-        // Keeps entries whose zg2 has neither b nor c set. Keys must be Strings, since the
+        // Keeps entries whose NavArgument has neither b nor c set. Keys must be Strings, since the
         // predicate receives them as such.
-        val value = entry.value as zg2?
+        val value = entry.value as NavArgument?
         val flag: Boolean = value?.b!!
         if (!flag && !value!!.c) {
             filtered[entry.key] = entry.value
@@ -127,13 +127,13 @@ fun collectPendingKeys(map: Map<*, *>, predicate: i71): ArrayList<Any?> {
 
 fun buildHeaders(vararg headers: String?): cc1? {
     val namesAndValues = arrayOf(*headers)
-    // An odd count returns null after j7.m, and so does any null element.
+    // An odd count returns null after RequireAndStartAlignment.m, and so does any null element.
     if (namesAndValues.size % 2 == 0) {
         val trimmed = namesAndValues.copyOf()
         for (i in trimmed.indices) {
             val value = trimmed[i]
             if (value == null) {
-                j7.m("Headers cannot be null")
+                RequireAndStartAlignment.m("Headers cannot be null")
                 return null
             }
             trimmed[i] = vx3.R(value).toString()
@@ -142,14 +142,14 @@ fun buildHeaders(vararg headers: String?): cc1? {
         val checked = trimmed as Array<String>
         // last is the index of the final name. The loop steps by 2 and stops there, checking each
         // name with its value.
-        val last = m53.d(0, checked.size - 1, 2)
+        val last = ProgressionUtil.d(0, checked.size - 1, 2)
         if (last >= 0) {
             var i = 0
             while (true) {
                 val name = checked[i]
                 val value = checked[i + 1]
-                y73.r(name)
-                y73.s(value, name)
+                FloatPackingAndHeaderChecks.r(name)
+                FloatPackingAndHeaderChecks.s(value, name)
                 if (i == last) {
                     break
                 }
@@ -158,16 +158,16 @@ fun buildHeaders(vararg headers: String?): cc1? {
         }
         return cc1(checked)
     }
-    j7.m("Expected alternating header names and values")
+    RequireAndStartAlignment.m("Expected alternating header names and values")
     return null
 }
 
 @Throws(GeneralSecurityException::class)
-fun parseKey(serialization: fs): a6? {
-    // The type URL must match the one serializeKey writes. Any other URL returns null after j7.m.
+fun parseKey(serialization: ProtoKeySerialization): AesCtrHmacKey? {
+    // The type URL must match the one serializeKey writes. Any other URL returns null after RequireAndStartAlignment.m.
     if ((serialization.typeUrl as String).equals("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey")) {
         try {
-            val key = z5.C(serialization.value as zz, yx0.a())
+            val key = AesCtrHmacAeadKeyProto.C(serialization.value as zz, yx0.a())
             // Only version 0 is accepted for the outer key and for both inner keys. Any other
             // version throws rather than returning null.
             if (key.A() != 0) {
@@ -181,74 +181,74 @@ fun parseKey(serialization: fs): a6? {
             }
             // Key sizes come from the stored byte lengths, so the parameters always agree with the
             // key bytes that follow. The setters mirror serializeParameters field by field.
-            val builder = h6.b()
+            val builder = AesCtrHmacParameters.b()
             builder.l(key.y().z().size())
             builder.n(key.z().z().size())
             builder.o(key.y().A().z())
             builder.q(key.z().A().A())
             builder.f = toHashType(key.z().A().z())
-            builder.g = toVariant(serialization.outputPrefixType as g6)
+            builder.g = toVariant(serialization.outputPrefixType as OutputPrefixOrHashType)
             val parameters = builder.c()
-            val keyBuilder = uo3(1.toByte(), false)
+            val keyBuilder = TinkKeyBuilder(1.toByte(), false)
             keyBuilder.i = null
             keyBuilder.j = null
             keyBuilder.k = null
             keyBuilder.h = parameters
             val aesBytes = key.y().z().e()
-            keyBuilder.i = d53(PrefixKey.of(aesBytes), 2.toByte())
+            keyBuilder.i = SecretKeyBytes(PrefixKey.of(aesBytes), 2.toByte())
             val hmacBytes = key.z().z().e()
-            keyBuilder.j = d53(PrefixKey.of(hmacBytes), 2.toByte())
+            keyBuilder.j = SecretKeyBytes(PrefixKey.of(hmacBytes), 2.toByte())
             keyBuilder.k = serialization.idRequirement as Int?
             return keyBuilder.k()
         } catch (e: kn1) {
-            p51.p("Parsing AesCtrHmacAeadKey failed")
+            ThrowHelpers.p("Parsing AesCtrHmacAeadKey failed")
             return null
         }
     }
-    j7.m("Wrong type URL in call to AesCtrHmacAeadProtoSerialization.parseKey")
+    RequireAndStartAlignment.m("Wrong type URL in call to AesCtrHmacAeadProtoSerialization.parseKey")
     return null
 }
 
 @Throws(GeneralSecurityException::class)
-fun parseParameters(serialization: lm): h6? {
+fun parseParameters(serialization: ProtoParametersSerialization): AesCtrHmacParameters? {
     val typeUrl = serialization.i as String
     if (typeUrl.equals("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey")) {
-        val format: c6
+        val format: AesCtrHmacAeadKeyFormatProto
         try {
             // Unlike parseKey, a parse failure here is rethrown as GeneralSecurityException with
             // the cause attached.
-            format = c6.B(serialization.h as zz, yx0.a())
+            format = AesCtrHmacAeadKeyFormatProto.B(serialization.h as zz, yx0.a())
         } catch (e: kn1) {
             throw GeneralSecurityException("Parsing AesCtrHmacAeadParameters failed: ", e)
         }
         // Only the HMAC format's version is checked here.
         if (format.z().B() == 0) {
-            val builder = h6.b()
+            val builder = AesCtrHmacParameters.b()
             builder.l(format.y().z())
             builder.n(format.z().z())
             builder.o(format.y().A().z())
             builder.q(format.z().A().A())
             builder.f = toHashType(format.z().A().z())
-            builder.g = toVariant(serialization.j as g6)
+            builder.g = toVariant(serialization.j as OutputPrefixOrHashType)
             return builder.c()
         }
-        p51.p("Only version 0 keys are accepted")
+        ThrowHelpers.p("Only version 0 keys are accepted")
         return null
     }
-    j7.m(k33.j("Wrong type URL in call to AesCtrHmacAeadProtoSerialization.parseParameters: ", typeUrl))
+    RequireAndStartAlignment.m(StringConcat.j("Wrong type URL in call to AesCtrHmacAeadProtoSerialization.parseParameters: ", typeUrl))
     return null
 }
 
-fun dispatchFocusEnter(node: u31, direction: Int): yh0? {
+fun dispatchFocusEnter(node: FocusTargetNode, direction: Int): CustomDestinationResult? {
     val ordinal = node.S0().ordinal
-    val none = yh0.None
+    val none = CustomDestinationResult.None
     if (ordinal != 0) {
-        var result: yh0? = null
-        val cancelled = yh0.Cancelled
+        var result: CustomDestinationResult? = null
+        val cancelled = CustomDestinationResult.Cancelled
         // Ordinal 1 needs a focused child. The child is asked first, and this node's own callback
         // runs only when the child returns None.
         if (ordinal == 1) {
-            val child = dl1.P(node)
+            val child = ComposeEffectHelpers.P(node)
             if (child != null) {
                 val childResult = dispatchFocusEnter(child, direction)
                 if (childResult != none) {
@@ -261,8 +261,8 @@ fun dispatchFocusEnter(node: u31, direction: Int): yh0? {
                         node.w = true
                         try {
                             val focusProperties = node.P0()
-                            val request = s10(direction)
-                            val focusOwner = et4.T(node).focusOwner as g31
+                            val request = CancelIndicatingFocusBoundaryScope(direction)
+                            val focusOwner = ComposeUiHelpers.T(node).focusOwner as FocusOwner
                             // Compares the focused node before and after the callback. No change,
                             // or no focused node afterwards, means None; any other change means
                             // focus was redirected.
@@ -270,16 +270,16 @@ fun dispatchFocusEnter(node: u31, direction: Int): yh0? {
                             focusProperties.k.g(request)
                             val after = focusOwner.f()
                             if (request.b) {
-                                k31.b
+                                FocusRequester.b
                                 return cancelled
                             }
                             if (before === after || after == null) {
                                 return none
                             }
-                            if (k31.d === k31.c) {
+                            if (FocusRequester.d === FocusRequester.c) {
                                 return cancelled
                             }
-                            return yh0.Redirected
+                            return CustomDestinationResult.Redirected
                         } finally {
                             node.w = false
                         }
@@ -288,7 +288,7 @@ fun dispatchFocusEnter(node: u31, direction: Int): yh0? {
                 }
                 return result
             }
-            j7.m("ActiveParent with no focused child")
+            RequireAndStartAlignment.m("ActiveParent with no focused child")
             return null
         }
         // Ordinal 2 cancels, while ordinals 0 and 3 report None.
@@ -296,53 +296,53 @@ fun dispatchFocusEnter(node: u31, direction: Int): yh0? {
             return cancelled
         }
         if (ordinal != 3) {
-            p51.f()
+            ThrowHelpers.f()
             return null
         }
     }
     return none
 }
 
-fun dispatchFocusRequest(node: u31, direction: Int): yh0 {
+fun dispatchFocusRequest(node: FocusTargetNode, direction: Int): CustomDestinationResult {
     // x is the same re-entry guard as w in dispatchFocusEnter, here around the j callback.
     if (!node.x) {
         node.x = true
         try {
             val focusProperties = node.P0()
-            val request = s10(direction)
-            val focusOwner = et4.T(node).focusOwner as g31
+            val request = CancelIndicatingFocusBoundaryScope(direction)
+            val focusOwner = ComposeUiHelpers.T(node).focusOwner as FocusOwner
             val before = focusOwner.f()
             focusProperties.j.g(request)
             val after = focusOwner.f()
             if (request.b) {
-                k31.b
-                return yh0.Cancelled
+                FocusRequester.b
+                return CustomDestinationResult.Cancelled
             }
             if (before === after || after == null) {
-                return yh0.None
+                return CustomDestinationResult.None
             }
-            if (k31.d === k31.c) {
-                return yh0.Cancelled
+            if (FocusRequester.d === FocusRequester.c) {
+                return CustomDestinationResult.Cancelled
             }
-            return yh0.Redirected
+            return CustomDestinationResult.Redirected
         } finally {
             node.x = false
         }
     }
-    return yh0.None
+    return CustomDestinationResult.None
 }
 
-fun visitAncestorsForFocus(node: u31, direction: Int): yh0? {
+fun visitAncestorsForFocus(node: FocusTargetNode, direction: Int): CustomDestinationResult? {
     val ordinal = node.S0().ordinal
-    val none = yh0.None
+    val none = CustomDestinationResult.None
     if (ordinal != 0) {
-        var result: yh0? = null
+        var result: CustomDestinationResult? = null
         if (ordinal == 1) {
-            val child = dl1.P(node)
+            val child = ComposeEffectHelpers.P(node)
             if (child != null) {
                 return dispatchFocusEnter(child, direction)
             }
-            j7.m("ActiveParent with no focused child")
+            RequireAndStartAlignment.m("ActiveParent with no focused child")
             return null
         }
         if (ordinal != 2) {
@@ -351,33 +351,33 @@ fun visitAncestorsForFocus(node: u31, direction: Int): yh0? {
                     vj1.b("visitAncestors called on an unattached node")
                 }
                 // Walk up the layout tree looking for the nearest focus target ancestor.
-                var modifierNode: gd2? = node.g.k
-                var layoutNode: cu1? = et4.S(node)
-                var found: gd2?
+                var modifierNode: ModifierNode? = node.g.k
+                var layoutNode: LayoutNode? = ComposeUiHelpers.S(node)
+                var found: ModifierNode?
                 search@ while (true) {
                     if (layoutNode == null) {
                         found = null
                         break
                     }
                     // Only layout nodes whose aggregate mask includes the 0x400 bit are searched,
-                    // nearest first. The first u31 found ends the whole search.
+                    // nearest first. The first FocusTargetNode found ends the whole search.
                     if ((layoutNode.L.f.j and 0x400) != 0) {
                         while (modifierNode != null) {
                             if ((modifierNode.i and 0x400) != 0) {
-                                var current: gd2? = modifierNode
-                                var stack: fg2? = null
+                                var current: ModifierNode? = modifierNode
+                                var stack: MutableVector? = null
                                 while (current != null) {
-                                    if (current is u31) {
+                                    if (current is FocusTargetNode) {
                                         found = current
                                         break@search
                                     }
                                     // Delegating nodes are searched depth-first. With exactly one
                                     // matching delegate, the walk simply moves into it. With two
                                     // or more, the first one, already held in current, and every
-                                    // later one are pushed onto a lazily created stack, and et4.M
+                                    // later one are pushed onto a lazily created stack, and ComposeUiHelpers.M
                                     // pops the next node.
-                                    if ((current.i and 0x400) != 0 && current is cn0) {
-                                        var delegate: gd2? = current.v
+                                    if ((current.i and 0x400) != 0 && current is DelegatingModifierNode) {
+                                        var delegate: ModifierNode? = current.v
                                         var count = 0
                                         while (delegate != null) {
                                             if ((delegate.i and 0x400) != 0) {
@@ -386,7 +386,7 @@ fun visitAncestorsForFocus(node: u31, direction: Int): yh0? {
                                                     current = delegate
                                                 } else {
                                                     if (stack == null) {
-                                                        stack = fg2(arrayOfNulls<gd2>(16))
+                                                        stack = MutableVector(arrayOfNulls<ModifierNode>(16))
                                                     }
                                                     if (current != null) {
                                                         stack.b(current)
@@ -401,7 +401,7 @@ fun visitAncestorsForFocus(node: u31, direction: Int): yh0? {
                                             continue
                                         }
                                     }
-                                    current = et4.M(stack)
+                                    current = ComposeUiHelpers.M(stack)
                                 }
                             }
                             modifierNode = modifierNode.k
@@ -417,7 +417,7 @@ fun visitAncestorsForFocus(node: u31, direction: Int): yh0? {
                     }
                     modifierNode = null
                 }
-                val focusTarget = found as u31?
+                val focusTarget = found as FocusTargetNode?
                 if (focusTarget == null) {
                     return none
                 }
@@ -439,24 +439,24 @@ fun visitAncestorsForFocus(node: u31, direction: Int): yh0? {
                                 }
                                 return result
                             }
-                            p51.f()
+                            ThrowHelpers.f()
                             return null
                         }
-                        return yh0.Cancelled
+                        return CustomDestinationResult.Cancelled
                     }
                     return visitAncestorsForFocus(focusTarget, direction)
                 }
                 return dispatchFocusRequest(focusTarget, direction)
             }
-            p51.f()
+            ThrowHelpers.f()
             return null
         }
     }
     return none
 }
 
-fun moveFocus(node: u31): Boolean {
-    val focusOwner = et4.T(node).focusOwner as g31
+fun moveFocus(node: FocusTargetNode): Boolean {
+    val focusOwner = ComposeUiHelpers.T(node).focusOwner as FocusOwner
     val previous = focusOwner.f()
     val previousState = node.S0()
     // Requesting focus for the node that already holds it only re-notifies it with an unchanged
@@ -465,30 +465,30 @@ fun moveFocus(node: u31): Boolean {
         node.O0(previousState, previousState)
         return true
     }
-    if (previous != null && !previous.u || node.u || (et4.T(node).focusOwner as g31).a.C()) {
+    if (previous != null && !previous.u || node.u || (ComposeUiHelpers.T(node).focusOwner as FocusOwner).a.C()) {
         // Focus target ancestors of the currently focused node.
-        var previousAncestors: fg2? = null
+        var previousAncestors: MutableVector? = null
         if (previous != null) {
             // Collected while walking upward, so index 0 is the nearest focus target and the last
             // index the outermost.
-            val ancestors = fg2(arrayOfNulls<u31>(16))
+            val ancestors = MutableVector(arrayOfNulls<FocusTargetNode>(16))
             previousAncestors = ancestors
             if (!previous.g.t) {
                 vj1.b("visitAncestors called on an unattached node")
             }
-            var modifierNode: gd2? = previous.g.k
-            var layoutNode: cu1? = et4.S(previous)
+            var modifierNode: ModifierNode? = previous.g.k
+            var layoutNode: LayoutNode? = ComposeUiHelpers.S(previous)
             while (layoutNode != null) {
                 if ((layoutNode.L.f.j and 0x400) != 0) {
                     while (modifierNode != null) {
                         if ((modifierNode.i and 0x400) != 0) {
-                            var current: gd2? = modifierNode
-                            var stack: fg2? = null
+                            var current: ModifierNode? = modifierNode
+                            var stack: MutableVector? = null
                             while (current != null) {
-                                if (current is u31) {
+                                if (current is FocusTargetNode) {
                                     ancestors.b(current)
-                                } else if ((current.i and 0x400) != 0 && current is cn0) {
-                                    var delegate: gd2? = current.v
+                                } else if ((current.i and 0x400) != 0 && current is DelegatingModifierNode) {
+                                    var delegate: ModifierNode? = current.v
                                     var count = 0
                                     while (delegate != null) {
                                         if ((delegate.i and 0x400) != 0) {
@@ -497,7 +497,7 @@ fun moveFocus(node: u31): Boolean {
                                                 current = delegate
                                             } else {
                                                 if (stack == null) {
-                                                    stack = fg2(arrayOfNulls<gd2>(16))
+                                                    stack = MutableVector(arrayOfNulls<ModifierNode>(16))
                                                 }
                                                 if (current != null) {
                                                     stack.b(current)
@@ -512,7 +512,7 @@ fun moveFocus(node: u31): Boolean {
                                         continue
                                     }
                                 }
-                                current = et4.M(stack)
+                                current = ComposeUiHelpers.M(stack)
                             }
                         }
                         modifierNode = modifierNode.k
@@ -535,8 +535,8 @@ fun moveFocus(node: u31): Boolean {
         if (!node.g.t) {
             vj1.b("visitAncestors called on an unattached node")
         }
-        var modifierNode: gd2? = node.g.k
-        var layoutNode: cu1? = et4.S(node)
+        var modifierNode: ModifierNode? = node.g.k
+        var layoutNode: LayoutNode? = ComposeUiHelpers.S(node)
         // Becomes false only when previous is node's own focus target or one of its ancestors. In
         // that case the old focus is left in place instead of cleared.
         var previousOutside = true
@@ -546,14 +546,14 @@ fun moveFocus(node: u31): Boolean {
             if ((layoutNode.L.f.j and 0x400) != 0) {
                 while (modifierNode != null) {
                     if ((modifierNode.i and 0x400) != 0) {
-                        var current: gd2? = modifierNode
-                        var stack: fg2? = null
+                        var current: ModifierNode? = modifierNode
+                        var stack: MutableVector? = null
                         while (current != null) {
                             val descend: Boolean
-                            if (current is u31) {
+                            if (current is FocusTargetNode) {
                                 // A focus target for which previousAncestors.k returns true counts
                                 // as shared with the old path. Every other one is a new ancestor.
-                                if (a92.l(previousAncestors?.k(current), true)) {
+                                if (CheckboxAndKotlinHelpers.l(previousAncestors?.k(current), true)) {
                                     val newSize = sharedCount + 1
                                     if (sharedAncestors.size < newSize) {
                                         val length = sharedAncestors.size
@@ -583,8 +583,8 @@ fun moveFocus(node: u31): Boolean {
                             } else {
                                 descend = true
                             }
-                            if (descend && (current.i and 0x400) != 0 && current is cn0) {
-                                var delegate: gd2? = current.v
+                            if (descend && (current.i and 0x400) != 0 && current is DelegatingModifierNode) {
+                                var delegate: ModifierNode? = current.v
                                 var count = 0
                                 while (delegate != null) {
                                     if ((delegate.i and 0x400) != 0) {
@@ -593,7 +593,7 @@ fun moveFocus(node: u31): Boolean {
                                             current = delegate
                                         } else {
                                             if (stack == null) {
-                                                stack = fg2(arrayOfNulls<gd2>(16))
+                                                stack = MutableVector(arrayOfNulls<ModifierNode>(16))
                                             }
                                             if (current != null) {
                                                 stack.b(current)
@@ -608,7 +608,7 @@ fun moveFocus(node: u31): Boolean {
                                     continue
                                 }
                             }
-                            current = et4.M(stack)
+                            current = ComposeUiHelpers.M(stack)
                         }
                     }
                     modifierNode = modifierNode.k
@@ -621,19 +621,19 @@ fun moveFocus(node: u31): Boolean {
         // previous is cleared, unforced, only when it lies outside node's ancestor chain. If it
         // refuses to let go, focus does not move.
         if (!previousOutside || previous == null || clearChildFocus(previous, false)) {
-            z60.N(node, ae(node, 5.toByte()))
+            ReadObserver.N(node, FocusTargetLambda(node, 5.toByte()))
             val ordinal = node.S0().ordinal
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
                         if (ordinal != 3) {
-                            p51.f()
+                            ThrowHelpers.f()
                             return false
                         }
-                        (et4.T(node).focusOwner as g31).i(node)
+                        (ComposeUiHelpers.T(node).focusOwner as FocusOwner).i(node)
                     }
                 } else {
-                    (et4.T(node).focusOwner as g31).i(node)
+                    (ComposeUiHelpers.T(node).focusOwner as FocusOwner).i(node)
                 }
             }
             val inactive = FocusStatus.Inactive
@@ -650,7 +650,7 @@ fun moveFocus(node: u31): Boolean {
                 val content = previousAncestors.content
                 if (index < content.size) {
                     while (index >= 0) {
-                        val ancestor = content[index] as u31
+                        val ancestor = content[index] as FocusTargetNode
                         if (focusOwner.f() !== node) {
                             return false
                         }
@@ -664,7 +664,7 @@ fun moveFocus(node: u31): Boolean {
             newCount--
             if (newCount < newAncestors.size) {
                 while (newCount >= 0) {
-                    val ancestor = newAncestors[newCount] as u31
+                    val ancestor = newAncestors[newCount] as FocusTargetNode
                     if (focusOwner.f() !== node) {
                         return false
                     }
@@ -688,41 +688,41 @@ fun moveFocus(node: u31): Boolean {
 }
 
 /**
- * An s80 is unwrapped into y43.f of its contents. Any other value passes through.
+ * An CompletedExceptionally is unwrapped into ResultHelpers.f of its contents. Any other value passes through.
  */
 fun toResult(value: Any?): Any? {
-    return if (value is s80) y43.f(value.a) else value
+    return if (value is CompletedExceptionally) ResultHelpers.f(value.a) else value
 }
 
-suspend fun requestUpdateInfo2(manager: hu4): Any? {
+suspend fun requestUpdateInfo2(manager: AppUpdateManager): Any? {
     val service = manager.a
     val packageName = manager.b.packageName
     val connection = service.a
-    val logger = nv4.e
-    val task: wv4
+    val logger = PlayCoreLogger.e
+    val task: PlayTask
     if (connection == null) {
         val args = arrayOf<Any?>(-9)
         // 6 is Log.ERROR. The line is logged only when that level is enabled for the tag.
         if (Log.isLoggable("PlayCore", 6)) {
-            Log.e("PlayCore", s5.b(logger.b, "onError(%d)", args))
+            Log.e("PlayCore", NamedConstant.b(logger.b, "onError(%d)", args))
         }
         // With no connection, the call still completes, through a task already failed with code
         // -9.
-        task = z43.e(zk1(-9))
+        task = PlayTasks.e(InstallException(-9))
     } else {
         logger.a("requestUpdateInfo(%s)", packageName)
-        val source = h14()
-        val request = xu4(service, source, packageName, source)
-        val wrapped = xu4(connection, source, source, request)
+        val source = PlayTaskCompletionSource()
+        val request = UpdateRequestRunnable(service, source, packageName, source)
+        val wrapped = UpdateRequestRunnable(connection, source, source, request)
         connection.a().post(wrapped)
         task = source.a
     }
     // A finished task resumes the coroutine at once: a success with its result, a failure with DecodeFailure
-    // wrapping the error. Otherwise listeners resume it later on i14.a.
+    // wrapping the error. Otherwise listeners resume it later on PlayTaskExecutors.a.
     return suspendCoroutineUninterceptedOrReturn { continuation ->
-        val cancellable = w10(1, kp4.I(continuation))
+        val cancellable = CancellableContinuationImpl(1, kp4.I(continuation))
         cancellable.t()
-        cancellable.v(gl2(1, 19.toByte()))
+        cancellable.v(CancellationHandler(1, 19.toByte()))
         if (task.i()) {
             if (task.j()) {
                 cancellable.d(task.h())
@@ -731,88 +731,88 @@ suspend fun requestUpdateInfo2(manager: hu4): Any? {
                 cancellable.d(DecodeFailure(error))
             }
         } else {
-            val listener = ym(cancellable)
-            val executor = i14.a
+            val listener = AwaitSuccessListener(cancellable)
+            val executor = PlayTaskExecutors.a
             task.d(executor, listener)
-            task.c(executor, zm(cancellable, 0.toByte()))
+            task.c(executor, AwaitFailureListener(cancellable, 0.toByte()))
         }
         cancellable.r()
     }
 }
 
 @Throws(GeneralSecurityException::class)
-fun serializeKey(key: a6): fs {
-    val keyBuilder = z5.B()
-    val aesBuilder = l6.C()
-    val aesParamsBuilder = p6.A()
+fun serializeKey(key: AesCtrHmacKey): ProtoKeySerialization {
+    val keyBuilder = AesCtrHmacAeadKeyProto.B()
+    val aesBuilder = AesCtrKeyProto.C()
+    val aesParamsBuilder = AesCtrParamsProto.A()
     val ivSize = key.x.c
     aesParamsBuilder.e()
-    (aesParamsBuilder.h as p6).B(ivSize)
-    val aesParams = aesParamsBuilder.b() as p6
+    (aesParamsBuilder.h as AesCtrParamsProto).B(ivSize)
+    val aesParams = aesParamsBuilder.b() as AesCtrParamsProto
     aesBuilder.e()
-    (aesBuilder.h as l6).E(aesParams)
+    (aesBuilder.h as AesCtrKeyProto).E(aesParams)
     val aesBytes = (key.y.h as PrefixKey).bytes
     val aesKeyValue = zz.c(aesBytes, 0, aesBytes.size)
     aesBuilder.e()
-    (aesBuilder.h as l6).D(aesKeyValue)
-    val aesKey = aesBuilder.b() as l6
+    (aesBuilder.h as AesCtrKeyProto).D(aesKeyValue)
+    val aesKey = aesBuilder.b() as AesCtrKeyProto
     keyBuilder.e()
-    (keyBuilder.h as z5).E(aesKey)
-    val hmacBuilder = wc1.C()
+    (keyBuilder.h as AesCtrHmacAeadKeyProto).E(aesKey)
+    val hmacBuilder = HmacKeyProto.C()
     val parameters = key.x
     val hmacParams = toHmacParams(parameters)
     hmacBuilder.e()
-    (hmacBuilder.h as wc1).G(hmacParams)
+    (hmacBuilder.h as HmacKeyProto).G(hmacParams)
     val hmacBytes = (key.z.h as PrefixKey).bytes
     val hmacKeyValue = zz.c(hmacBytes, 0, hmacBytes.size)
     hmacBuilder.e()
-    (hmacBuilder.h as wc1).F(hmacKeyValue)
-    val hmacKey = hmacBuilder.b() as wc1
+    (hmacBuilder.h as HmacKeyProto).F(hmacKeyValue)
+    val hmacKey = hmacBuilder.b() as HmacKeyProto
     keyBuilder.e()
-    (keyBuilder.h as z5).F(hmacKey)
+    (keyBuilder.h as AesCtrHmacAeadKeyProto).F(hmacKey)
     // Uses the same type URL parseKey checks, so the two round-trip. key.B carries the id.
-    return fs.j(
+    return ProtoKeySerialization.j(
         "type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey",
-        (keyBuilder.b() as z5).f(),
-        s5.v,
+        (keyBuilder.b() as AesCtrHmacAeadKeyProto).f(),
+        NamedConstant.v,
         toOutputPrefixType(parameters.e),
         key.B,
     )
 }
 
 @Throws(GeneralSecurityException::class)
-fun serializeParameters(parameters: h6): lm {
+fun serializeParameters(parameters: AesCtrHmacParameters): ProtoParametersSerialization {
     // Computed first, so an unsupported variant throws before any builder work.
     val prefixType = toOutputPrefixType(parameters.e)
-    val formatBuilder = c6.A()
-    val aesFormatBuilder = n6.B()
-    val aesParamsBuilder = p6.A()
+    val formatBuilder = AesCtrHmacAeadKeyFormatProto.A()
+    val aesFormatBuilder = AesCtrKeyFormatProto.B()
+    val aesParamsBuilder = AesCtrParamsProto.A()
     val ivSize = parameters.c
     aesParamsBuilder.e()
-    (aesParamsBuilder.h as p6).B(ivSize)
-    val aesParams = aesParamsBuilder.b() as p6
+    (aesParamsBuilder.h as AesCtrParamsProto).B(ivSize)
+    val aesParams = aesParamsBuilder.b() as AesCtrParamsProto
     aesFormatBuilder.e()
-    (aesFormatBuilder.h as n6).D(aesParams)
+    (aesFormatBuilder.h as AesCtrKeyFormatProto).D(aesParams)
     val aesKeySize = parameters.a
     aesFormatBuilder.e()
-    (aesFormatBuilder.h as n6).C(aesKeySize)
-    val aesFormat = aesFormatBuilder.b() as n6
+    (aesFormatBuilder.h as AesCtrKeyFormatProto).C(aesKeySize)
+    val aesFormat = aesFormatBuilder.b() as AesCtrKeyFormatProto
     formatBuilder.e()
-    (formatBuilder.h as c6).C(aesFormat)
-    val hmacFormatBuilder = zc1.C()
+    (formatBuilder.h as AesCtrHmacAeadKeyFormatProto).C(aesFormat)
+    val hmacFormatBuilder = HmacKeyFormatProto.C()
     val hmacParams = toHmacParams(parameters)
     hmacFormatBuilder.e()
-    (hmacFormatBuilder.h as zc1).F(hmacParams)
+    (hmacFormatBuilder.h as HmacKeyFormatProto).F(hmacParams)
     val hmacKeySize = parameters.b
     hmacFormatBuilder.e()
-    (hmacFormatBuilder.h as zc1).E(hmacKeySize)
-    val hmacFormat = hmacFormatBuilder.b() as zc1
+    (hmacFormatBuilder.h as HmacKeyFormatProto).E(hmacKeySize)
+    val hmacFormat = hmacFormatBuilder.b() as HmacKeyFormatProto
     formatBuilder.e()
-    (formatBuilder.h as c6).D(hmacFormat)
-    return lm.v(
+    (formatBuilder.h as AesCtrHmacAeadKeyFormatProto).D(hmacFormat)
+    return ProtoParametersSerialization.v(
         "type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey",
         prefixType,
-        (formatBuilder.b() as c6).f(),
+        (formatBuilder.b() as AesCtrHmacAeadKeyFormatProto).f(),
     )
 }
 
@@ -834,9 +834,9 @@ fun throwSubtypeNotRegistered(baseClass: d50, serialName: String?) {
     // Always throws. A null serialName means no discriminator was present at all.
     throw no3(
         if (serialName == null)
-            y82.r("Class discriminator was missing and no default serializers were registered ", scope, '.')
+            StringTemplates.r("Class discriminator was missing and no default serializers were registered ", scope, '.')
         else
-            k33.p("Serializer for subclass '", serialName, "' is not found ", scope, ".\nCheck if class with serial name '")
+            StringConcat.p("Serializer for subclass '", serialName, "' is not found ", scope, ".\nCheck if class with serial name '")
                 .append(serialName)
                 .append("' exists and serializer is registered in a corresponding SerializersModule.\nTo be registered automatically, class '")
                 .append(serialName).append("' has to be '@Serializable', and the base class '").append(baseClass.c())
@@ -861,7 +861,7 @@ fun writeUint32Le(offset: Int, value: Long, out: ByteArray) {
 }
 
 fun toDebugString(continuation: sf0<*>): String {
-    if (continuation is hp0) {
+    if (continuation is DispatchedContinuation) {
         return continuation.toString()
     }
     var result: Any
@@ -871,35 +871,35 @@ fun toDebugString(continuation: sf0<*>): String {
     } catch (e: Throwable) {
         result = DecodeFailure(e)
     }
-    return (if (ud3.a(result) != null)
+    return (if (ResultFailures.a(result) != null)
         StringBuilder(continuation.javaClass.name).append('@').append(hexIdentity(continuation)).toString()
     else result) as String
 }
 
 @Throws(GeneralSecurityException::class)
-fun toHashType(hashType: xb1): g6 {
+fun toHashType(hashType: xb1): OutputPrefixOrHashType {
     return when (hashType.ordinal) {
-        1 -> g6.i
-        2 -> g6.l
-        3 -> g6.k
-        4 -> g6.m
-        5 -> g6.j
-        else -> throw GeneralSecurityException(y82.o(hashType.a(), "Unable to parse HashType: "))
+        1 -> OutputPrefixOrHashType.i
+        2 -> OutputPrefixOrHashType.l
+        3 -> OutputPrefixOrHashType.k
+        4 -> OutputPrefixOrHashType.m
+        5 -> OutputPrefixOrHashType.j
+        else -> throw GeneralSecurityException(StringTemplates.o(hashType.a(), "Unable to parse HashType: "))
     }
 }
 
 @Throws(GeneralSecurityException::class)
-fun toOutputPrefixType(variant: s5): g6 {
-    if (variant.equals(s5.g)) {
-        return g6.G
+fun toOutputPrefixType(variant: NamedConstant): OutputPrefixOrHashType {
+    if (variant.equals(NamedConstant.g)) {
+        return OutputPrefixOrHashType.G
     }
-    if (variant !== s5.h) {
-        if (variant !== s5.i) {
+    if (variant !== NamedConstant.h) {
+        if (variant !== NamedConstant.i) {
             throw GeneralSecurityException("Unable to serialize variant: " + variant.toString())
         }
-        return g6.I
+        return OutputPrefixOrHashType.I
     }
-    return g6.J
+    return OutputPrefixOrHashType.J
 }
 
 fun blendModeName(mode: Int): String {
@@ -938,31 +938,31 @@ fun blendModeName(mode: Int): String {
 }
 
 @Throws(GeneralSecurityException::class)
-fun toVariant(prefixType: g6): s5 {
-    val legacy = s5.h
-    if (prefixType === g6.G) {
-        return s5.g
+fun toVariant(prefixType: OutputPrefixOrHashType): NamedConstant {
+    val legacy = NamedConstant.h
+    if (prefixType === OutputPrefixOrHashType.G) {
+        return NamedConstant.g
     }
-    if (prefixType !== g6.J && prefixType !== g6.H) {
-        if (prefixType !== g6.I) {
+    if (prefixType !== OutputPrefixOrHashType.J && prefixType !== OutputPrefixOrHashType.H) {
+        if (prefixType !== OutputPrefixOrHashType.I) {
             throw GeneralSecurityException("Unable to parse OutputPrefixType: " + prefixType.toString())
         }
-        return s5.i
+        return NamedConstant.i
     }
     return legacy
 }
 
-fun dispatchToNearestAncestor(continuation: sf0<*>, context: sg0, state: Any?): oe4? {
+fun dispatchToNearestAncestor(continuation: sf0<*>, context: sg0, state: Any?): UndispatchedCoroutine? {
     val isStackFrame = continuation is eh0
-    var coroutine: oe4? = null
-    // Acts only when the context holds z10.i. Frames are followed through c() until an oe4 is
-    // found, an ip0 is reached or the chain ends; a found oe4 receives the context and state.
-    if (isStackFrame && context.Q(z10.i) != null) {
+    var coroutine: UndispatchedCoroutine? = null
+    // Acts only when the context holds UndispatchedMarker.i. Frames are followed through c() until an UndispatchedCoroutine is
+    // found, an DispatchedCoroutine is reached or the chain ends; a found UndispatchedCoroutine receives the context and state.
+    if (isStackFrame && context.Q(UndispatchedMarker.i) != null) {
         var frame: eh0 = continuation as eh0
-        while (frame !is ip0) {
+        while (frame !is DispatchedCoroutine) {
             val next = frame.c() ?: break
             frame = next
-            if (frame is oe4) {
+            if (frame is UndispatchedCoroutine) {
                 coroutine = frame
                 break
             }
@@ -1011,7 +1011,7 @@ fun createChannel(capacity: Int, flags: Int, onBufferOverflow: ky?): oy? {
             // rejected.
             return ad0(1, ky.DROP_OLDEST)
         }
-        j7.m("CONFLATED capacity cannot be used with non-default onBufferOverflow")
+        RequireAndStartAlignment.m("CONFLATED capacity cannot be used with non-default onBufferOverflow")
         return null
     }
     if (overflow == suspend) {
@@ -1021,7 +1021,7 @@ fun createChannel(capacity: Int, flags: Int, onBufferOverflow: ky?): oy? {
     return ad0(1, overflow)
 }
 
-fun animatedWrapper(key: Any?, index: Int, pinnedItems: rv1, content: z90, composer: g81, changed: Int) {
+fun animatedWrapper(key: Any?, index: Int, pinnedItems: LazyLayoutPinnedItemList, content: z90, composer: g81, changed: Int) {
     composer.a0(872548579)
     // Each parameter has a three-bit slot in dirty, where 4 means changed and 2 means unchanged.
     // key uses bits 1-3, index 4-6 and pinnedItems 7-9.
@@ -1037,21 +1037,21 @@ fun animatedWrapper(key: Any?, index: Int, pinnedItems: rv1, content: z90, compo
         // xb0.a marks an empty slot. The item is recreated only when key or pinnedItems changes,
         // so a pin survives recompositions with a new index.
         if (invalid || remembered === empty) {
-            remembered = qv1(key, pinnedItems)
+            remembered = LazyLayoutPinnableItem(key, pinnedItems)
             composer.j0(remembered)
         }
-        val pinnableItem = remembered as qv1
+        val pinnableItem = remembered as LazyLayoutPinnableItem
         pinnableItem.c = index
         val parentState = pinnableItem.g
-        val local = az2.a
-        val parent = composer.k(local) as qv1?
-        val snapshot = b93.h()
+        val local = LocalPinnableContainer.a
+        val parent = composer.k(local) as LazyLayoutPinnableItem?
+        val snapshot = NonObservableSnapshot.h()
         val readObserver = snapshot?.e()
-        val previousSnapshot = b93.m(snapshot)
+        val previousSnapshot = NonObservableSnapshot.m(snapshot)
         try {
             // The parent is switched inside a snapshot. While the item is pinned (d > 0), b() is
             // called on the old parent and a() on the new one.
-            if (parent !== parentState.value as qv1?) {
+            if (parent !== parentState.value as LazyLayoutPinnableItem?) {
                 parentState.value = parent
                 if (pinnableItem.d > 0) {
                     pinnableItem.e?.b()
@@ -1060,15 +1060,15 @@ fun animatedWrapper(key: Any?, index: Int, pinnedItems: rv1, content: z90, compo
                 }
             }
         } finally {
-            b93.r(snapshot, previousSnapshot, readObserver)
+            NonObservableSnapshot.r(snapshot, previousSnapshot, readObserver)
         }
         val itemChanged = composer.g(pinnableItem)
         var disposable: Any? = composer.M()
         if (itemChanged || disposable === empty) {
-            disposable = s(pinnableItem, 17.toByte())
+            disposable = PinnableItemDisposableEffect(pinnableItem, 17.toByte())
             composer.j0(disposable)
         }
-        dl1.c(pinnableItem, disposable as i71, composer)
+        ComposeEffectHelpers.c(pinnableItem, disposable as UnaryFunction, composer)
         v20.c(local.a(pinnableItem), content, composer, 56)
     } else {
         composer.S()
@@ -1077,16 +1077,16 @@ fun animatedWrapper(key: Any?, index: Int, pinnedItems: rv1, content: z90, compo
     if (scope != null) {
         // Stores a restart lambda with the original changed flags, so this call can recompose on
         // its own.
-        scope.d = re(key, index, pinnedItems, content, changed)
+        scope.d = AnimatedWrapperRestart(key, index, pinnedItems, content, changed)
     }
 }
 
 fun wrapNullable(value: Any?): ov3 {
-    // Null is stored as sp4.e, so ov3 never receives null.
-    return ov3(value ?: sp4.e)
+    // Null is stored as NullSymbolAndFitScale.e, so ov3 never receives null.
+    return ov3(value ?: NullSymbolAndFitScale.e)
 }
 
-fun composeGroupedList(groups: ArrayList<*>, selectedIds: Set<*>, onToggle: m71, composer: g81, changed: Int) {
+fun composeGroupedList(groups: ArrayList<*>, selectedIds: Set<*>, onToggle: TwoArgFunction, composer: g81, changed: Int) {
     composer.a0(432074571)
     var dirty = (if (composer.g(groups)) 4 else 2) or changed or (if (composer.g(selectedIds)) 32 else 16)
     if ((changed and 0x180) == 0) {
@@ -1094,23 +1094,23 @@ fun composeGroupedList(groups: ArrayList<*>, selectedIds: Set<*>, onToggle: m71,
     }
     // 146 is 2 + 16 + 128: all three slots unchanged.
     if (composer.P(dirty and 1, (dirty and 0x93) != 146)) {
-        val columnPolicy = s70.a(lb.e, dc1.s, composer, 0)
+        val columnPolicy = s70.a(ArrangementShapeAndImage.e, GravityAlignments.s, composer, 0)
         val compositeKey = java.lang.Long.hashCode(composer.compositeKeyHashCode)
         val locals = composer.m()
         val modifier = ed2.a
-        val materialized = md2.I(composer, modifier)
-        val factory = qb0.b
+        val materialized = SerializerAndModifierHelpers.I(composer, modifier)
+        val factory = ComposeUiNodeSetters.b
         composer.c0()
         if (composer.inserting) {
             composer.l(factory)
         } else {
             composer.m0()
         }
-        pc3.e(qb0.f, composer, columnPolicy)
-        pc3.e(qb0.e, composer, locals)
-        pc3.e(qb0.g, composer, compositeKey)
-        pc3.c(qb0.h, composer)
-        pc3.e(qb0.d, composer, materialized)
+        pc3.e(ComposeUiNodeSetters.f, composer, columnPolicy)
+        pc3.e(ComposeUiNodeSetters.e, composer, locals)
+        pc3.e(ComposeUiNodeSetters.g, composer, compositeKey)
+        pc3.c(ComposeUiNodeSetters.h, composer)
+        pc3.e(ComposeUiNodeSetters.d, composer, materialized)
         // Each Z group is closed by a matching q(false) below. These calls must stay balanced.
         composer.Z(2130209476)
         val size = groups.size
@@ -1118,17 +1118,17 @@ fun composeGroupedList(groups: ArrayList<*>, selectedIds: Set<*>, onToggle: m71,
         while (index < size) {
             val group = groups[index] as ItemGroup
             index++
-            val title = dl1.I(composer).d(group.category)
+            val title = ComposeEffectHelpers.I(composer).d(group.category)
             val textStyle = (composer.k(ThemeColors.themeColorsKey) as TypographySet).titleSmall
             val headerModifier = Modifiers.padding(modifier, PaddingValuesImpl(0.0f, 12.0f, 0.0f, 4.0f))
             var semantics: Any? = composer.M()
             val empty = xb0.a
             if (semantics === empty) {
-                semantics = uk2(23.toByte())
+                semantics = HeadingSemanticsLambda(23.toByte())
                 composer.j0(semantics)
             }
             w44.b(
-                title, gn3.a(headerModifier, false, semantics as i71), 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
+                title, gn3.a(headerModifier, false, semantics as UnaryFunction), 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                 textStyle, composer, 0, 0, 131068,
             )
             composer.Z(2130218735)
@@ -1136,37 +1136,37 @@ fun composeGroupedList(groups: ArrayList<*>, selectedIds: Set<*>, onToggle: m71,
             for (item in group.items as List<SelectableItem>) {
                 val id = item.id
                 val selected = selectedIds.contains(IdKey(id))
-                val fillWidth = rr3.a
+                val fillWidth = SizeModifiers.a
                 x54.b
-                val rowModifier = rr3.c(fillWidth, 48.0f, 2)
+                val rowModifier = SizeModifiers.c(fillWidth, 48.0f, 2)
                 val role = re3(1)
                 // (dirty and 0x380) == 256 means onToggle's slot reports changed. Either that or a
                 // different item rebuilds the click lambda.
                 val invalid = ((dirty and 0x380) == 256) or composer.i(item)
                 var onClick: Any? = composer.M()
                 if (invalid || onClick === empty) {
-                    onClick = jp2(onToggle, item, 1.toByte())
+                    onClick = ItemToggleLambda(onToggle, item, 1.toByte())
                     composer.j0(onClick)
                 }
-                val toggleModifier = pt4.R(rowModifier, selected, role, onClick as i71)
-                val rowPolicy = zg3.a(tn(8.0f, true, j7(10.toByte())), dc1.r, composer, 54)
+                val toggleModifier = ToggleableAndHeaderIcon.R(rowModifier, selected, role, onClick as UnaryFunction)
+                val rowPolicy = zg3.a(tn(8.0f, true, RequireAndStartAlignment(10.toByte())), GravityAlignments.r, composer, 54)
                 val rowKey = java.lang.Long.hashCode(composer.compositeKeyHashCode)
                 val rowLocals = composer.m()
-                val rowMaterialized = md2.I(composer, toggleModifier)
-                val rowFactory = qb0.b
+                val rowMaterialized = SerializerAndModifierHelpers.I(composer, toggleModifier)
+                val rowFactory = ComposeUiNodeSetters.b
                 composer.c0()
                 if (composer.inserting) {
                     composer.l(rowFactory)
                 } else {
                     composer.m0()
                 }
-                pc3.e(qb0.f, composer, rowPolicy)
-                pc3.e(qb0.e, composer, rowLocals)
-                pc3.e(qb0.g, composer, rowKey)
-                pc3.c(qb0.h, composer)
-                pc3.e(qb0.d, composer, rowMaterialized)
-                a92.a(selected, null, false, null, composer, 48)
-                i63.b(item.title, item.subtitle, null, composer, 0)
+                pc3.e(ComposeUiNodeSetters.f, composer, rowPolicy)
+                pc3.e(ComposeUiNodeSetters.e, composer, rowLocals)
+                pc3.e(ComposeUiNodeSetters.g, composer, rowKey)
+                pc3.c(ComposeUiNodeSetters.h, composer)
+                pc3.e(ComposeUiNodeSetters.d, composer, rowMaterialized)
+                CheckboxAndKotlinHelpers.a(selected, null, false, null, composer, 48)
+                TwoLineText.b(item.title, item.subtitle, null, composer, 0)
                 composer.q(true)
             }
             composer.q(false)
@@ -1178,11 +1178,11 @@ fun composeGroupedList(groups: ArrayList<*>, selectedIds: Set<*>, onToggle: m71,
     }
     val scope = composer.s()
     if (scope != null) {
-        scope.d = gf3(groups, selectedIds, onToggle, changed)
+        scope.d = GroupedListRestartBlock(groups, selectedIds, onToggle, changed)
     }
 }
 
-fun rememberOffsetState(anchor: ij1, start: Float, end: Float, spec: fj1, composer: g81): gj1 {
+fun rememberOffsetState(anchor: InfiniteTransition, start: Float, end: Float, spec: fj1, composer: g81): TransitionAnimationState {
     val startValue: Float? = start
     val endValue: Float? = end
     var remembered: Any? = composer.M()
@@ -1190,24 +1190,24 @@ fun rememberOffsetState(anchor: ij1, start: Float, end: Float, spec: fj1, compos
     // The state is created once and never rebuilt for new start or end values. A spec change
     // reruns the effect, and an anchor change replaces the disposable.
     if (remembered === empty) {
-        remembered = gj1(anchor, startValue, endValue, spec)
+        remembered = TransitionAnimationState(anchor, startValue, endValue, spec)
         composer.j0(remembered)
     }
-    val state = remembered as gj1
+    val state = remembered as TransitionAnimationState
     val specChanged = composer.i(spec)
     var effect: Any? = composer.M()
     if (specChanged || effect === empty) {
-        effect = g51(startValue, state, endValue, spec, 1.toByte())
+        effect = AnimateValueSideEffect(startValue, state, endValue, spec, 1.toByte())
         composer.j0(effect)
     }
-    dl1.q(effect as x61, composer)
+    ComposeEffectHelpers.q(effect as x61, composer)
     val anchorChanged = composer.i(anchor)
     var disposable: Any? = composer.M()
     if (anchorChanged || disposable === empty) {
-        disposable = i(anchor, state, 16.toByte())
+        disposable = AnimateValueDisposableEffect(anchor, state, 16.toByte())
         composer.j0(disposable)
     }
-    dl1.c(state, disposable as i71, composer)
+    ComposeEffectHelpers.c(state, disposable as UnaryFunction, composer)
     return state
 }
 
@@ -1219,18 +1219,18 @@ fun createBusMarker(context: Context, marker: BusMarkerData): MarkerBitmap? {
         R.drawable.ic_bus_marker,
         34.0f,
         label,
-        f70(color),
+        ComposeColor(color),
         marker.rotation,
         marker.alpha,
     )
 }
 
-fun clearChildFocus(node: u31, forced: Boolean): Boolean {
+fun clearChildFocus(node: FocusTargetNode, forced: Boolean): Boolean {
     val ordinal = node.S0().ordinal
     if (ordinal != 0) {
         // Clears depth-first. This node becomes Inactive only if the whole chain below it let go.
         if (ordinal == 1) {
-            val child = dl1.P(node)
+            val child = ComposeEffectHelpers.P(node)
             if (if (child != null) clearChildFocus(child, forced) else true) {
                 node.O0(FocusStatus.ActiveParent, FocusStatus.Inactive)
                 return true
@@ -1242,7 +1242,7 @@ fun clearChildFocus(node: u31, forced: Boolean): Boolean {
             return forced
         }
         if (ordinal != 3) {
-            p51.f()
+            ThrowHelpers.f()
             return false
         }
     }
@@ -1252,7 +1252,7 @@ fun clearChildFocus(node: u31, forced: Boolean): Boolean {
 
 /** Computes a 16-byte authenticator over [data] using a 32-byte one-time [key]. */
 fun computeMac(key: ByteArray, data: ByteArray): ByteArray? {
-    // Any key length other than 32 returns null after j7.m.
+    // Any key length other than 32 returns null after RequireAndStartAlignment.m.
     if (key.size == 32) {
         // This is Poly1305. The masks clamp r as the algorithm requires and split key bytes 0..15
         // into five 26-bit limbs at bits 0, 26, 52, 78 and 104, read as byte offsets 0, 3, 6, 9
@@ -1350,17 +1350,17 @@ fun computeMac(key: ByteArray, data: ByteArray): ByteArray? {
         writeUint32Le(12, o3, mac)
         return mac
     }
-    j7.m("The key length in bytes must be 32.")
+    RequireAndStartAlignment.m("The key length in bytes must be 32.")
     return null
 }
 
-fun orientConstraints(constraints: Long, orientation: ru1): Long {
+fun orientConstraints(constraints: Long, orientation: LayoutOrientation): Long {
     val minMain: Int
     val maxMain: Int
     val minCross: Int
     val maxCross: Int
     // Horizontal passes the components through unchanged, while vertical swaps the two axes.
-    if (orientation == ru1.Horizontal) {
+    if (orientation == LayoutOrientation.Horizontal) {
         minMain = ee0.j(constraints)
         maxMain = ee0.h(constraints)
         minCross = ee0.i(constraints)
@@ -1380,31 +1380,31 @@ fun copyConstraints(constraints: Long, flags: Int): Long {
     return fe0.a(0, ee0.h(constraints), if ((flags and 4) != 0) ee0.i(constraints) else 0, ee0.g(constraints))
 }
 
-fun attachFocusModifier(modifier: Effect, callback: i71): Effect {
-    return modifier.then(fs0(callback))
+fun attachFocusModifier(modifier: Effect, callback: UnaryFunction): Effect {
+    return modifier.then(FocusChangedElement(callback))
 }
 
-fun attachFocusRequesterModifier(modifier: Effect, callback: i71): Effect {
-    return modifier.then(os0(callback))
+fun attachFocusRequesterModifier(modifier: Effect, callback: UnaryFunction): Effect {
+    return modifier.then(FocusEventElement(callback))
 }
 
-fun attachFocusPropertiesModifier(modifier: Effect, callback: i71): Effect {
-    return modifier.then(ps0(callback))
+fun attachFocusPropertiesModifier(modifier: Effect, callback: UnaryFunction): Effect {
+    return modifier.then(FocusPropertiesElement(callback))
 }
 
 fun mergeSemantics(context: sg0, other: sg0, merge: Boolean): sg0 {
     val original: Any = other
     val falseValue: Boolean? = false
-    val hasCopyable = context.t(tg0(0.toByte()), falseValue) as Boolean
-    val otherHasCopyable = other.t(tg0(0.toByte()), falseValue) as Boolean
-    // If neither context reports true for tg0, the two are combined directly without folding.
+    val hasCopyable = context.t(CopyableElementCheck(0.toByte()), falseValue) as Boolean
+    val otherHasCopyable = other.t(CopyableElementCheck(0.toByte()), falseValue) as Boolean
+    // If neither context reports true for CopyableElementCheck, the two are combined directly without folding.
     if (!hasCopyable && !otherHasCopyable) {
         return context.O(other)
     }
-    val folder = aa0(28.toByte())
+    val folder = FoldCopiesAndEmptyBodies(28.toByte())
     val empty = gv0.g
     return (context.t(folder, empty) as sg0).O(
-        (if (otherHasCopyable) other.t(aa0(29.toByte()), empty) else original) as sg0
+        (if (otherHasCopyable) other.t(FoldCopiesAndEmptyBodies(29.toByte()), empty) else original) as sg0
     )
 }
 
@@ -1416,23 +1416,23 @@ fun getApplicationEntryPoint(wrapper: ContextWrapper, type: Class<*>): Any? {
     } else {
         var context: Context? = applicationContext
         // Unwraps ContextWrapper layers through baseContext until an Application appears. Reaching
-        // a context that is not a wrapper returns null after p51.q.
+        // a context that is not a wrapper returns null after ThrowHelpers.q.
         do {
             if (context !is ContextWrapper) {
-                p51.q("Could not find an Application in the given context: ", applicationContext)
+                ThrowHelpers.q("Could not find an Application in the given context: ", applicationContext)
                 return null
             }
             context = context.baseContext
         } while (context !is Application)
         application = context as Application
     }
-    return dl1.N(type, application)
+    return ComposeEffectHelpers.N(type, application)
 }
 
 fun resolveSynthesis(weight: a51, style: Int): Int {
     val bold = a51.h
     // Any weight at or above a51.h counts as bold.
-    val isBold = a92.p(weight.g, bold.g) >= 0
+    val isBold = CheckboxAndKotlinHelpers.p(weight.g, bold.g) >= 0
     val isItalic = style == 1
     // The result is a bit set: 1 for bold, 2 for italic, 3 for both.
     if (isItalic && isBold) {
@@ -1453,31 +1453,31 @@ fun hexIdentity(value: Any?): String {
 }
 
 @Throws(GeneralSecurityException::class)
-fun toHmacParams(parameters: h6): ed1 {
-    val builder = ed1.B()
+fun toHmacParams(parameters: AesCtrHmacParameters): HmacParamsProto {
+    val builder = HmacParamsProto.B()
     val tagSize = parameters.d
     builder.e()
-    (builder.h as ed1).D(tagSize)
+    (builder.h as HmacParamsProto).D(tagSize)
     val hashType = parameters.f
-    val protoHash: xb1 = if (hashType.equals(g6.i)) {
+    val protoHash: xb1 = if (hashType.equals(OutputPrefixOrHashType.i)) {
         xb1.SHA1
-    } else if (hashType === g6.j) {
+    } else if (hashType === OutputPrefixOrHashType.j) {
         xb1.SHA224
-    } else if (hashType === g6.k) {
+    } else if (hashType === OutputPrefixOrHashType.k) {
         xb1.SHA256
-    } else if (hashType === g6.l) {
+    } else if (hashType === OutputPrefixOrHashType.l) {
         xb1.SHA384
-    } else if (hashType === g6.m) {
+    } else if (hashType === OutputPrefixOrHashType.m) {
         xb1.SHA512
     } else {
         throw GeneralSecurityException("Unable to serialize HashType " + hashType.toString())
     }
     builder.e()
-    (builder.h as ed1).C(protoHash)
-    return builder.b() as ed1
+    (builder.h as HmacParamsProto).C(protoHash)
+    return builder.b() as HmacParamsProto
 }
 
-fun roundedCornerOf(display: Display, corner: Int): ze3? {
+fun roundedCornerOf(display: Display, corner: Int): RoundedCornerCompat? {
     // Display.getRoundedCorner exists only from API 31. Older devices, and displays without that
     // corner, return null.
     if (Build.VERSION.SDK_INT >= 31) {
@@ -1485,20 +1485,20 @@ fun roundedCornerOf(display: Display, corner: Int): ze3? {
         if (roundedCorner != null) {
             val position = roundedCorner.position
             // Positions 0..3 are the platform's four corner constants. Anything else returns null
-            // after j7.m.
+            // after RequireAndStartAlignment.m.
             val mappedPosition = when (position) {
                 0 -> 0
                 1 -> 1
                 2 -> 2
                 3 -> 3
                 else -> {
-                    j7.m(y82.o(position, "Invalid position: "))
+                    RequireAndStartAlignment.m(StringTemplates.o(position, "Invalid position: "))
                     return null
                 }
             }
             val radius = roundedCorner.radius
             val center = roundedCorner.center
-            return ze3(mappedPosition, radius, center)
+            return RoundedCornerCompat(mappedPosition, radius, center)
         }
     }
     return null
@@ -1520,9 +1520,9 @@ fun groupByCategory(items: ArrayList<*>): ArrayList<Any?> {
                 matching.add(item)
             }
         }
-        // Sorting goes through op2 with the default-locale Collator. A category with no items
+        // Sorting goes through TitleComparator with the default-locale Collator. A category with no items
         // produces no group.
-        val sorted = y60.t0(matching, op2(collator, 1.toByte()))
+        val sorted = y60.t0(matching, TitleComparator(collator, 1.toByte()))
         val nonEmpty: List<*>? = if (sorted.isEmpty()) null else sorted
         var group: ItemGroup? = null
         if (nonEmpty != null) {
@@ -1555,7 +1555,7 @@ fun buildMapLabel(bus: ScheduleItem, eta: String): BusMarkerData {
         label = "$label \u00b7 $eta"
         color = MapColors.busAccent
     } else {
-        color = et4.j(bus.color)
+        color = ComposeUiHelpers.j(bus.color)
     }
     val heading = bus.heading
     // A missing heading draws the marker unrotated.
@@ -1568,13 +1568,13 @@ fun resolveRouteStyle(route: RouteRow): RouteLineStyle {
     val emphasis = route.style
     val alpha = if (emphasis == RowStyle.DIMMED) 0.3f else 1.0f
     if (route.allCanceled) {
-        val color = f70.b(MapColors.routeAccent, alpha)
+        val color = ComposeColor.b(MapColors.routeAccent, alpha)
         return SolidRouteLine(color)
     }
-    val color = f70.b(et4.j(route.color), alpha)
+    val color = ComposeColor.b(ComposeUiHelpers.j(route.color), alpha)
     // Selected routes are 8 wide instead of 6. The accent style has neither width nor outline.
     val width = if (emphasis == RowStyle.SELECTED) 8.0f else 6.0f
-    val outlineColor = f70.b(f70.c, alpha)
+    val outlineColor = ComposeColor.b(ComposeColor.c, alpha)
     return OutlinedRouteLine(width, color, outlineColor)
 }
 
@@ -1583,24 +1583,24 @@ fun createLabeledMarker(
     iconRes: Int,
     sizeDp: Float,
     label: String?,
-    tint: f70?,
+    tint: ComposeColor?,
     rotation: Float,
     alpha: Float,
 ): MarkerBitmap? {
     val displayMetrics = context.resources.displayMetrics
     // For example, density 2 and sizeDp 34 give a 68-pixel icon.
-    val iconSize = x92.O(displayMetrics.density * sizeDp)
+    val iconSize = ScopeRoundPainterHelpers.O(displayMetrics.density * sizeDp)
     val drawable = context.getDrawable(iconRes)
     if (drawable != null) {
         // mutate gives this icon its own state, so the tint and alpha set below do not leak into
         // other uses of the same resource.
         val icon = drawable.mutate()
         if (tint != null) {
-            icon.setTint(et4.X(tint.a))
+            icon.setTint(ComposeUiHelpers.X(tint.a))
             icon.setTintMode(PorterDuff.Mode.MULTIPLY)
         }
         val alphaValue = 255.0f * alpha
-        icon.setAlpha(x92.O(alphaValue))
+        icon.setAlpha(ScopeRoundPainterHelpers.O(alphaValue))
         var labelHeight = 0
         icon.setBounds(0, 0, iconSize, iconSize)
         val paint = Paint(1)
@@ -1643,7 +1643,7 @@ fun createLabeledMarker(
         }
         if (label != null) {
             val baseline = iconExtent + gap + padding - paint.fontMetrics.ascent
-            val textAlpha = x92.O(alphaValue)
+            val textAlpha = ScopeRoundPainterHelpers.O(alphaValue)
             // White outline first, then the dark fill on top of it.
             paint.style = Paint.Style.STROKE
             // The stroke is 2 × padding wide, and half of it falls outside the glyphs.
@@ -1662,7 +1662,7 @@ fun createLabeledMarker(
         // 30-pixel label gives 34 / 98 ≈ 0.35.
         return MarkerBitmap(bitmap, halfIcon / height)
     }
-    j7.m("Required value was null.")
+    RequireAndStartAlignment.m("Required value was null.")
     return null
 }
 

@@ -82,7 +82,7 @@ public final class MarkerOverlayFactory implements Effect2 {
         MapHolder mapHolder = this.mapHolder;
         // Without a holder or map, nothing is created: warn fails.
         if (mapHolder == null || mapHolder.map == null) {
-            Logger3.warn("Error adding Marker");
+            StateErrorsAndAlignment.warn("Error adding Marker");
             return null;
         }
         NaverMap map = mapHolder.map;

@@ -14,11 +14,11 @@ import java.lang.ref.WeakReference;
 public final class MessageHandler extends Handler {
     public final byte mode;
     /**
-     * Holds a WeakReference to the dialog in mode 0 and the cq4 controller in mode 1.
+     * Holds a WeakReference to the dialog in mode 0 and the MapGestureDetector controller in mode 1.
      */
     public Object target;
 
-    public MessageHandler(cq4 controller) {
+    public MessageHandler(MapGestureDetector controller) {
         super(Looper.getMainLooper());
         this.mode = 1;
         this.target = controller;
@@ -49,8 +49,8 @@ public final class MessageHandler extends Handler {
                 return;
 
             default:
-                cq4 controller = (cq4) target;
-                com.naver.maps.map.h listener = controller.h;
+                MapGestureDetector controller = (MapGestureDetector) target;
+                com.naver.maps.map.MapGestureListener listener = controller.h;
                 switch (msg.what) {
                     case 1:
                         // Ignored once controller.r is set. Otherwise i and k are set before

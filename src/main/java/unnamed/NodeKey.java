@@ -32,7 +32,7 @@ final class NodeKey extends NodeElement {
         if (this == other) {
             return true;
         }
-        return (other instanceof NodeKey) && Objects2.areEqual(this.style, ((NodeKey) other).style) && this.enabled == ((NodeKey) other).enabled && this.lineCount == ((NodeKey) other).lineCount;
+        return (other instanceof NodeKey) && LibraryHelpers.areEqual(this.style, ((NodeKey) other).style) && this.enabled == ((NodeKey) other).enabled && this.lineCount == ((NodeKey) other).lineCount;
     }
 
     @Override
@@ -47,7 +47,7 @@ final class NodeKey extends NodeElement {
         TextStyleSpec style = this.style;
         // When all three fields are unchanged, the node keeps its resolved style and is not
         // remeasured.
-        if (Objects2.areEqual(current, style) && node.enabled == this.enabled && node.lineCount == this.lineCount) {
+        if (LibraryHelpers.areEqual(current, style) && node.enabled == this.enabled && node.lineCount == this.lineCount) {
             return;
         }
         node.style = style;

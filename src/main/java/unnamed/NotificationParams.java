@@ -511,7 +511,7 @@ public class NotificationParams implements ActionCallback, MenuCallback, ItemCal
     if (canonicalName != null) {
       return viewModelStore.get(viewModelOwner, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
     }
-    Logger3.error("Local and anonymous classes can not be ViewModels");
+    StateErrorsAndAlignment.error("Local and anonymous classes can not be ViewModels");
     return null;
   }
 
@@ -743,7 +743,7 @@ public class NotificationParams implements ActionCallback, MenuCallback, ItemCal
     String keysetName = (String) builder.keysetName;
     String prefFileName = (String) builder.prefFileName;
     if (keysetName == null) {
-      Logger3.error("keysetName cannot be null");
+      StateErrorsAndAlignment.error("keysetName cannot be null");
       throw null;
     }
     Context applicationContext = context.getApplicationContext();

@@ -32,10 +32,10 @@ public final class NotificationSettingsUi {
 		if (!(o instanceof NotificationSettingsUi)) return false;
 		NotificationSettingsUi other = (NotificationSettingsUi) o;
 		if (!groups.equals(other.groups)) return false;
-		if (!Objects2.areEqual(departure, other.departure)) return false;
+		if (!LibraryHelpers.areEqual(departure, other.departure)) return false;
 		if (!arrivals.equals(other.arrivals)) return false;
-		if (!Objects2.areEqual(alertRoutes, other.alertRoutes)) return false;
-		if (!Objects2.areEqual(leadOptions, other.leadOptions)) return false;
+		if (!LibraryHelpers.areEqual(alertRoutes, other.alertRoutes)) return false;
+		if (!LibraryHelpers.areEqual(leadOptions, other.leadOptions)) return false;
 		return true;
 	}
 

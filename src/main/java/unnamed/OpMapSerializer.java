@@ -7,12 +7,12 @@ import java.util.Map;
  * Encodes an OpMap as a plain map of KeySerializer keys to ValueSerializer values. Decoding wraps
  * the map back into an OpMap.
  */
-public final class OpMapSerializer implements jq1 {
+public final class OpMapSerializer implements Serializer {
 	public static final OpMapSerializer INSTANCE = new OpMapSerializer();
 	public static final OpMapDescriptor DESCRIPTOR = OpMapDescriptor.INSTANCE;
 
 	@Override
-	public final Object b(pk0 decoder) {
+	public final Object b(SerialDecoder decoder) {
 		SerialUtils.checkDecoder(decoder);
 		KeySerializer keySerializer = KeySerializer.INSTANCE;
 		ValueSerializer valueSerializer = ValueSerializer.INSTANCE;
@@ -21,7 +21,7 @@ public final class OpMapSerializer implements jq1 {
 	}
 
 	@Override
-	public final void d(vw encoder, Object o) {
+	public final void d(EncoderAndModifiers encoder, Object o) {
 		JsonObject op = (JsonObject) o;
 		op.getClass();
 		SerialUtils.checkEncoder(encoder);

@@ -3,11 +3,11 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 
 public final class OwnedContinuation extends uf0 {
-    public final x70 owner;
+    public final OwnedContinuationOwner owner;
     public Object result;
     public int label;
 
-    public OwnedContinuation(x70 owner, Continuation continuation) {
+    public OwnedContinuation(OwnedContinuationOwner owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

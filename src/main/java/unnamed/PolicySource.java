@@ -4,5 +4,5 @@ public interface PolicySource extends Provider {
     /**
      * Current policy state published by this source.
      */
-    KeysetHandle2 getPolicyState();
+    SavedStateRegistry getPolicyState();
 }

@@ -55,7 +55,7 @@ public final class PolylineOverlayFactory implements Effect2 {
             // pixels with the current density.
             overlay.setWidth(this.density.toPx(this.width));
             overlay.setColor(ColorConversions.toArgb(this.color));
-            int[] arr = Objects2.toPixelPattern(this.pattern, this.density);
+            int[] arr = LibraryHelpers.toPixelPattern(this.pattern, this.density);
             // The overlay receives its own copy of the pixel pattern.
             overlay.setPattern(Arrays.copyOf(arr, arr.length));
             overlay.setCapType(this.capType.value);
@@ -75,7 +75,7 @@ public final class PolylineOverlayFactory implements Effect2 {
             // The handle keeps info and density alongside the overlay.
             return new OverlayHandle(overlay, this.info, this.density);
         } else {
-            Logger3.error("Error adding PolylineOverlay");
+            StateErrorsAndAlignment.error("Error adding PolylineOverlay");
             return null;
         }
     }

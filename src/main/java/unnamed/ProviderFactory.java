@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * Builds one dependency per type code for the owning registry. Codes 0 to 24 each construct a
  * different object, and most pull their inputs through the owner's providers.
  */
-public final class ProviderFactory implements Provider2 {
+public final class ProviderFactory implements InjectProvider {
    public final ComponentRegistry owner;
    public final byte type;
 
@@ -72,7 +72,7 @@ public final class ProviderFactory implements Provider2 {
                   return StopsSource.create(clientHolder, new ContextProvider(context, (byte) 6));
                }
             case 3:
-               return Objects2.wrap(FlowBuilder.create(DispatcherHolder.getDefault(), AppDispatchers.defaultDispatcher));
+               return LibraryHelpers.wrap(FlowBuilder.create(DispatcherHolder.getDefault(), AppDispatchers.defaultDispatcher));
             case 4:
                {
                   Binding binding = (Binding) this.owner.apiCacheBinding.get();
@@ -397,7 +397,7 @@ public final class ProviderFactory implements Provider2 {
                                     primitive = new KeysetPrimitive(primaryEntry, table);
                                     break;
                                  }
-                                 io.sentry.d2.g();
+                                 io.sentry.SentryHelper.g();
                                  break;
                               }
                               Errors.securityFailure("keyset doesn't contain a valid primary key");
@@ -465,7 +465,7 @@ public final class ProviderFactory implements Provider2 {
                                     primitive = new EmptyPrimitive();
                                     break;
                                  }
-                                 io.sentry.d2.g();
+                                 io.sentry.SentryHelper.g();
                                  break;
                               }
                               Errors.securityFailure("keyset doesn't contain a valid primary key");
@@ -517,7 +517,7 @@ public final class ProviderFactory implements Provider2 {
                         holder = CollectionSizes.updateManagerHolder = new UpdateManagerHolder(contextFactory);
                      }
                   }
-                  hu4 manager = holder.managerProvider.provide();
+                  AppUpdateManager manager = holder.managerProvider.provide();
                   // A null manager fails here with NullPointerException rather than later inside
                   // the launcher.
                   return new AppUpdateLauncher(Objects.requireNonNull(manager));

@@ -15,7 +15,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 /**
  * One class fills several roles; kind picks the clock in h() and the label in toString().
  */
-class PushNotificationHelper(val kind: Byte) : cf0, nh0, r03, e53, mk3, lq3, ha4 {
+class PushNotificationHelper(val kind: Byte) : ContentScale, nh0, CodeValueCallback, PlatformTypefaces, NoArgCallback, ScrollFeedbackProviderImpl, TransportClock {
 
     companion object {
         /** Composer.Empty, the kind-1 role, is the composer's one marker. */
@@ -23,17 +23,17 @@ class PushNotificationHelper(val kind: Byte) : cf0, nh0, r03, e53, mk3, lq3, ha4
         val EMPTY: EmptyMarker = EmptyMarker.INSTANCE
 
         @JvmStatic
-        fun d(owner: nk4, factory: kk4 = if (owner is ub1) owner.d() else wm0.b): g91 {
+        fun d(owner: nk4, factory: kk4 = if (owner is ub1) owner.d() else DefaultViewModelProviderFactory.b): g91 {
             val extras = if (owner is ub1) owner.e() else mh0.b
             return g91(owner.g(), factory, extras)
         }
 
         @JvmStatic
-        fun f(context: fn?, destination: ph2, args: Bundle?, lifecycleState: ay1, storeProvider: ih2?): ah2 {
+        fun f(context: NavContext?, destination: ph2, args: Bundle?, lifecycleState: LifecycleState, storeProvider: NavViewModelStoreProvider?): NavBackStackEntry {
             // Every call gets a fresh random id, so two entries built from the same destination
             // and args never share one.
             val id = UUID.randomUUID().toString()
-            return ah2(context, destination, args, lifecycleState, storeProvider, id, null)
+            return NavBackStackEntry(context, destination, args, lifecycleState, storeProvider, id, null)
         }
 
         @JvmStatic
@@ -62,7 +62,7 @@ class PushNotificationHelper(val kind: Byte) : cf0, nh0, r03, e53, mk3, lq3, ha4
         ) {
             return 4575657222473777152L
         }
-        val scale = sp4.i(srcSize, dstSize)
+        val scale = NullSymbolAndFitScale.i(srcSize, dstSize)
         // The same scale goes into both halves, so the two dimensions shrink by one factor.
         return (scale.toRawBits().toLong() shl 32) or (scale.toRawBits().toLong() and 0xffffffffL)
     }
@@ -143,10 +143,10 @@ class PushNotificationHelper(val kind: Byte) : cf0, nh0, r03, e53, mk3, lq3, ha4
     }
 
     // 後処理はすべて実行し、失敗は最初の例外に suppressed としてまとめてから投げる
-    suspend fun k(list: List<*>, api: ej) {
-        // Filled by xi0 while api.a runs, then executed in registration order.
+    suspend fun k(list: List<*>, api: InitializerApi) {
+        // Filled by MigrationTransform while api.a runs, then executed in registration order.
         val cleanUps = ArrayList<suspend () -> Unit>()
-        api.a(xi0(list, cleanUps, null))
+        api.a(MigrationTransform(list, cleanUps, null))
         var failure: Throwable? = null
         for (cleanUp in cleanUps) {
             try {

@@ -14,11 +14,11 @@ public final class ReceiveContentHelper {
      * Inserts the clip's items into the TextView's editable. A payload whose b() is 2 is returned
      * untouched; otherwise the content is inserted and null is returned.
      */
-    public static af0 onReceive(View view, af0 payload) {
+    public static ContentInfoCompat onReceive(View view, ContentInfoCompat payload) {
         if (Log.isLoggable("ReceiveContent", 3)) {
             Log.d("ReceiveContent", "onReceive: " + payload);
         }
-        ze0 compat = payload.a;
+        ContentInfoCompatImpl compat = payload.a;
         if (compat.b() == 2) {
             return payload;
         } else {

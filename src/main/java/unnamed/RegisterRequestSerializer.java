@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RegisterRequestSerializer implements x81 {
+public final class RegisterRequestSerializer implements PluginGeneratedSerializer {
     public static final RegisterRequestSerializer INSTANCE = new RegisterRequestSerializer();
     /**
      * The four elements have fixed indexes: accessCode 0, installationId 1, appVersion 2,
@@ -9,7 +9,7 @@ public final class RegisterRequestSerializer implements x81 {
     private static final ho3 descriptor;
 
     static {
-        v03 serialDescriptor = new v03("com.schoolbusnow.student.network.dto.RegisterRequest", INSTANCE, 4);
+        GeneratedSerialDescriptor serialDescriptor = new GeneratedSerialDescriptor("com.schoolbusnow.student.network.dto.RegisterRequest", INSTANCE, 4);
         serialDescriptor.l("accessCode", false);
         serialDescriptor.l("installationId", false);
         serialDescriptor.l("appVersion", true);
@@ -18,7 +18,7 @@ public final class RegisterRequestSerializer implements x81 {
     }
 
     @Override
-    public final Object b(pk0 decoder) {
+    public final Object b(SerialDecoder decoder) {
         ho3 descriptor = RegisterRequestSerializer.descriptor;
         dc0 input = decoder.s(descriptor);
         boolean reading = true;
@@ -31,7 +31,7 @@ public final class RegisterRequestSerializer implements x81 {
         String osVersion = null;
         while (reading) {
             int index = input.e(descriptor);
-            // An index of -1 ends the loop. Any index other than 0 to 3 goes to p51.i and yields
+            // An index of -1 ends the loop. Any index other than 0 to 3 goes to ThrowHelpers.i and yields
             // null instead of a request.
             if (index == -1) {
                 reading = false;
@@ -42,13 +42,13 @@ public final class RegisterRequestSerializer implements x81 {
                 installationId = input.j(descriptor, 1);
                 seen |= 2;
             } else if (index == 2) {
-                appVersion = (String) input.w(descriptor, 2, tx3.a, appVersion);
+                appVersion = (String) input.w(descriptor, 2, PrimitiveStringSerializer.a, appVersion);
                 seen |= 4;
             } else if (index == 3) {
-                osVersion = (String) input.w(descriptor, 3, tx3.a, osVersion);
+                osVersion = (String) input.w(descriptor, 3, PrimitiveStringSerializer.a, osVersion);
                 seen |= 8;
             } else {
-                p51.i(index);
+                ThrowHelpers.i(index);
                 return null;
             }
         }
@@ -58,18 +58,18 @@ public final class RegisterRequestSerializer implements x81 {
     }
 
     @Override
-    public final jq1[] c() {
-        tx3 stringSerializer = tx3.a;
-        // The order must match element indexes 0 to 3. Only the last two are wrapped by md2.C,
+    public final Serializer[] c() {
+        PrimitiveStringSerializer stringSerializer = PrimitiveStringSerializer.a;
+        // The order must match element indexes 0 to 3. Only the last two are wrapped by SerializerAndModifierHelpers.C,
         // matching the fields the encoder allows to be null.
-        return new jq1[] { stringSerializer, stringSerializer, md2.C(stringSerializer), md2.C(stringSerializer) };
+        return new Serializer[] { stringSerializer, stringSerializer, SerializerAndModifierHelpers.C(stringSerializer), SerializerAndModifierHelpers.C(stringSerializer) };
     }
 
     @Override
-    public final void d(vw encoder, Object obj) {
+    public final void d(EncoderAndModifiers encoder, Object obj) {
         RegisterRequest request = (RegisterRequest) obj;
         ho3 descriptor = RegisterRequestSerializer.descriptor;
-        vw output = encoder.v(descriptor);
+        EncoderAndModifiers output = encoder.v(descriptor);
         String accessCode = request.accessCode;
         String osVersion = request.osVersion;
         String appVersion = request.appVersion;
@@ -78,10 +78,10 @@ public final class RegisterRequestSerializer implements x81 {
         // appVersion and osVersion are written only when B0 returns true or the value is non-null.
         // Otherwise a null value is left out.
         if (output.B0(descriptor) || appVersion != null) {
-            output.R(descriptor, 2, tx3.a, appVersion);
+            output.R(descriptor, 2, PrimitiveStringSerializer.a, appVersion);
         }
         if (output.B0(descriptor) || osVersion != null) {
-            output.R(descriptor, 3, tx3.a, osVersion);
+            output.R(descriptor, 3, PrimitiveStringSerializer.a, osVersion);
         }
         output.c0(descriptor);
     }

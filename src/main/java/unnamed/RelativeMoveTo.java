@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RelativeMoveTo extends tx2 {
+public final class RelativeMoveTo extends PathNode {
     public final float dx;
     public final float dy;
 

@@ -36,8 +36,8 @@ public final class RenewRequest {
             return false;
         }
         RenewRequest renewRequest = (RenewRequest) other;
-        if (Objects2.areEqual(this.appVersion, renewRequest.appVersion)) {
-            return Objects2.areEqual(this.osVersion, renewRequest.osVersion);
+        if (LibraryHelpers.areEqual(this.appVersion, renewRequest.appVersion)) {
+            return LibraryHelpers.areEqual(this.osVersion, renewRequest.osVersion);
         }
         return false;
     }

@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class RunnableCanceller implements vp0 {
-    public final lb1 owner;
+    public final HandlerContext owner;
     public final Runnable runnable;
 
-    public RunnableCanceller(lb1 owner, Runnable runnable) {
+    public RunnableCanceller(HandlerContext owner, Runnable runnable) {
         this.owner = owner;
         this.runnable = runnable;
     }

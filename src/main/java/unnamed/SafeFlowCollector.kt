@@ -27,7 +27,7 @@ class SafeFlowCollector : i11 {
     override suspend fun a(collector: j11) {
         if (mode == 0.toByte()) {
             // runs the transform on a wrapped collector before collecting upstream
-            val safeCollector = uh3(collector, coroutineContext)
+            val safeCollector = SafeCollectorWrapper(collector, coroutineContext)
             try {
                 suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
                     transform.invoke(safeCollector, continuation)

@@ -32,7 +32,7 @@ public final class ScheduleStateLoader extends CoroutineLambda implements SixArg
         SyncState session = this.session;
         List favoriteStops = this.favoriteStops;
         ValueTriple selection = this.selection;
-        y43.n(result);
+        ResultHelpers.n(result);
         // The selection triple is read in a fixed order: first the filter, then the selected
         // vehicle, then the current instant.
         Filter selectedFilter = (Filter) selection.first;
@@ -61,18 +61,18 @@ public final class ScheduleStateLoader extends CoroutineLambda implements SixArg
         FilterChip[] chips = new FilterChip[3];
         Filter filter = resolver.filter;
         AllFilter allFilter = AllFilter.INSTANCE;
-        boolean allSelected = Objects2.areEqual(filter, allFilter);
+        boolean allSelected = LibraryHelpers.areEqual(filter, allFilter);
         chips[0] = new FilterChip(allFilter, null, null, allSelected);
         TripDirection toSchool = TripDirection.TO_SCHOOL;
         DirectionFilter toSchoolFilter = new DirectionFilter(toSchool);
         // Selection is decided by equality with a freshly built filter, so exactly one fixed chip
         // is selected when the filter is that value. A route filter selects only the matching
         // route chip.
-        boolean toSchoolSelected = Objects2.areEqual(filter, new DirectionFilter(toSchool));
+        boolean toSchoolSelected = LibraryHelpers.areEqual(filter, new DirectionFilter(toSchool));
         chips[1] = new FilterChip(toSchoolFilter, null, null, toSchoolSelected);
         TripDirection fromSchool = TripDirection.FROM_SCHOOL;
         DirectionFilter fromSchoolFilter = new DirectionFilter(fromSchool);
-        boolean fromSchoolSelected = Objects2.areEqual(filter, new DirectionFilter(fromSchool));
+        boolean fromSchoolSelected = LibraryHelpers.areEqual(filter, new DirectionFilter(fromSchool));
         chips[2] = new FilterChip(fromSchoolFilter, null, null, fromSchoolSelected);
         List chipList = CollectionUtils.listOf(chips);
         // A capacity of 10 is the size hint used when routes does not report a size.
@@ -84,7 +84,7 @@ public final class ScheduleStateLoader extends CoroutineLambda implements SixArg
             String routeName = route.name;
             int color = route.color;
             ColorValue colorValue = new ColorValue(color);
-            boolean selected = Objects2.areEqual(filter, new RouteFilter(routeId));
+            boolean selected = LibraryHelpers.areEqual(filter, new RouteFilter(routeId));
             routeChips.add(new FilterChip(routeChipFilter, routeName, colorValue, selected));
         }
         // Chip order is fixed: all routes, to school, from school, then one chip per route in
@@ -278,7 +278,7 @@ public final class ScheduleStateLoader extends CoroutineLambda implements SixArg
 
             // Colors are collected from every route, not only the visible ones, so any vehicle on
             // a known route finds its color. The map starts with a capacity of at least 16.
-            int capacity = Objects2.mapCapacity(CollectionSizes.sizeOrDefault(allRoutes, 10));
+            int capacity = LibraryHelpers.mapCapacity(CollectionSizes.sizeOrDefault(allRoutes, 10));
             int initialCapacity = capacity < 16 ? 16 : capacity;
             LinkedHashMap routeColors = new LinkedHashMap<>(initialCapacity);
             int colorCount = allRoutes.size();
@@ -312,7 +312,7 @@ public final class ScheduleStateLoader extends CoroutineLambda implements SixArg
                 } else {
                     // A vehicle whose route is missing from the bootstrap data is shown only under
                     // the all-routes filter. Any direction or route filter hides it.
-                    visible = Objects2.areEqual(activeFilter, allFilter);
+                    visible = LibraryHelpers.areEqual(activeFilter, allFilter);
                 }
                 if (visible) {
                     visibleVehicles.add(kept);
@@ -408,7 +408,7 @@ public final class ScheduleStateLoader extends CoroutineLambda implements SixArg
             }
             Connecting idle = Connecting.INSTANCE;
             ConnectionState tracking = resolver.alias;
-            boolean isIdle = Objects2.areEqual(tracking, idle);
+            boolean isIdle = LibraryHelpers.areEqual(tracking, idle);
             NoSchedule noSchedule = NoSchedule.INSTANCE;
             // Connecting, or reconnecting with no error, gives NoSchedule. An offline device gives
             // NoArrival, and any other error a TimeArrival. Connected, disconnected and closed
@@ -416,9 +416,9 @@ public final class ScheduleStateLoader extends CoroutineLambda implements SixArg
             // returns null.
             if (!isIdle) {
                 if (!(tracking instanceof Reconnecting)) {
-                    if (!Objects2.areEqual(tracking, Connected.INSTANCE)
-                            && !Objects2.areEqual(tracking, Disconnected.INSTANCE)
-                            && !Objects2.areEqual(tracking, Closed.INSTANCE)) {
+                    if (!LibraryHelpers.areEqual(tracking, Connected.INSTANCE)
+                            && !LibraryHelpers.areEqual(tracking, Disconnected.INSTANCE)
+                            && !LibraryHelpers.areEqual(tracking, Closed.INSTANCE)) {
                         ErrorLogger.unreachable();
                         return null;
                     }
@@ -446,7 +446,7 @@ public final class ScheduleStateLoader extends CoroutineLambda implements SixArg
 
         NoStatus noStatus = NoStatus.INSTANCE;
         ScheduleStatus contextStatus = context.status;
-        boolean isNoStatus = Objects2.areEqual(contextStatus, noStatus);
+        boolean isNoStatus = LibraryHelpers.areEqual(contextStatus, noStatus);
         TripState scheduled = TripState.SCHEDULED;
         ArrivalSource tripsSection;
         // NoStatus gives NoTrips, and an unscheduled day gives NoService. A scheduled day with no
@@ -482,7 +482,7 @@ public final class ScheduleStateLoader extends CoroutineLambda implements SixArg
                     boolean matches;
                     // Trips are filtered by the trip's own direction and route id. A filter of any
                     // other type ends in ErrorLogger.unreachable.
-                    if (!Objects2.areEqual(filter, allFilter)) {
+                    if (!LibraryHelpers.areEqual(filter, allFilter)) {
                         if (!(filter instanceof DirectionFilter)) {
                             if (!(filter instanceof RouteFilter)) {
                                 ErrorLogger.unreachable();
@@ -584,14 +584,14 @@ public final class ScheduleStateLoader extends CoroutineLambda implements SixArg
                         // Skipped, none, canceled and unknown arrivals move on to the next
                         // candidate. Any other arrival type goes to ErrorLogger.unreachable.
                         if (nextArrival instanceof ArrivalExpected || nextArrival instanceof ArrivalDelayed
-                                || Objects2.areEqual(nextArrival, ArrivalImminent.INSTANCE)
-                                || Objects2.areEqual(nextArrival, ArrivalAtStop.INSTANCE)
+                                || LibraryHelpers.areEqual(nextArrival, ArrivalImminent.INSTANCE)
+                                || LibraryHelpers.areEqual(nextArrival, ArrivalAtStop.INSTANCE)
                                 || nextArrival instanceof ArrivalPassed) {
                             break;
                         }
-                        if (!(nextArrival instanceof ArrivalSkipped) && !Objects2.areEqual(nextArrival, ArrivalNone.INSTANCE)
-                                && !Objects2.areEqual(nextArrival, ArrivalCanceled.INSTANCE)
-                                && !Objects2.areEqual(nextArrival, ArrivalUnknown.INSTANCE)) {
+                        if (!(nextArrival instanceof ArrivalSkipped) && !LibraryHelpers.areEqual(nextArrival, ArrivalNone.INSTANCE)
+                                && !LibraryHelpers.areEqual(nextArrival, ArrivalCanceled.INSTANCE)
+                                && !LibraryHelpers.areEqual(nextArrival, ArrivalUnknown.INSTANCE)) {
                             ErrorLogger.unreachable();
                             return null;
                         }

@@ -4,10 +4,10 @@ package unnamed;
  * Modifier element whose node keeps a reference to the given state; equality is decided by that
  * state alone.
  */
-final class ScopeElement extends ld2 {
-    public final ox state;
+final class ScopeElement extends ModifierNodeElement {
+    public final BringIntoViewRequesterImpl state;
 
-    public ScopeElement(ox state) {
+    public ScopeElement(BringIntoViewRequesterImpl state) {
         this.state = state;
     }
 
@@ -24,20 +24,20 @@ final class ScopeElement extends ld2 {
     }
 
     @Override
-    public final gd2 g() {
+    public final ModifierNode g() {
         ScopeNode node = new ScopeNode();
         node.requester = this.state;
         return node;
     }
 
     @Override
-    public final void h(gd2 target) {
+    public final void h(ModifierNode target) {
         ScopeNode node = (ScopeNode) target;
-        ox previous = node.requester;
+        BringIntoViewRequesterImpl previous = node.requester;
         if (previous != null) {
             previous.a.k(node);
         }
-        ox current = this.state;
+        BringIntoViewRequesterImpl current = this.state;
         if (current != null) {
             current.a.b(node);
         }

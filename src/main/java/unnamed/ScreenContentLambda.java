@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Renders one fixed piece of screen content chosen by the variant byte. Values 0 to 28 select a
  * case. Every other byte, including all negative values, falls to the default case.
  */
-public final class ScreenContentLambda implements n71 {
+public final class ScreenContentLambda implements ScopedContentFunction {
     /**
      * Set once in the constructor, so an instance always runs the same branch.
      */
@@ -33,7 +33,7 @@ public final class ScreenContentLambda implements n71 {
         // Each branch renders its content only when the composer does not skip it
         switch (b) {
             case 0: {
-                jf0 scope = (jf0) object;
+                ColorStripScope scope = (ColorStripScope) object;
                 g81 composer = (g81) object2;
                 int changed = (Integer) object3;
                 // Bits 1 and 2 (mask 6) carry the scope's state. Only when both are clear is that
@@ -47,7 +47,7 @@ public final class ScreenContentLambda implements n71 {
                 // clear. For example, changed 18 gives 18 & 0x13 = 18 (false) and 19 gives 19
                 // (true). Bit 4 from the scope step is masked out, so 22 also gives 18.
                 if (composer.P(changed & 1, (changed & 0x13) != 18)) {
-                    fx.a(vw.u(rr3.b(vw.u0(companion, 0.0F, lf0.g, 1).then(rr3.a), lf0.f), scope.c, lb.S), composer, 0);
+                    BoxKt.a(EncoderAndModifiers.u(SizeModifiers.b(EncoderAndModifiers.u0(companion, 0.0F, StripDimens.g, 1).then(SizeModifiers.a), StripDimens.f), scope.c, ArrangementShapeAndImage.S), composer, 0);
                 } else {
                     composer.S();
                 }
@@ -55,41 +55,41 @@ public final class ScreenContentLambda implements n71 {
                 return unit;
             }
             case 1: {
-                v70 scope = (v70) object;
+                ColumnScope scope = (ColumnScope) object;
                 g81 composer = (g81) object2;
                 int changed = (Integer) object3;
 
-                // This is the same scope step as case 0, applied to a v70 scope.
+                // This is the same scope step as case 0, applied to a ColumnScope scope.
                 if ((changed & 6) == 0) {
                     changed |= composer.g(scope) ? 4 : 2;
                 }
 
                 if (composer.P(changed & 1, (changed & 0x13) != 18)) {
                     Effect baseModifier = ed2.a;
-                    // The 96 passed to rr3.f here matches the 96 given to the foreground image
+                    // The 96 passed to SizeModifiers.f here matches the 96 given to the foreground image
                     // below. Changing only one of them makes the two differ.
-                    Effect clipped = md2.s(rr3.f(vw.w0(baseModifier, 0.0F, 48.0F, 0.0F, 16.0F, 5), 96.0F), bf3.a(22.0F));
+                    Effect clipped = SerializerAndModifierHelpers.s(SizeModifiers.f(EncoderAndModifiers.w0(baseModifier, 0.0F, 48.0F, 0.0F, 16.0F, 5), 96.0F), RoundedCornerShapeKt.a(22.0F));
                     Context context = (Context) composer.k(nb.b);
                     Resources resources = (Resources) composer.k(nb.c);
                     // The launcher background colour is resolved against the current context's
                     // theme through Resources.getColor(int, Theme), which needs API level 23 or
                     // higher.
                     Resources.Theme theme = context.getTheme();
-                    ThreadLocal threadLocal = id3.a;
+                    ThreadLocal threadLocal = ResourcesCompat.a;
                     int id = R.color.ic_launcher_background;
-                    Effect background = vw.u(clipped, et4.j(resources.getColor(id, theme)), lb.S);
-                    nu alignment = dc1.t;
-                    Effect boxModifier = background.then(new bf1(alignment));
-                    ea2 measurePolicy = fx.c(dc1.h, false);
+                    Effect background = EncoderAndModifiers.u(clipped, ComposeUiHelpers.j(resources.getColor(id, theme)), ArrangementShapeAndImage.S);
+                    HorizontalAlignment alignment = GravityAlignments.t;
+                    Effect boxModifier = background.then(new HorizontalAlignElement(alignment));
+                    ea2 measurePolicy = BoxKt.c(GravityAlignments.h, false);
                     // Long.hashCode folds the 64-bit value into an int as high word XOR low word.
                     // For example, 0x0000000100000002 gives 1 ^ 2 = 3.
                     int hashCode = Long.hashCode(composer.T);
                     hy2 locals = composer.m();
-                    Effect materialized = md2.I(composer, boxModifier);
+                    Effect materialized = SerializerAndModifierHelpers.I(composer, boxModifier);
                     // This line runs only for its side effect: getClass() throws
                     // NullPointerException if rb0.d is null, before c0 is called.
                     rb0.d.getClass();
-                    oc0 factory = qb0.b;
+                    oc0 factory = ComposeUiNodeSetters.b;
                     // c0 opens a span that q(true) closes further down. Inside it, composer.S
                     // picks either l(factory) or m0(), and only after that choice do the five pc3
                     // calls run, in this order.
@@ -101,47 +101,47 @@ public final class ScreenContentLambda implements n71 {
                         composer.m0();
                     }
 
-                    pc3.e(qb0.f, composer, measurePolicy);
-                    pc3.e(qb0.e, composer, locals);
-                    pc3.e(qb0.g, composer, hashCode);
-                    pc3.c(qb0.h, composer);
-                    pc3.e(qb0.d, composer, materialized);
+                    pc3.e(ComposeUiNodeSetters.f, composer, measurePolicy);
+                    pc3.e(ComposeUiNodeSetters.e, composer, locals);
+                    pc3.e(ComposeUiNodeSetters.g, composer, hashCode);
+                    pc3.c(ComposeUiNodeSetters.h, composer);
+                    pc3.e(ComposeUiNodeSetters.d, composer, materialized);
                     // The image is the only call made between c0 and q(true). The title and body
                     // come after q(true), outside that span.
-                    lb.G(x92.I(R.mipmap.ic_launcher_foreground, composer), rr3.f(baseModifier, 96.0F), null, null, 0.0F, composer, 440, 120);
+                    ArrangementShapeAndImage.G(ScopeRoundPainterHelpers.I(R.mipmap.ic_launcher_foreground, composer), SizeModifiers.f(baseModifier, 96.0F), null, null, 0.0F, composer, 440, 120);
                     composer.q(true);
                     String title = f93.h(R.string.update_title, composer);
                     ht0 typographyLocal = jd4.a;
                     q54 titleStyle = ((hd4) composer.k(typographyLocal)).f;
                     a51 weight = a51.m;
-                    rz0 fillWidth = rr3.a;
-                    // The title and body both pass fillWidth and new t14(3). The title alone adds
+                    FillElement fillWidth = SizeModifiers.a;
+                    // The title and body both pass fillWidth and new TextAlign(3). The title alone adds
                     // weight a51.m and reads style field f, while the body reads field j.
-                    w44.b(title, fillWidth, 0L, 0L, weight, 0L, null, new t14(3), 0L, 0, false, 0, 0, titleStyle, composer, 1572912, 0, 129980);
+                    w44.b(title, fillWidth, 0L, 0L, weight, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, titleStyle, composer, 1572912, 0, 129980);
                     String body = f93.h(R.string.update_body, composer);
                     q54 bodyStyle = ((hd4) composer.k(typographyLocal)).j;
-                    w44.b(body, fillWidth, 0L, 0L, null, 0L, null, new t14(3), 0L, 0, false, 0, 0, bodyStyle, composer, 48, 0, 130044);
+                    w44.b(body, fillWidth, 0L, 0L, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, bodyStyle, composer, 48, 0, 130044);
                 } else {
                     composer.S();
                 }
 
                 return unit;
             }
-            // Cases 2 and 3 have identical bodies: a box built from rr3.a padded by 24, with l53.a
-            // placed by dc1.l inside it. The two variant numbers render the same thing.
+            // Cases 2 and 3 have identical bodies: a box built from SizeModifiers.a padded by 24, with ProgressIndicatorKt.a
+            // placed by GravityAlignments.l inside it. The two variant numbers render the same thing.
             case 2: {
                 g81 composer = (g81) object2;
                 int changed = (Integer) object3;
                 // From case 2 onward the scope is unused, and only bits 0x1 and 0x10 count.
                 // changed 16 gives false; 17 or 0 gives true.
                 if (composer.P(changed & 1, (changed & 0x11) != 16)) {
-                    Effect padded = vw.s0(rr3.a, 24.0F);
-                    ea2 measurePolicy = fx.c(dc1.h, false);
+                    Effect padded = EncoderAndModifiers.s0(SizeModifiers.a, 24.0F);
+                    ea2 measurePolicy = BoxKt.c(GravityAlignments.h, false);
                     int hashCode = Long.hashCode(composer.T);
                     hy2 locals = composer.m();
-                    Effect materialized = md2.I(composer, padded);
+                    Effect materialized = SerializerAndModifierHelpers.I(composer, padded);
                     rb0.d.getClass();
-                    oc0 factory = qb0.b;
+                    oc0 factory = ComposeUiNodeSetters.b;
                     composer.c0();
 
                     if (composer.S) {
@@ -150,13 +150,13 @@ public final class ScreenContentLambda implements n71 {
                         composer.m0();
                     }
 
-                    pc3.e(qb0.f, composer, measurePolicy);
-                    pc3.e(qb0.e, composer, locals);
-                    pc3.e(qb0.g, composer, hashCode);
-                    pc3.c(qb0.h, composer);
-                    pc3.e(qb0.d, composer, materialized);
-                    Effect centered = dc1.l(companion, dc1.l);
-                    l53.a(centered, 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 62);
+                    pc3.e(ComposeUiNodeSetters.f, composer, measurePolicy);
+                    pc3.e(ComposeUiNodeSetters.e, composer, locals);
+                    pc3.e(ComposeUiNodeSetters.g, composer, hashCode);
+                    pc3.c(ComposeUiNodeSetters.h, composer);
+                    pc3.e(ComposeUiNodeSetters.d, composer, materialized);
+                    Effect centered = GravityAlignments.l(companion, GravityAlignments.l);
+                    ProgressIndicatorKt.a(centered, 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 62);
                     composer.q(true);
                 } else {
                     composer.S();
@@ -168,13 +168,13 @@ public final class ScreenContentLambda implements n71 {
                 g81 composer = (g81) object2;
                 int changed = (Integer) object3;
                 if (composer.P(changed & 1, (changed & 0x11) != 16)) {
-                    Effect padded = vw.s0(rr3.a, 24.0F);
-                    ea2 measurePolicy = fx.c(dc1.h, false);
+                    Effect padded = EncoderAndModifiers.s0(SizeModifiers.a, 24.0F);
+                    ea2 measurePolicy = BoxKt.c(GravityAlignments.h, false);
                     int hashCode = Long.hashCode(composer.T);
                     hy2 locals = composer.m();
-                    Effect materialized = md2.I(composer, padded);
+                    Effect materialized = SerializerAndModifierHelpers.I(composer, padded);
                     rb0.d.getClass();
-                    oc0 factory = qb0.b;
+                    oc0 factory = ComposeUiNodeSetters.b;
                     composer.c0();
 
                     if (composer.S) {
@@ -183,13 +183,13 @@ public final class ScreenContentLambda implements n71 {
                         composer.m0();
                     }
 
-                    pc3.e(qb0.f, composer, measurePolicy);
-                    pc3.e(qb0.e, composer, locals);
-                    pc3.e(qb0.g, composer, hashCode);
-                    pc3.c(qb0.h, composer);
-                    pc3.e(qb0.d, composer, materialized);
-                    Effect centered = dc1.l(companion, dc1.l);
-                    l53.a(centered, 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 62);
+                    pc3.e(ComposeUiNodeSetters.f, composer, measurePolicy);
+                    pc3.e(ComposeUiNodeSetters.e, composer, locals);
+                    pc3.e(ComposeUiNodeSetters.g, composer, hashCode);
+                    pc3.c(ComposeUiNodeSetters.h, composer);
+                    pc3.e(ComposeUiNodeSetters.d, composer, materialized);
+                    Effect centered = GravityAlignments.l(companion, GravityAlignments.l);
+                    ProgressIndicatorKt.a(centered, 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 62);
                     composer.q(true);
                 } else {
                     composer.S();
@@ -240,9 +240,9 @@ public final class ScreenContentLambda implements n71 {
                 int changed = (Integer) object3;
                 if (composer.P(changed & 1, (changed & 0x11) != 16)) {
                     String text = f93.h(R.string.home_today_empty, composer);
-                    // Cases 7, 9 and 13 pass their plain localized string to se1.j instead of
+                    // Cases 7, 9 and 13 pass their plain localized string to MessageLine.j instead of
                     // w44.b.
-                    se1.j(text, composer, 0);
+                    MessageLine.j(text, composer, 0);
                 } else {
                     composer.S();
                 }
@@ -253,8 +253,8 @@ public final class ScreenContentLambda implements n71 {
                 g81 composer = (g81) object2;
                 int changed = (Integer) object3;
                 if (composer.P(changed & 1, (changed & 0x11) != 16)) {
-                    Effect modifier = vw.w0(ed2.a, 0.0F, 12.0F, 0.0F, 0.0F, 13);
-                    vw.g(modifier, 0.0F, 0L, composer, 6, 6);
+                    Effect modifier = EncoderAndModifiers.w0(ed2.a, 0.0F, 12.0F, 0.0F, 0.0F, 13);
+                    EncoderAndModifiers.g(modifier, 0.0F, 0L, composer, 6, 6);
                 } else {
                     composer.S();
                 }
@@ -266,7 +266,7 @@ public final class ScreenContentLambda implements n71 {
                 int changed = (Integer) object3;
                 if (composer.P(changed & 1, (changed & 0x11) != 16)) {
                     String text = f93.h(R.string.home_favorites_empty, composer);
-                    se1.j(text, composer, 0);
+                    MessageLine.j(text, composer, 0);
                 } else {
                     composer.S();
                 }
@@ -319,7 +319,7 @@ public final class ScreenContentLambda implements n71 {
                 int changed = (Integer) object3;
                 if (composer.P(changed & 1, (changed & 0x11) != 16)) {
                     String text = f93.h(R.string.home_today_loading, composer);
-                    se1.j(text, composer, 0);
+                    MessageLine.j(text, composer, 0);
                 } else {
                     composer.S();
                 }
@@ -414,9 +414,9 @@ public final class ScreenContentLambda implements n71 {
                 g81 composer = (g81) object2;
                 int changed = (Integer) object3;
                 if (composer.P(changed & 1, (changed & 0x11) != 16)) {
-                    pt4.h(0, composer);
+                    ToggleableAndHeaderIcon.h(0, composer);
                     String title = f93.h(R.string.permission_title, composer);
-                    dl1.t(title, composer, 0);
+                    ComposeEffectHelpers.t(title, composer, 0);
                     String body = f93.h(R.string.permission_body, composer);
                     q54 bodyStyle = ((hd4) composer.k(jd4.a)).j;
                     w44.b(body, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131070);
@@ -444,7 +444,7 @@ public final class ScreenContentLambda implements n71 {
                 if (composer.P(changed & 1, (changed & 0x11) != 16)) {
                     String text = f93.h(R.string.route_no_trip_today, composer);
                     q54 bodyStyle = ((hd4) composer.k(jd4.a)).j;
-                    Effect padded = vw.u0(companion, 0.0F, 8.0F, 1);
+                    Effect padded = EncoderAndModifiers.u0(companion, 0.0F, 8.0F, 1);
                     w44.b(text, padded, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composer, 48, 0, 131068);
                 } else {
                     composer.S();
@@ -456,7 +456,7 @@ public final class ScreenContentLambda implements n71 {
                 g81 composer = (g81) object2;
                 int changed = (Integer) object3;
                 if (composer.P(changed & 1, (changed & 0x11) != 16)) {
-                    dl1.b(0, composer);
+                    ComposeEffectHelpers.b(0, composer);
                 } else {
                     composer.S();
                 }

@@ -6,11 +6,11 @@ import android.os.RemoteException;
 import kotlin.Unit;
 
 /**
- * Arity-2 function reference to y91.setOnMapClickListener, taking the map and then the listener.
+ * Arity-2 function reference to GoogleMap.setOnMapClickListener, taking the map and then the listener.
  */
-public final class SetOnMapClickListenerFunction extends x71 implements m71 {
+public final class SetOnMapClickListenerFunction extends x71 implements TwoArgFunction {
     public static final SetOnMapClickListenerFunction SET_ON_MAP_CLICK_LISTENER =
-            new SetOnMapClickListenerFunction(2, y91.class,
+            new SetOnMapClickListenerFunction(2, GoogleMap.class,
                     "setOnMapClickListener",
                     "setOnMapClickListener(Lcom/google/android/gms/maps/GoogleMap$OnMapClickListener;)V",
                     0);
@@ -21,16 +21,16 @@ public final class SetOnMapClickListenerFunction extends x71 implements m71 {
 
     @Override
     public final Object m(Object map, Object listener) {
-        y91 googleMap = (y91) map;
-        q52 onMapClickListener = (q52) listener;
+        GoogleMap googleMap = (GoogleMap) map;
+        OnMapClickListener onMapClickListener = (OnMapClickListener) listener;
         googleMap.getClass();
         try {
             // Keeps the checked RemoteException catchable.
             if (false) {
                 throw (RemoteException) null;
             }
-            cs4 it;
-            // A null listener writes a null object; otherwise a cs4 wrapper is written. Both
+            OnMapClickListenerStub it;
+            // A null listener writes a null object; otherwise a OnMapClickListenerStub wrapper is written. Both
             // branches send the parcel with code 28.
             if (onMapClickListener == null) {
                 it = null;
@@ -38,13 +38,13 @@ public final class SetOnMapClickListenerFunction extends x71 implements m71 {
                 kt4.d(parcel, it);
                 googleMap.a.e(parcel, 28);
             } else {
-                it = new cs4(googleMap, onMapClickListener);
+                it = new OnMapClickListenerStub(googleMap, onMapClickListener);
                 Parcel parcel = googleMap.a.d();
                 kt4.d(parcel, it);
                 googleMap.a.e(parcel, 28);
             }
         } catch (RemoteException e) {
-            eb4.m(e);
+            RuntimeRemoteExceptions.m(e);
             return null;
         }
 

@@ -318,13 +318,13 @@ public final class StopDetailState {
         if (!StopId.areEqual(this.stopId, stopDetailUiState.stopId)) {
             return false;
         }
-        if (!Objects2.areEqual(this.bootstrap, stopDetailUiState.bootstrap)) {
+        if (!LibraryHelpers.areEqual(this.bootstrap, stopDetailUiState.bootstrap)) {
             return false;
         }
-        if (!Objects2.areEqual(this.board, stopDetailUiState.board)) {
+        if (!LibraryHelpers.areEqual(this.board, stopDetailUiState.board)) {
             return false;
         }
-        return Objects2.areEqual(this.prefs, stopDetailUiState.prefs);
+        return LibraryHelpers.areEqual(this.prefs, stopDetailUiState.prefs);
     }
     
     @Override

@@ -293,7 +293,7 @@ public abstract class StopScreenKt {
         // clear.
         if (composer.P(dirty & 1, (dirty & 3) != 2)) {
             long accent = ColorLongs.accent;
-            long background = f70.b(accent, 0.08F);
+            long background = ComposeColor.b(accent, 0.08F);
             CardSurface.draw(null, ((Surface) composer.k(LocalSurface.current)).shape, background, accent, 0.0F, 0.0F, null,
                     AppUtils.rememberHoldingState(1582265599, new SectionBackgroundLambda(onClick, (byte) 0), composer), composer, 12582912, 113);
         } else {
@@ -332,7 +332,7 @@ public abstract class StopScreenKt {
             // The notification flag is read from the system only when the slot is empty. After
             // that, the lifecycle action and the permission result update it.
             if (notificationsState == empty) {
-                notificationsState = DimensionFactory.mutableStateOf(new bp2(context).a.areNotificationsEnabled());
+                notificationsState = DimensionFactory.mutableStateOf(new NotificationManagerCompat(context).a.areNotificationsEnabled());
                 composer.j0(notificationsState);
             }
             dg2 notificationsEnabled = (dg2) notificationsState;
@@ -467,7 +467,7 @@ public abstract class StopScreenKt {
             }
             // Test tag is "route-" plus the item id, so id 42 gives "route-42".
             Effect rowModifier = ParseUtils.testTag(Modifiers.padding(Sizing.fillMaxWidth, 0.0F, 4.0F), "route-" + item.id);
-            ColumnPolicy columnPolicy = ColumnPolicies.create(new SpacedArrangement(4.0F, true, new Logger3((byte) 10)), Alignments.COLUMN_ALIGNMENT, composer, 6);
+            ColumnPolicy columnPolicy = ColumnPolicies.create(new SpacedArrangement(4.0F, true, new StateErrorsAndAlignment((byte) 10)), Alignments.COLUMN_ALIGNMENT, composer, 6);
             int columnHash = Long.hashCode(composer.compositeKeyHashCode);
             CompositionLocalMap columnLocals = composer.m();
             Effect columnModifier = ParseUtils.resolveEffect(composer, rowModifier);
@@ -490,7 +490,7 @@ public abstract class StopScreenKt {
             NodeSetter setModifier = ComposeNodes.setEffect;
             MapNodeBinder.bind(setModifier, composer, columnModifier);
             VerticalAlignment centerAlignment = Alignments.ROW_ALIGNMENT;
-            RowPolicy headerPolicy = RowPolicies.create(new SpacedArrangement(8.0F, true, new Logger3((byte) 10)), centerAlignment, composer, 54);
+            RowPolicy headerPolicy = RowPolicies.create(new SpacedArrangement(8.0F, true, new StateErrorsAndAlignment((byte) 10)), centerAlignment, composer, 54);
             int headerHash = Long.hashCode(composer.compositeKeyHashCode);
             CompositionLocalMap headerLocals = composer.m();
             ModifierCompanion companion = ModifierCompanion.INSTANCE;
@@ -505,7 +505,7 @@ public abstract class StopScreenKt {
             MapNodeBinder.bind(setLocals, composer, headerLocals);
             NodeUpdates.updateKeyHash(headerHash, composer, setKeyHash, composer, onKeyHash);
             MapNodeBinder.bind(setModifier, composer, headerModifier);
-            SpacedArrangement titleSpacing = new SpacedArrangement(8.0F, true, new Logger3((byte) 10));
+            SpacedArrangement titleSpacing = new SpacedArrangement(8.0F, true, new StateErrorsAndAlignment((byte) 10));
             Effect titleModifier = Modifiers.alpha(new WeightSpec(1.0F, true), dimmed != 0 ? 0.6F : 1.0F);
             boolean descriptionChanged = composer.g(rowDescription);
             Object semantics = composer.M();
@@ -538,7 +538,7 @@ public abstract class StopScreenKt {
             // 32), matching StopAlert's parameter order.
             StopAlert(item, onAlertClick, composer, 8 | dirty & 0xe | dirty >> 3 & 0x70);
             composer.q(true);
-            SpacedArrangement statusSpacing = new SpacedArrangement(8.0F, true, new Logger3((byte) 10));
+            SpacedArrangement statusSpacing = new SpacedArrangement(8.0F, true, new StateErrorsAndAlignment((byte) 10));
             Effect statusModifier = Modifiers.alpha(companion, dimmed != 0 ? 0.6F : 1.0F);
             RowPolicy statusPolicy = RowPolicies.create(statusSpacing, centerAlignment, composer, 54);
             int statusHash = Long.hashCode(composer.compositeKeyHashCode);
@@ -616,7 +616,7 @@ public abstract class StopScreenKt {
                 // one is then drawn independently.
                 if (scheduled != null || shift != null) {
                     composer.Z(422746237);
-                    RowPolicy detailPolicy = RowPolicies.create(new SpacedArrangement(12.0F, true, new Logger3((byte) 10)), Alignments.ROW_TOP, composer, 6);
+                    RowPolicy detailPolicy = RowPolicies.create(new SpacedArrangement(12.0F, true, new StateErrorsAndAlignment((byte) 10)), Alignments.ROW_TOP, composer, 6);
                     int detailHash = Long.hashCode(composer.compositeKeyHashCode);
                     CompositionLocalMap detailLocals = composer.m();
                     Effect detailModifier = ParseUtils.resolveEffect(composer, companion);

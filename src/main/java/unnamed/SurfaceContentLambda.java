@@ -2,9 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 
-public final class SurfaceContentLambda implements m71 {
-    public final c92 model;
-    public final bt1 content;
+public final class SurfaceContentLambda implements TwoArgFunction {
+    public final SurfaceModel model;
+    public final SurfaceContentSlot content;
     public final float value;
     public final x61 action;
     public final byte defaults;
@@ -12,7 +12,7 @@ public final class SurfaceContentLambda implements m71 {
     /**
      * defaults is narrowed to a byte, which keeps only its low 8 bits: 200 is stored as -56.
      */
-    public SurfaceContentLambda(c92 model, bt1 content, float value, x61 action, int changed, int defaults) {
+    public SurfaceContentLambda(SurfaceModel model, SurfaceContentSlot content, float value, x61 action, int changed, int defaults) {
         this.model = model;
         this.content = content;
         this.value = value;
@@ -24,8 +24,8 @@ public final class SurfaceContentLambda implements m71 {
     public final Object m(Object object, Object object2) {
         g81 composer = (g81) object;
         int changedFlags = ComposeFlags.updateChangedFlags(393);
-        // defaults widens back to int with sign extension, so a stored -56 reaches on2.a as -56.
-        on2.a(this.model, content, this.value, action, composer, changedFlags, defaults);
+        // defaults widens back to int with sign extension, so a stored -56 reaches SurfaceComposable.a as -56.
+        SurfaceComposable.a(this.model, content, this.value, action, composer, changedFlags, defaults);
         return Unit.INSTANCE;
     }
 }

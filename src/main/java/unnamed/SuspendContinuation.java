@@ -4,14 +4,14 @@ import kotlin.coroutines.Continuation;
 
 public final class SuspendContinuation extends uf0 {
     public Object savedObject;
-    public wl1 savedState;
+    public SuspendContinuationLocal savedState;
     public int savedInt;
     public int savedIndex;
     public Object result;
     public int label;
-    public final lb0 owner;
+    public final SuspendContinuationOwner owner;
 
-    public SuspendContinuation(lb0 owner, Continuation completion) {
+    public SuspendContinuation(SuspendContinuationOwner owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -6,13 +6,13 @@ import java.time.Instant;
  * Reads and writes TimelineStopDto as nine fields, indexed 0 to 8 in descriptor order. Indices
  * must match the names registered in the static block.
  */
-public final class TimelineStopDtoSerializer implements x81 {
+public final class TimelineStopDtoSerializer implements PluginGeneratedSerializer {
 
     public static final TimelineStopDtoSerializer INSTANCE;
     private static final ho3 descriptor;
 
     @Override
-    public final Object b(pk0 decoder) {
+    public final Object b(SerialDecoder decoder) {
         ho3 descriptor = TimelineStopDtoSerializer.descriptor;
         dc0 composite = decoder.s(descriptor);
         // Serializers for fields 5 and 8 come lazily from TimelineStopDto.childSerializers.
@@ -53,43 +53,43 @@ public final class TimelineStopDtoSerializer implements x81 {
                     break;
                 case 3:
                     // Fields 3 and 8 are read with p. Fields 4 to 7 use w, the same indices c()
-                    // wraps with md2.C.
-                    plannedAt = (Instant) composite.p(descriptor, 3, sn1.a, plannedAt);
+                    // wraps with SerializerAndModifierHelpers.C.
+                    plannedAt = (Instant) composite.p(descriptor, 3, JavaInstantSerializer.a, plannedAt);
                     index |= 0x8;
                     break;
                 case 4:
-                    expectedAt = (Instant) composite.w(descriptor, 4, sn1.a, expectedAt);
+                    expectedAt = (Instant) composite.w(descriptor, 4, JavaInstantSerializer.a, expectedAt);
                     index |= 0x10;
                     break;
                 case 5:
                     confidence = (Confidence) composite.w(
                             descriptor,
                             5,
-                            (jq1) lazyList[5].getValue(),
+                            (Serializer) lazyList[5].getValue(),
                             confidence
                     );
                     index |= 0x20;
                     break;
                 case 6:
-                    arrivedAt = (Instant) composite.w(descriptor, 6, sn1.a, arrivedAt);
+                    arrivedAt = (Instant) composite.w(descriptor, 6, JavaInstantSerializer.a, arrivedAt);
                     index |= 0x40;
                     break;
                 case 7:
-                    departedAt = (Instant) composite.w(descriptor, 7, sn1.a, departedAt);
+                    departedAt = (Instant) composite.w(descriptor, 7, JavaInstantSerializer.a, departedAt);
                     index |= 0x80;
                     break;
                 case 8:
                     status = (ArrivalStatus) composite.p(
                             descriptor,
                             8,
-                            (jq1) lazyList[8].getValue(),
+                            (Serializer) lazyList[8].getValue(),
                             status
                     );
                     index |= 0x100;
                     break;
-                // An index outside 0..8 goes to p51.i; null is returned if that call comes back.
+                // An index outside 0..8 goes to ThrowHelpers.i; null is returned if that call comes back.
                 default:
-                    p51.i(token);
+                    ThrowHelpers.i(token);
                     return null;
             }
         }
@@ -111,47 +111,47 @@ public final class TimelineStopDtoSerializer implements x81 {
     }
 
     @Override
-    public final jq1[] c() {
+    public final Serializer[] c() {
         // Order must follow field indices 0 to 8. Only the optional fields 4 to 7 are wrapped by
-        // md2.C.
-        return new jq1[] {
-                yl1.a,
-                l32.a,
-                tx3.a,
-                sn1.a,
-                md2.C(sn1.a),
-                md2.C((jq1) TimelineStopDto.childSerializers[5].getValue()),
-                md2.C(sn1.a),
-                md2.C(sn1.a),
-                (jq1) TimelineStopDto.childSerializers[8].getValue()
+        // SerializerAndModifierHelpers.C.
+        return new Serializer[] {
+                PrimitiveIntSerializer.a,
+                PrimitiveLongSerializer.a,
+                PrimitiveStringSerializer.a,
+                JavaInstantSerializer.a,
+                SerializerAndModifierHelpers.C(JavaInstantSerializer.a),
+                SerializerAndModifierHelpers.C((Serializer) TimelineStopDto.childSerializers[5].getValue()),
+                SerializerAndModifierHelpers.C(JavaInstantSerializer.a),
+                SerializerAndModifierHelpers.C(JavaInstantSerializer.a),
+                (Serializer) TimelineStopDto.childSerializers[8].getValue()
         };
     }
 
     @Override
-    public final void d(vw encoder, Object value) {
+    public final void d(EncoderAndModifiers encoder, Object value) {
         TimelineStopDto stopDto = (TimelineStopDto) value;
         ho3 descriptor = TimelineStopDtoSerializer.descriptor;
-        vw composite = encoder.v(descriptor);
+        EncoderAndModifiers composite = encoder.v(descriptor);
         vu1[] lazyList = TimelineStopDto.childSerializers;
         composite.N(descriptor, 0, stopDto.seq);
         composite.P(descriptor, 1, stopDto.stopId);
         composite.W(descriptor, 2, stopDto.name);
-        composite.S(descriptor, 3, sn1.a, stopDto.plannedAt);
+        composite.S(descriptor, 3, JavaInstantSerializer.a, stopDto.plannedAt);
         // Optional fields are written only when non-null, or when B0 asks for every field. Fields
         // 0 to 3 and 8 are always written.
         if (composite.B0(descriptor) || stopDto.expectedAt != null) {
-            composite.R(descriptor, 4, sn1.a, stopDto.expectedAt);
+            composite.R(descriptor, 4, JavaInstantSerializer.a, stopDto.expectedAt);
         }
         if (composite.B0(descriptor) || stopDto.confidence != null) {
-            composite.R(descriptor, 5, (jq1) lazyList[5].getValue(), stopDto.confidence);
+            composite.R(descriptor, 5, (Serializer) lazyList[5].getValue(), stopDto.confidence);
         }
         if (composite.B0(descriptor) || stopDto.arrivedAt != null) {
-            composite.R(descriptor, 6, sn1.a, stopDto.arrivedAt);
+            composite.R(descriptor, 6, JavaInstantSerializer.a, stopDto.arrivedAt);
         }
         if (composite.B0(descriptor) || stopDto.departedAt != null) {
-            composite.R(descriptor, 7, sn1.a, stopDto.departedAt);
+            composite.R(descriptor, 7, JavaInstantSerializer.a, stopDto.departedAt);
         }
-        composite.S(descriptor, 8, (jq1) lazyList[8].getValue(), stopDto.status);
+        composite.S(descriptor, 8, (Serializer) lazyList[8].getValue(), stopDto.status);
         composite.c0(descriptor);
     }
 
@@ -163,8 +163,8 @@ public final class TimelineStopDtoSerializer implements x81 {
     static {
         TimelineStopDtoSerializer serializer = new TimelineStopDtoSerializer();
         INSTANCE = serializer;
-        v03 pluginGeneratedSerialDescriptor =
-                new v03("com.schoolbusnow.student.network.dto.TimelineStopDto", serializer, 9);
+        GeneratedSerialDescriptor pluginGeneratedSerialDescriptor =
+                new GeneratedSerialDescriptor("com.schoolbusnow.student.network.dto.TimelineStopDto", serializer, 9);
         // The true flag marks fields 4 to 7 as optional, matching the conditional writes in d.
         // Names and order form the encoded keys.
         pluginGeneratedSerialDescriptor.l("seq", false);

@@ -41,7 +41,7 @@ public final class TripRow {
             return false;
         }
         TripRow tripRow = (TripRow) other;
-        return TripKey.areEqual(this.tripId, tripRow.tripId) && StopId.areEqual(this.routeId, tripRow.routeId) && Objects2.areEqual(this.routeName, tripRow.routeName) && this.routeColor == tripRow.routeColor && Objects2.areEqual(this.vehicleNo, tripRow.vehicleNo) && this.departure.equals(tripRow.departure) && this.chip == tripRow.chip && Objects2.areEqual(this.detail, tripRow.detail);
+        return TripKey.areEqual(this.tripId, tripRow.tripId) && StopId.areEqual(this.routeId, tripRow.routeId) && LibraryHelpers.areEqual(this.routeName, tripRow.routeName) && this.routeColor == tripRow.routeColor && LibraryHelpers.areEqual(this.vehicleNo, tripRow.vehicleNo) && this.departure.equals(tripRow.departure) && this.chip == tripRow.chip && LibraryHelpers.areEqual(this.detail, tripRow.detail);
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class ValueIterable implements Iterable, Iterable2 {
       // iteration starts.
       switch (kind) {
          case 0:
-            return new ArrayIterator(Objects2.asList((Object[]) ((ArrayHolder) source).values));
+            return new ArrayIterator(LibraryHelpers.asList((Object[]) ((ArrayHolder) source).values));
          case 1:
             Sequence sequenceSource = (Sequence) source;
             return new SequenceIterator(sequenceSource);

@@ -20,10 +20,10 @@ public final class VectorizedKeyframeSpecElementInfo {
          return false;
       } else {
          VectorizedKeyframeSpecElementInfo info = (VectorizedKeyframeSpecElementInfo) other;
-         if (!Objects2.areEqual(this.vectorValue, info.vectorValue)) {
+         if (!LibraryHelpers.areEqual(this.vectorValue, info.vectorValue)) {
             return false;
          } else {
-            return Objects2.areEqual(this.easing, info.easing);
+            return LibraryHelpers.areEqual(this.easing, info.easing);
          }
       }
    }

@@ -22,8 +22,8 @@ public final class VersionPolicy {
         VersionPolicy that = (VersionPolicy) other;
         if (minSupportedVersionCode != that.minSupportedVersionCode) return false;
         // Two nulls compare equal, so policies without a latest version still match each other.
-        if (!Objects2.areEqual(latestVersionCode, that.latestVersionCode)) return false;
-        if (!Objects2.areEqual(latestVersionName, that.latestVersionName)) return false;
+        if (!LibraryHelpers.areEqual(latestVersionCode, that.latestVersionCode)) return false;
+        if (!LibraryHelpers.areEqual(latestVersionName, that.latestVersionName)) return false;
         return true;
     }
 

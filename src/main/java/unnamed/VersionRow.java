@@ -42,7 +42,7 @@ public final class VersionRow {
             TitledRow.lines(modifier, versionText, notice, composer);
             composer.startReplaceableGroup(-1281764020);
             if (versionState != null && versionState.getUpdateRequired()) {
-                new ScreenContentLambda((byte) 1).e(new v70() {}, composer, 0);
+                new ScreenContentLambda((byte) 1).e(new ColumnScope() {}, composer, 0);
             }
             composer.endReplaceableGroup(false);
             action(R.string.settings_notifications, icon, composer);

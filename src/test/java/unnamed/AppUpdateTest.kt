@@ -22,7 +22,7 @@ class AppUpdateTest {
 
     @Test
     fun mainActivityStartsAnAvailableUpdateOnce() {
-        app.updateManager.info = wm(2, intent)
+        app.updateManager.info = AppUpdateInfo(2, intent)
         val first = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(intent.intentSender, shadowOf(first).lastIntentSenderRequest.intentSender)
@@ -33,19 +33,19 @@ class AppUpdateTest {
 
     @Test
     fun onlyAnAvailableUpdateOrOneInProgressWithItsIntentLaunches() {
-        val requests = ArrayList<cm1>()
-        fun launches(info: wm): Boolean? {
+        val requests = ArrayList<IntentSenderRequest>()
+        fun launches(info: AppUpdateInfo): Boolean? {
             app.updateManager.info = info
             var launched: Boolean? = null
             MainScope().launch { launched = app.updateLauncher.launchUpdateIfAvailable(ActivityLauncher { requests.add(it) }) }
             shadowOf(Looper.getMainLooper()).idle()
             return launched
         }
-        assertEquals(false, launches(wm(1, null)))
-        assertEquals(false, launches(wm(2, null)))
-        assertEquals(false, launches(wm(3, null)))
-        assertEquals(true, launches(wm(3, intent)))
-        val available = wm(2, intent)
+        assertEquals(false, launches(AppUpdateInfo(1, null)))
+        assertEquals(false, launches(AppUpdateInfo(2, null)))
+        assertEquals(false, launches(AppUpdateInfo(3, null)))
+        assertEquals(true, launches(AppUpdateInfo(3, intent)))
+        val available = AppUpdateInfo(2, intent)
         assertEquals(true, launches(available))
         // The same info does not start the flow twice.
         assertEquals(false, launches(available))

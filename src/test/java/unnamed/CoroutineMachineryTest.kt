@@ -43,7 +43,7 @@ class CoroutineMachineryTest {
 
     @Test
     fun suspendContinuationKeepsSpilledArgumentsForTheResumedCall() {
-        val owner = object : lb0 {
+        val owner = object : SuspendContinuationOwner {
             override fun a(first: Any?, second: Any?, continuation: Continuation<Any?>): Any? {
                 val frame = if (continuation is SuspendContinuation && continuation.label and Int.MIN_VALUE != 0) {
                     continuation.apply { label -= Int.MIN_VALUE }

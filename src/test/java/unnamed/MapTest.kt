@@ -189,9 +189,9 @@ class MapTest {
 
     @Test
     fun mapClickListenerReachesTheGoogleMap() {
-        val map = y91()
+        val map = GoogleMap()
         val clicks = mutableListOf<com.google.android.gms.maps.model.LatLng>()
-        SetOnMapClickListenerFunction.SET_ON_MAP_CLICK_LISTENER.m(map, q52 { clicks += it })
+        SetOnMapClickListenerFunction.SET_ON_MAP_CLICK_LISTENER.m(map, OnMapClickListener { clicks += it })
         map.a.clickListener.onMapClick(com.google.android.gms.maps.model.LatLng(37.5, 127.0))
         assertEquals(127.0, clicks.single().longitude, 0.0)
         SetOnMapClickListenerFunction.SET_ON_MAP_CLICK_LISTENER.m(map, null)

@@ -80,7 +80,7 @@ class MapUtilsTest {
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val toggled = ArrayList<Pair<Long, Any?>>()
-        val onToggle = m71 { item, value -> toggled.add((item as SelectableItem).id to value) }
+        val onToggle = TwoArgFunction { item, value -> toggled.add((item as SelectableItem).id to value) }
         val wrapped = ComposeViewHost.setContent(activity, BinaryOperation<Any?, Any?, Any?> { c, _ ->
             composeGroupedList(groups, setOf(IdKey(2)), onToggle, c as g81, 0)
         })
@@ -98,24 +98,24 @@ class MapUtilsTest {
 
     @Test
     fun aesCtrHmacParametersAndKeyRoundTripThroughTheirSerializations() {
-        val builder = h6.b()
+        val builder = AesCtrHmacParameters.b()
         builder.l(16)
         builder.n(32)
         builder.o(16)
         builder.q(16)
-        builder.f = g6.k
-        builder.g = s5.g
+        builder.f = OutputPrefixOrHashType.k
+        builder.g = NamedConstant.g
         val parameters = builder.c()
         val serialized = serializeParameters(parameters)
-        assertEquals(g6.G, serialized.j)
+        assertEquals(OutputPrefixOrHashType.G, serialized.j)
         val parsed = parseParameters(serialized)!!
         assertEquals(parameters.parameters, parsed.parameters)
         assertEquals(AesCtrHmacAeadParameters.HashType.SHA256, parsed.parameters.hashType)
 
-        val keyBuilder = uo3(1, false)
+        val keyBuilder = TinkKeyBuilder(1, false)
         keyBuilder.h = parameters
-        keyBuilder.i = d53(PrefixKey.of(ByteArray(16) { it.toByte() }), 2)
-        keyBuilder.j = d53(PrefixKey.of(ByteArray(32) { (it * 3).toByte() }), 2)
+        keyBuilder.i = SecretKeyBytes(PrefixKey.of(ByteArray(16) { it.toByte() }), 2)
+        keyBuilder.j = SecretKeyBytes(PrefixKey.of(ByteArray(32) { (it * 3).toByte() }), 2)
         keyBuilder.k = 0x1234
         val key = keyBuilder.k()
         val parsedKey = parseKey(serializeKey(key))!!
@@ -123,7 +123,7 @@ class MapUtilsTest {
         assertEquals(0x1234, parsedKey.idOrNull())
 
         // A serialization of another key type is refused.
-        val other = fs.j("type.googleapis.com/google.crypto.tink.AesGcmKey", serialized.h, s5.v, g6.G, 1)
+        val other = ProtoKeySerialization.j("type.googleapis.com/google.crypto.tink.AesGcmKey", serialized.h, NamedConstant.v, OutputPrefixOrHashType.G, 1)
         val refused = runCatching { parseKey(other) }.exceptionOrNull()
         assertTrue(refused is IllegalArgumentException)
     }

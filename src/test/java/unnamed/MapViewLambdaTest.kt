@@ -42,7 +42,7 @@ class MapViewLambdaTest {
         val following = mutableStateOf(true)
         val range = mutableStateOf<Pair<LatLng, LatLng>?>(null)
         val lastInteraction = mutableStateOf<Long?>(null)
-        val effect = DisposableEffectImpl(i71 { MapViewLambda(mapView, lifecycle, ready, following, context, range, lastInteraction).invoke(it) })
+        val effect = DisposableEffectImpl(UnaryFunction { MapViewLambda(mapView, lifecycle, ready, following, context, range, lastInteraction).invoke(it) })
 
         effect.onRemembered()
         assertTrue(ready.value)

@@ -20,11 +20,11 @@ class ModifierNodesTest {
     private fun elements(modifier: Effect): List<Any?> =
         modifier.apply(BinaryOperation<Any?, Any?, Any?> { list, element -> (list as List<*>) + element }, emptyList<Any?>()) as List<Any?>
 
-    private fun nodes(requester: ox) = requester.a.content.take(requester.a.size)
+    private fun nodes(requester: BringIntoViewRequesterImpl) = requester.a.content.take(requester.a.size)
 
     @Test
     fun chainsFoldInOrderAndElementsHandTheirNodesOnUntilTheyChange() {
-        val first = ox()
+        val first = BringIntoViewRequesterImpl()
         val lines = NodeKey(body, 2, 5)
         val scope = ScopeElement(first)
         val chain = ModifierCompanion.INSTANCE.then(lines).then(EmptyEffect.INSTANCE).then(scope)
@@ -57,7 +57,7 @@ class ModifierNodesTest {
         assertFalse(node.needsUpdate)
 
         // A new requester takes the node from the old one.
-        val second = ox()
+        val second = BringIntoViewRequesterImpl()
         ViewModifier.applyAll(ScopeElement(second), view)
         assertEquals(emptyList<Any?>(), nodes(first))
         assertEquals(1, nodes(second).size)

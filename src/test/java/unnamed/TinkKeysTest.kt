@@ -39,21 +39,21 @@ class TinkKeysTest {
 
     @Test
     fun legacyKeysGiveThePrefixOfTheirOutputType() {
-        fun prefix(type: g6, id: Int?) = KeyTemplateHolder(fs.j(url, null, null, type, id)).buildPrimitive().bytes
-        assertArrayEquals(byteArrayOf(1, 0, 0, 1, 0), prefix(g6.G, 256))
-        assertArrayEquals(byteArrayOf(0, 0, 0, 1, 0), prefix(g6.H, 256))
-        assertArrayEquals(byteArrayOf(), prefix(g6.I, null))
-        assertEquals(listOf(true, false), listOf(g6.H, g6.I).map { KeyTemplateHolder(fs.j(url, null, null, it, null)).module.hasIdRequirement() })
+        fun prefix(type: OutputPrefixOrHashType, id: Int?) = KeyTemplateHolder(ProtoKeySerialization.j(url, null, null, type, id)).buildPrimitive().bytes
+        assertArrayEquals(byteArrayOf(1, 0, 0, 1, 0), prefix(OutputPrefixOrHashType.G, 256))
+        assertArrayEquals(byteArrayOf(0, 0, 0, 1, 0), prefix(OutputPrefixOrHashType.H, 256))
+        assertArrayEquals(byteArrayOf(), prefix(OutputPrefixOrHashType.I, null))
+        assertEquals(listOf(true, false), listOf(OutputPrefixOrHashType.H, OutputPrefixOrHashType.I).map { KeyTemplateHolder(ProtoKeySerialization.j(url, null, null, it, null)).module.hasIdRequirement() })
     }
 
     @Test
     fun legacyParametersCompareTypePrefixAndValue() {
-        val raw = KeyWrapper(lm.v(url, g6.I, "v"))
+        val raw = KeyWrapper(ProtoParametersSerialization.v(url, OutputPrefixOrHashType.I, "v"))
         assertEquals(false, raw.hasIdRequirement())
-        assertEquals(raw, KeyWrapper(lm.v(url, g6.I, "v")))
-        assertEquals(raw.hashCode(), KeyWrapper(lm.v(url, g6.I, "v")).hashCode())
-        assertNotEquals(raw, KeyWrapper(lm.v(url, g6.I, "w")))
-        assertNotEquals(raw, KeyWrapper(lm.v(url, g6.G, "v")))
+        assertEquals(raw, KeyWrapper(ProtoParametersSerialization.v(url, OutputPrefixOrHashType.I, "v")))
+        assertEquals(raw.hashCode(), KeyWrapper(ProtoParametersSerialization.v(url, OutputPrefixOrHashType.I, "v")).hashCode())
+        assertNotEquals(raw, KeyWrapper(ProtoParametersSerialization.v(url, OutputPrefixOrHashType.I, "w")))
+        assertNotEquals(raw, KeyWrapper(ProtoParametersSerialization.v(url, OutputPrefixOrHashType.G, "v")))
         assertEquals("(typeUrl=$url, outputPrefixType=RAW)", raw.toString())
     }
 }

@@ -7,24 +7,25 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 import com.naver.maps.geometry.LatLng;
 import com.naver.maps.map.overlay.Overlay;
 import java.util.ArrayList;
 import java.util.Comparator;
 import unnamed.MapReadyListener;
-import unnamed.cq4;
+import unnamed.MapGestureDetector;
 
 /**
  * Stand-in for the NAVER Maps SDK's MapView: a plain View that draws its map's overlays over a
  * plain background, in a flat projection of latitude and longitude around the camera, and hands a
  * tap, through the SDK's gesture detector, to the topmost overlay under it.
  */
-public final class MapView extends c implements h {
+public final class MapView extends FrameLayout implements MapGestureListener {
     /** The map's controls (compass, zoom, scale bar, logo...). */
     public final MapControlsView controls;
     /** The map this view shows. */
     public final NaverMap map;
-    private final cq4 gestures = new cq4(this);
+    private final MapGestureDetector gestures = new MapGestureDetector(this);
 
     public MapView(Context context) {
         super(context);

@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/**
+ * Stand-in for kotlinx.serialization's AbstractCollectionSerializer under the shrinker's letters:
+ * i is collectionSize, h collectionIterator, k readElement.
+ */
+public abstract class AbstractCollectionSerializer implements Serializer {
+    /** The collection's size. */
+    public abstract int i(Object collection);
+
+    /** An iterator over the collection's elements. */
+    public abstract Iterator h(Object collection);
+
+    /** Reads the element at index into the builder. */
+    public abstract void k(dc0 decoder, int index, Object builder);
+
+    /** A new, empty builder. */
+    public abstract Object builder();
+
+    /** The collection that the builder holds. */
+    public abstract Object toResult(Object builder);
+
+    /** Reads the elements one by one until the decoder reports the end. */
+    @Override
+    public Object b(SerialDecoder decoder) {
+        Object builder = builder();
+        ho3 descriptor = e();
+        dc0 composite = decoder.s(descriptor);
+        for (int index = composite.e(descriptor); index != -1; index = composite.e(descriptor)) {
+            k(composite, index, builder);
+        }
+        composite.m(descriptor);
+        return toResult(builder);
+    }
+}

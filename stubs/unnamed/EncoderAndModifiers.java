@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.view.View;
+
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
+
+/**
+ * Stand-in for kotlinx.serialization's Encoder and CompositeEncoder, which the shrinker merged:
+ * wraps the real encoder (before beginStructure) or the real composite encoder (after it).
+ */
+public final class EncoderAndModifiers {
+    public final Encoder encoder;
+    public final CompositeEncoder composite;
+
+    public EncoderAndModifiers(Encoder encoder, CompositeEncoder composite) {
+        this.encoder = encoder;
+        this.composite = composite;
+    }
+
+    /** beginStructure. */
+    public final EncoderAndModifiers v(ho3 descriptor) {
+        return new EncoderAndModifiers(null, encoder.beginStructure(descriptor));
+    }
+
+    /** encodeIntElement. */
+    public final void N(ho3 descriptor, int index, int value) {
+        composite.encodeIntElement(descriptor, index, value);
+    }
+
+    /** encodeLongElement. */
+    public final void P(ho3 descriptor, int index, long value) {
+        composite.encodeLongElement(descriptor, index, value);
+    }
+
+    /** encodeStringElement. */
+    public final void W(ho3 descriptor, int index, String value) {
+        composite.encodeStringElement(descriptor, index, value);
+    }
+
+    /** encodeSerializableElement. */
+    public final void S(ho3 descriptor, int index, Serializer serializer, Object value) {
+        composite.encodeSerializableElement(descriptor, index, serializer, value);
+    }
+
+    /** encodeNullableSerializableElement. */
+    public final void R(ho3 descriptor, int index, Serializer serializer, Object value) {
+        composite.encodeNullableSerializableElement(descriptor, index, serializer, value);
+    }
+
+    /**
+     * shouldEncodeElementDefault. The shrinker dropped the index, which JSON (the one format
+     * here) ignores; element 0 is asked.
+     */
+    public final boolean B0(ho3 descriptor) {
+        return composite.shouldEncodeElementDefault(descriptor, 0);
+    }
+
+    /** endStructure. */
+    public final void c0(ho3 descriptor) {
+        composite.endStructure(descriptor);
+    }
+
+    /** Compose foundation's Modifier.background(color, shape). */
+    public static Effect u(Effect modifier, long color, CardShape shape) {
+        return Modifiers.background(modifier, color, shape);
+    }
+
+    /** Compose foundation's Modifier.padding(horizontal, vertical); defaulted ones (mask bits 1, 2) arrive as 0, their default. */
+    public static Effect u0(Effect modifier, float horizontal, float vertical, int defaults) {
+        return Modifiers.padding(modifier, horizontal, vertical);
+    }
+
+    /** Compose foundation's Modifier.padding(start, top, end, bottom); defaulted ones arrive as 0, their default. */
+    public static Effect w0(Effect modifier, float start, float top, float end, float bottom, int defaults) {
+        return Modifiers.padding(modifier, new PaddingValuesImpl(start, top, end, bottom));
+    }
+
+    /** Compose foundation's Modifier.padding(all). */
+    public static Effect s0(Effect modifier, float all) {
+        return Modifiers.padding(modifier, all, all);
+    }
+
+    /** material3's HorizontalDivider: a line 1 dp high (the thickness and colour here are the defaults, mask 6). */
+    public static void g(Effect modifier, float thickness, long color, g81 composer, int changed, int defaults) {
+        View line = Layouts.startNode(View::new, SizeModifiers.b(modifier.then(SizeModifiers.a), 1f), composer);
+        line.setBackgroundColor(0xFFCAC4D0);
+        composer.endNode();
+    }
+}

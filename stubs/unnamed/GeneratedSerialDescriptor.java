@@ -1,0 +1,15 @@
+package unnamed;
+
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
+/** Stand-in for kotlinx.serialization's PluginGeneratedSerialDescriptor: l is addElement. */
+public class GeneratedSerialDescriptor extends PluginGeneratedSerialDescriptor implements ho3 {
+    public GeneratedSerialDescriptor(String serialName, PluginGeneratedSerializer serializer, int elementsCount) {
+        super(serialName, serializer, elementsCount);
+    }
+
+    /** Adds the next element; optional ones may be absent from the input. */
+    public final void l(String name, boolean optional) {
+        addElement(name, optional);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.time.Instant;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+
+/** Stand-in for the serializer of java.time.Instant under the shrinker's name: an ISO-8601 string. */
+public final class JavaInstantSerializer implements Serializer {
+    public static final JavaInstantSerializer a = new JavaInstantSerializer();
+    private static final ho3 descriptor = new BuiltDescriptor(
+            SerialDescriptorsKt.PrimitiveSerialDescriptor("java.time.Instant", PrimitiveKind.STRING.INSTANCE));
+
+    @Override
+    public Object b(SerialDecoder decoder) {
+        return Instant.parse(decoder.decoder.decodeString());
+    }
+
+    @Override
+    public void d(EncoderAndModifiers encoder, Object value) {
+        encoder.encoder.encodeString(value.toString());
+    }
+
+    @Override
+    public ho3 e() {
+        return descriptor;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/** Stand-in for naver-map-compose's MapNode: a node of a map's composition, told when it is put on and taken off. */
+public interface MapNode {
+    /** The node was taken off the map (onRemoved). */
+    void a();
+
+    /** The node was put on the map (onAttached). */
+    void b();
+
+    /** The map's nodes were all cleared (onCleared). */
+    void c();
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import kotlinx.serialization.internal.IntSerializer;
+
+/** Stand-in for kotlinx.serialization's IntSerializer under the shrinker's name. */
+public final class PrimitiveIntSerializer extends LibrarySerializer {
+    public static final PrimitiveIntSerializer a = new PrimitiveIntSerializer();
+
+    public PrimitiveIntSerializer() {
+        super(IntSerializer.INSTANCE);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import kotlin.ResultKt;
+
+/** Stand-in for kotlin's Result helpers under the shrinker's name. */
+public final class ResultHelpers {
+    /** Throws the failure that a resumed result holds (ResultKt.throwOnFailure). */
+    public static void n(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+
+    /** A failed result holding error (ResultKt.createFailure). */
+    public static Object f(Throwable error) {
+        return ResultKt.createFailure(error);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.os.RemoteException;
+
+/** Stand-in for Google Maps' RuntimeRemoteException helper under the shrinker's name. */
+public final class RuntimeRemoteExceptions {
+    /** Fails with the remote failure, unchecked. */
+    public static void m(RemoteException e) {
+        throw new RuntimeException(e);
+    }
+
+    private RuntimeRemoteExceptions() {
+    }
+}

@@ -1,8 +1,0 @@
-package unnamed;
-
-import androidx.compose.animation.core.SnapSpec;
-
-/** Stand-in for Compose animation-core's shared snap spec. */
-public final class f04 {
-    public static final SnapSpec<Float> f = new SnapSpec<>();
-}

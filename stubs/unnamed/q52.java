@@ -1,8 +1,0 @@
-package unnamed;
-
-import com.google.android.gms.maps.model.LatLng;
-
-/** Stand-in for Google Maps' GoogleMap.OnMapClickListener under the shrinker's name. */
-public interface q52 {
-    void onMapClick(LatLng point);
-}

@@ -1,8 +1,0 @@
-package unnamed;
-
-/** Stand-in for Compose's PathNode, the base of vector path commands (sealed there, so not extended). */
-public abstract class tx2 {
-    /** Mask bits 1 and 2 leave isCurve and isQuad at their default, false; nothing here reads them. */
-    public tx2(int defaultsMask) {
-    }
-}
