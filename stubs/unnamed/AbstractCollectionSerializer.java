@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Iterator;
 
 /**
- * Stand-in for kotlinx.serialization's AbstractCollectionSerializer under the shrinker's letters:
+ * Stand-in for kotlinx.serialization's AbstractCollectionSerializer:
  * i is collectionSize, h collectionIterator, k readElement.
  */
 public abstract class AbstractCollectionSerializer implements Serializer {

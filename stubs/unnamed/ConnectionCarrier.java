@@ -3,7 +3,7 @@ package unnamed;
 import java.io.IOException;
 import okhttp3.internal.connection.RealConnection;
 
-/** Stand-in for OkHttp's ExchangeCodec.Carrier under the shrinker's name (HttpCall): hands on to OkHttp 4's RealConnection. */
+/** Stand-in for OkHttp's ExchangeCodec.Carrier (HttpCall): hands on to OkHttp 4's RealConnection. */
 public final class ConnectionCarrier implements HttpCall {
     public final RealConnection connection;
 

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 
 /**
- * Stand-in for Google Maps' GoogleMap under the shrinker's name: its calls reach the map's
+ * Stand-in for Google Maps' GoogleMap: its calls reach the map's
  * delegate as parcels, as in the SDK; the stand-in delegate keeps the map-click listener (call 28).
  */
 public final class GoogleMap {

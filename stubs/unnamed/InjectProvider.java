@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for javax.inject's Provider under the shrinker's name: `get` gives the bound object. */
+/** Stand-in for javax.inject's Provider: `get` gives the bound object. */
 public interface InjectProvider {
     Object get();
 }

@@ -4,7 +4,7 @@ import java.time.Instant;
 import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-/** Stand-in for the serializer of java.time.Instant under the shrinker's name: an ISO-8601 string. */
+/** Stand-in for the serializer of java.time.Instant: an ISO-8601 string. */
 public final class JavaInstantSerializer implements Serializer {
     public static final JavaInstantSerializer a = new JavaInstantSerializer();
     private static final ho3 descriptor = new BuiltDescriptor(

@@ -57,7 +57,7 @@ object ProgressionUtil {
     fun d(start: Int, end: Int, step: Int) = if (start >= end) end else end - Math.floorMod(end - start, step)
 }
 
-/** Stand-in for kotlin's roundToInt under the shrinker's name. */
+/** Stand-in for kotlin's roundToInt. */
 object ScopeRoundPainterHelpers {
     /** The stop screen's sync: block run in a scope of its own with the container's server status. */
     @JvmStatic
@@ -82,7 +82,7 @@ class cc1(namesAndValues: Array<String>) {
 /** Stand-in for navigation's NavArgument: whether it is nullable (`b`) and has a default value (`c`). */
 class NavArgument(@JvmField val b: Boolean, @JvmField val c: Boolean)
 
-/** Stand-in for kotlin's Function1 under the shrinker's name (`g` = invoke). */
+/** Stand-in for kotlin's Function1 (`g` = invoke). */
 fun interface UnaryFunction : ComposableFunction<Any?, Any?> {
     fun g(value: Any?): Any?
 

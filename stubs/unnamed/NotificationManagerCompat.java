@@ -3,7 +3,7 @@ package unnamed;
 import android.app.NotificationManager;
 import android.content.Context;
 
-/** Stand-in for androidx.core's NotificationManagerCompat under the shrinker's name: a = the platform's NotificationManager. */
+/** Stand-in for androidx.core's NotificationManagerCompat: a = the platform's NotificationManager. */
 public final class NotificationManagerCompat {
     public final NotificationManager a;
 

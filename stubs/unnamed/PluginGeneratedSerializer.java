@@ -3,7 +3,7 @@ package unnamed;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 
-/** Stand-in for kotlinx.serialization's GeneratedSerializer under the shrinker's letters: c is childSerializers. */
+/** Stand-in for kotlinx.serialization's GeneratedSerializer: c is childSerializers. */
 public interface PluginGeneratedSerializer extends Serializer, GeneratedSerializer<Object> {
     /** The element serializers, in descriptor order. */
     Serializer[] c();

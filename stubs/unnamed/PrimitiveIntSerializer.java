@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlinx.serialization.internal.IntSerializer;
 
-/** Stand-in for kotlinx.serialization's IntSerializer under the shrinker's name. */
+/** Stand-in for kotlinx.serialization's IntSerializer. */
 public final class PrimitiveIntSerializer extends LibrarySerializer {
     public static final PrimitiveIntSerializer a = new PrimitiveIntSerializer();
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlinx.serialization.internal.StringSerializer;
 
-/** Stand-in for kotlinx.serialization's StringSerializer under the shrinker's name. */
+/** Stand-in for kotlinx.serialization's StringSerializer. */
 public class PrimitiveStringSerializer extends LibrarySerializer {
     public static final PrimitiveStringSerializer a = new PrimitiveStringSerializer();
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.ResultKt;
 
-/** Stand-in for kotlin's Result helpers under the shrinker's name. */
+/** Stand-in for kotlin's Result helpers. */
 public final class ResultHelpers {
     /** Throws the failure that a resumed result holds (ResultKt.throwOnFailure). */
     public static void n(Object result) {

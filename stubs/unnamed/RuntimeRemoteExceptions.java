@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.RemoteException;
 
-/** Stand-in for Google Maps' RuntimeRemoteException helper under the shrinker's name. */
+/** Stand-in for Google Maps' RuntimeRemoteException helper. */
 public final class RuntimeRemoteExceptions {
     /** Fails with the remote failure, unchecked. */
     public static void m(RemoteException e) {

@@ -5,7 +5,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.internal.SafeCollector;
 
-/** Stand-in for kotlinx.coroutines' SafeCollector under the shrinker's name: wraps the real one. */
+/** Stand-in for kotlinx.coroutines' SafeCollector: wraps the real one. */
 public final class SafeCollectorWrapper implements FlowCollector {
     private final SafeCollector collector;
 

@@ -8,7 +8,7 @@ import android.widget.ProgressBar
 // Stand-ins for the Compose UI, foundation and material3 pieces that ScreenContentLambda calls under
 // the shrinker's letters; nodes are Android Views, as in the rest of the Compose stand-in.
 
-/** Stand-in for kotlin's Function3 under the shrinker's name (`e` = invoke): a content lambda taking its scope, the composer and the changed flags. */
+/** Stand-in for kotlin's Function3 (`e` = invoke): a content lambda taking its scope, the composer and the changed flags. */
 interface ScopedContentFunction {
     fun e(scope: Any?, composer: Any?, changed: Any?): Any?
 }

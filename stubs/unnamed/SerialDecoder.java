@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlinx.serialization.encoding.Decoder;
 
-/** Stand-in for kotlinx.serialization's Decoder under the shrinker's letters: wraps the real decoder. */
+/** Stand-in for kotlinx.serialization's Decoder: wraps the real decoder. */
 public final class SerialDecoder {
     public final Decoder decoder;
 

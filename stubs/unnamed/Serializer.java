@@ -6,7 +6,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 /**
- * Stand-in for kotlinx.serialization's KSerializer under the shrinker's letters: b deserializes,
+ * Stand-in for kotlinx.serialization's KSerializer: b deserializes,
  * d serializes, e is the descriptor. It is a real KSerializer, handing the library's calls on.
  */
 public interface Serializer extends KSerializer<Object> {

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 
-/** Stand-in for kotlin's SuspendLambda under the shrinker's name: p = create, r = invokeSuspend. */
+/** Stand-in for kotlin's SuspendLambda: p = create, r = invokeSuspend. */
 abstract class SuspendLambdaBase(arity: Int, completion: Continuation<Any?>?) : StateMachine(arity, completion) {
 
     /** A fresh copy of this lambda that completes into completion. */

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
-/** Stand-in for kotlin's Function2 under the shrinker's name, where invoke is called m. */
+/** Stand-in for kotlin's Function2, where invoke is called m. */
 public interface TwoArgFunction extends BinaryOperation<Object, Object, Object> {
     Object m(Object first, Object second);
 
