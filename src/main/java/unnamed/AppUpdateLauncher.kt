@@ -16,7 +16,7 @@ class AppUpdateLauncher(
         var launched = false
         val info: AppUpdateInfo
         try {
-            info = requestUpdateInfo2(updateTask) as AppUpdateInfo
+            info = requestUpdateInfo(updateTask) as AppUpdateInfo
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

@@ -694,7 +694,7 @@ fun toResult(value: Any?): Any? {
     return if (value is CompletedExceptionally) ResultHelpers.f(value.a) else value
 }
 
-suspend fun requestUpdateInfo2(manager: AppUpdateManager): Any? {
+suspend fun requestUpdateInfo(manager: AppUpdateManager): Any? {
     val service = manager.a
     val packageName = manager.b.packageName
     val connection = service.a
