@@ -1,62 +1,17 @@
 package unnamed
 
 import android.graphics.Point
-import androidx.compose.animation.core.AnimationVector
-import androidx.compose.animation.core.TwoWayConverter
-import androidx.compose.animation.core.VectorConverter
+import androidx.compose.animation.core.InfiniteRepeatableSpec
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.RememberObserver
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.geometry.Rect
-import androidx.compose.ui.geometry.Size
-import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.DpOffset
-import androidx.compose.ui.unit.IntOffset
-import androidx.compose.ui.unit.IntSize
 import kotlin.reflect.KClass
 
 // Stand-ins for the Compose runtime, animation-core and foundation pieces (and a few others) that
 // MapUtils.kt calls under the shrinker's letters.
-
-/** Stand-in for animation-core's TwoWayConverter, made of its two conversion functions. */
-class vc4(private val toVector: t34, private val fromVector: t34) : TwoWayConverter<Any?, AnimationVector> {
-    override val convertToVector: (Any?) -> AnimationVector = { toVector(it) as AnimationVector }
-    override val convertFromVector: (AnimationVector) -> Any? = { fromVector(it) }
-}
-
-/**
- * Stand-in for animation-core's VectorConverters' functions under one merged class: kinds 6/23 are
- * Float to and from its vector, then in pairs Int (7, 8), Dp, DpOffset, Size, Offset, IntOffset,
- * IntSize and Rect (21, 22); each hands on to animation-core's own converter.
- */
-class t34(private val kind: Byte) : (Any?) -> Any? {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(value: Any?): Any? {
-        val converter = when (kind.toInt()) {
-            6, 23 -> Float.VectorConverter
-            7, 8 -> Int.VectorConverter
-            9, 10 -> Dp.VectorConverter
-            11, 12 -> DpOffset.VectorConverter
-            13, 14 -> Size.VectorConverter
-            15, 16 -> Offset.VectorConverter
-            17, 18 -> IntOffset.VectorConverter
-            19, 20 -> IntSize.VectorConverter
-            else -> Rect.VectorConverter
-        } as TwoWayConverter<Any?, AnimationVector>
-        val toVector = kind.toInt() == 6 || kind.toInt() != 23 && kind % 2 == 1
-        return if (toVector) converter.convertToVector(value) else converter.convertFromVector(value as AnimationVector)
-    }
-}
-
-/** Stand-in for Compose runtime's ComposableLambdaImpl: the composable block (composer, changed) under its key. */
-class z90(key: Int, tracked: Boolean, @JvmField val block: Any) : BinaryOperation<Any?, Any?, Any?> {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Any?, changed: Any?) = (block as (Any?, Any?) -> Any?)(composer, changed)
-}
 
 /** Stand-in for a merged composable body class whose content the shrinker left elsewhere: it emits nothing. */
 class EmptyComposableBody(kind: Byte) : (Any?, Any?) -> Any? {
@@ -136,13 +91,6 @@ object LocalPinnableContainer {
     }
 }
 
-/** Stand-in for Compose runtime's CompositionLocalProvider. */
-object v20 {
-    @JvmStatic
-    fun c(provided: CompositionLocalMap, content: z90, composer: g81, changed: Int) =
-        CompositionLocals.setContent(provided, content, composer, changed)
-}
-
 /**
  * Stand-in for Compose runtime's Snapshot.withoutReadObservation pieces (`h` the current snapshot,
  * `e` its read observer, `m` and `r` leave and restore it): the composer here notes the reads itself,
@@ -164,10 +112,10 @@ class NonObservableSnapshot(@JvmField val snapshot: Snapshot) {
 }
 
 /** The restart block of animatedWrapper (MapUtils.kt). */
-class AnimatedWrapperRestart(private val key: Any?, private val index: Int, private val pinnedItems: LazyLayoutPinnedItemList, private val content: z90, private val changed: Int) :
+class AnimatedWrapperRestart(private val key: Any?, private val index: Int, private val pinnedItems: LazyLayoutPinnedItemList, private val content: TintSpec, private val changed: Int) :
     BinaryOperation<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
-        animatedWrapper(key, index, pinnedItems, content, composer as g81, Recomposition.updateChangedFlags(changed or 1))
+        animatedWrapper(key, index, pinnedItems, content, composer as Composer, Recomposition.updateChangedFlags(changed or 1))
         return Unit
     }
 }
@@ -178,17 +126,14 @@ class InfiniteTransition {
     val animations = ArrayList<TransitionAnimationState>()
 }
 
-/** Stand-in for animation-core's InfiniteRepeatableSpec: one run's length, and whether runs alternate direction. */
-class fj1(@JvmField val durationMillis: Int, @JvmField val reverse: Boolean)
-
 /** Stand-in for InfiniteTransition's TransitionAnimationState: from `start` to `end` over spec; `value` is the current one. */
-class TransitionAnimationState(@JvmField val transition: InfiniteTransition, @JvmField var start: Float?, @JvmField var end: Float?, @JvmField var spec: fj1) {
+class TransitionAnimationState(@JvmField val transition: InfiniteTransition, @JvmField var start: Float?, @JvmField var end: Float?, @JvmField var spec: InfiniteRepeatableSpec<Float>) {
     @JvmField
     val value: MutableState<Float?> = mutableStateOf(start)
 }
 
 /** Stand-in for a merged lambda; kind 1 is animateValue's SideEffect: new start, end or spec go to the state. */
-class AnimateValueSideEffect(private val start: Float?, private val state: TransitionAnimationState, private val end: Float?, private val spec: fj1, kind: Byte) : x61 {
+class AnimateValueSideEffect(private val start: Float?, private val state: TransitionAnimationState, private val end: Float?, private val spec: InfiniteRepeatableSpec<Float>, kind: Byte) : x61 {
     override fun invoke(): Any? {
         if (start != state.start || end != state.end || spec != state.spec) {
             state.start = start

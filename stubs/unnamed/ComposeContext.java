@@ -1,7 +1,7 @@
 package unnamed;
 
-/** Stand-in for Compose runtime's Composer under a third name; the composer that a composition makes is one of these, so it is a g81 and a Composer too. */
-public final class ComposeContext extends g81 {
+/** Stand-in for Compose runtime's Composer under a second name; the composer that a composition makes is one of these, so it is a Composer too. */
+public final class ComposeContext extends Composer {
     public ComposeContext(Composition composition) {
         super(composition);
     }

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Objects;
 
 /**
- * Stand-in for Compose runtime's Composer (also named g81 and ComposeContext). Each pass runs the
+ * Stand-in for Compose runtime's Composer (also named ComposeContext). Each pass runs the
  * whole content again; remembered values, scopes and nodes are kept per group, a group being known
  * by its key and its place among the siblings of that key. Nodes are Android Views.
  */
@@ -18,6 +18,10 @@ public class Composer {
     public boolean inserting;
     /** The hash of the keys from the root to the current group. */
     public long compositeKeyHashCode;
+    /** inserting. */
+    public boolean S;
+    /** compositeKeyHashCode. */
+    public long T;
     /** The composition this composer works for. */
     public final Composition composition;
     private final Group root = new Group(null, 0, 0, 0);
@@ -196,8 +200,10 @@ public class Composer {
         positioned();
     }
 
-    /** Called when the current group changes (g81 keeps the position's fields under its letters too). */
+    /** Called when the current group changes: keeps the position's fields under their letters too. */
     protected void positioned() {
+        S = inserting;
+        T = compositeKeyHashCode;
     }
 
     private void sweep(Group parent) {
@@ -227,7 +233,7 @@ public class Composer {
     public final void startRestartGroup(int key) {
         start(key);
         if (group.scope == null) {
-            group.scope = new c93();
+            group.scope = new RecomposeScopeImpl();
         }
         group.container = node.view;
         group.firstChild = node.children.size();
@@ -481,5 +487,94 @@ public class Composer {
             return;
         }
         end();
+    }
+
+    /** startRestartGroup. */
+    public final void a0(int key) {
+        startRestartGroup(key);
+    }
+
+    /** endRestartGroup: the scope, whose restart block the caller sets as d. */
+    public final RecomposeScopeImpl s() {
+        return endRestartGroup();
+    }
+
+    /** startReplaceableGroup. */
+    public final void Z(int key) {
+        startReplaceableGroup(key);
+    }
+
+    /** Ends a group; for a View node's group (isNode), the node too. */
+    public final void q(boolean isNode) {
+        if (isNode && applier == null) {
+            endNode();
+        } else {
+            endGroup(isNode);
+        }
+    }
+
+    /** changed. */
+    public final boolean g(Object value) {
+        return changed(value);
+    }
+
+    /** changed for a boolean. */
+    public final boolean h(boolean value) {
+        return changed(value);
+    }
+
+    /** changed for an int. */
+    public final boolean e(int value) {
+        return changed(value);
+    }
+
+    /** changedInstance. */
+    public final boolean i(Object value) {
+        return changedInstance(value);
+    }
+
+    /** shouldExecute. */
+    public final boolean P(int forced, boolean parametersChanged) {
+        return shouldExecute(forced, parametersChanged);
+    }
+
+    /** skipToGroupEnd. */
+    public final void S() {
+        skipToGroupEnd();
+    }
+
+    /** rememberedValue. */
+    public final Object M() {
+        return rememberedValue();
+    }
+
+    /** updateRememberedValue. */
+    public final void j0(Object value) {
+        updateRememberedValue(value);
+    }
+
+    /** consume. */
+    public final Object k(ButtonView local) {
+        return consume(local);
+    }
+
+    /** currentCompositionLocalMap. */
+    public final CompositionLocalMap m() {
+        return getCurrentCompositionLocalMap();
+    }
+
+    /** startReusableNode. */
+    public final void c0() {
+        startReusableNode();
+    }
+
+    /** createNode. */
+    public final void l(NodeFactory factory) {
+        createNode(factory);
+    }
+
+    /** useNode. */
+    public final void m0() {
+        useNode();
     }
 }

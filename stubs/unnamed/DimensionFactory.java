@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.snapshots.SnapshotMutableState;
 import kotlin.reflect.KClass;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializersKt;
@@ -12,7 +13,7 @@ public final class DimensionFactory {
     }
 
     /** Compose runtime's mutableStateOf: snapshot state holding value. */
-    public static dg2 mutableStateOf(Object value) {
+    public static SnapshotMutableState mutableStateOf(Object value) {
         return new StateCell(value);
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.neverEqualPolicy
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 import kotlinx.coroutines.channels.SendChannel
 
@@ -75,7 +76,7 @@ class DeleteAllCommand : EditCommand
 class DisposeScope
 
 /** Stand-in for Compose UI's TypefaceRequest: a family name (null for the default), weight, style (1 = italic) and synthesis flags. */
-class FontRequest(@JvmField val family: String?, @JvmField val weight: a51, @JvmField val style: Int, @JvmField val synthesis: Int)
+class FontRequest(@JvmField val family: String?, @JvmField val weight: FontWeight, @JvmField val style: Int, @JvmField val synthesis: Int)
 
 /** Stand-in for Compose UI's TypefaceResult.Immutable: a resolved typeface. */
 class TypefaceResult(@JvmField val value: Any)

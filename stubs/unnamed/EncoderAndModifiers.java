@@ -82,7 +82,7 @@ public final class EncoderAndModifiers {
     }
 
     /** material3's HorizontalDivider: a line 1 dp high (the thickness and colour here are the defaults, mask 6). */
-    public static void g(Effect modifier, float thickness, long color, g81 composer, int changed, int defaults) {
+    public static void g(Effect modifier, float thickness, long color, Composer composer, int changed, int defaults) {
         View line = Layouts.startNode(View::new, SizeModifiers.b(modifier.then(SizeModifiers.a), 1f), composer);
         line.setBackgroundColor(0xFFCAC4D0);
         composer.endNode();

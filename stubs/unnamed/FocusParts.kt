@@ -162,27 +162,6 @@ object ComposeUiHelpers {
     fun X(color: Long): Int = Layouts.argb(color)
 }
 
-/** Stand-in for Compose UI's Constraints constructor (`a`). */
-object fe0 {
-    @JvmStatic
-    fun a(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int) = LayoutConstraints.create(minWidth, maxWidth, minHeight, maxHeight)
-}
-
-/** Stand-in for Compose UI's Constraints getters (`j`, `h`, `i`, `g` = min and max width, min and max height). */
-object ee0 {
-    @JvmStatic
-    fun j(constraints: Long) = LayoutConstraints.minWidth(constraints)
-
-    @JvmStatic
-    fun h(constraints: Long) = LayoutConstraints.maxWidth(constraints)
-
-    @JvmStatic
-    fun i(constraints: Long) = LayoutConstraints.minHeight(constraints)
-
-    @JvmStatic
-    fun g(constraints: Long) = LayoutConstraints.maxHeight(constraints)
-}
-
 /** Stand-in for foundation-layout's LayoutOrientation. */
 enum class LayoutOrientation { Horizontal, Vertical }
 

@@ -1,13 +1,13 @@
 package unnamed
 
 import android.graphics.drawable.Drawable
-import android.graphics.drawable.GradientDrawable
 import android.view.Gravity
 import android.view.View
 import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.compose.ui.semantics.Role
 import java.text.Collator
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -20,7 +20,7 @@ import kotlinx.coroutines.coroutineScope
 /** Stand-in for ComposeUiNode's constructor and setters (`b` the factory; `f` measure policy, `e` locals, `g` key hash, `h` the deactivated-node check, `d` modifier). */
 object ComposeUiNodeSetters {
     @JvmField
-    val b = oc0(ComposeNodes.nodeFactory::create)
+    val b = NodeFactory(ComposeNodes.nodeFactory::create)
 
     @JvmField
     val f: NodeSetter = ComposeNodes.setState
@@ -39,28 +39,10 @@ object ComposeUiNodeSetters {
     val d: NodeSetter = ComposeNodes.setEffect
 }
 
-/** Stand-in for Compose runtime's Updater (`e` = set, `c` = the value-less apply). */
-object pc3 {
-    @JvmStatic
-    fun e(setter: NodeSetter, composer: g81, value: Any?) = MapNodeBinder.bind(setter, composer, value)
-
-    @JvmStatic
-    fun c(setter: NodeSetter, composer: g81) = setter.set(composer.currentNode(), null)
-}
-
-/** Stand-in for Modifier's companion under the shrinker's name. */
-object ed2 {
-    @JvmField
-    val a: Effect = EmptyEffect.INSTANCE
-}
-
-/** Stand-in for foundation's Arrangement.spacedBy: children `space` dp apart (the alignment lambda places a line that fits at its start). */
-class tn(@JvmField val space: Float, rtlMirror: Boolean, alignment: Any?)
-
 /** Stand-in for foundation's Arrangement (`e` = Top: no space between). */
 object ArrangementShapeAndImage {
     @JvmField
-    val e = tn(0f, false, null)
+    val e = SpacedArrangement(0f, false, null)
 
     /** RectangleShape. */
     @JvmField
@@ -68,7 +50,7 @@ object ArrangementShapeAndImage {
 
     /** foundation's Image: painter in an ImageView (the alignment and scale arguments, here null, are the View's own). */
     @JvmStatic
-    fun G(painter: Drawable, modifier: Effect, contentDescription: String?, alignment: Any?, alpha: Float, composer: g81, changed: Int, defaults: Int) {
+    fun G(painter: Drawable, modifier: Effect, contentDescription: String?, alignment: Any?, alpha: Float, composer: Composer, changed: Int, defaults: Int) {
         val image = Layouts.startNode(::ImageView, modifier, composer) as ImageView
         image.setImageDrawable(painter)
         image.contentDescription = contentDescription
@@ -103,31 +85,6 @@ object GravityAlignments {
 
     @JvmField
     val r = Gravity.CENTER_VERTICAL
-}
-
-/** Lays node out in orientation, its children arrangement.space dp apart and placed by gravity. */
-private fun arrange(node: LinearLayout, orientation: Int, arrangement: tn, gravity: Int) {
-    node.orientation = orientation
-    node.gravity = gravity
-    if (arrangement.space > 0f) {
-        val gap = Layouts.px(node.context, arrangement.space)
-        node.dividerDrawable = GradientDrawable().apply { setSize(gap, gap) }
-        node.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
-    }
-}
-
-/** Stand-in for foundation-layout's columnMeasurePolicy. */
-object s70 {
-    @JvmStatic
-    fun a(arrangement: tn, alignment: Int, composer: g81, changed: Int) =
-        ClientState { node -> arrange(node, LinearLayout.VERTICAL, arrangement, alignment) }
-}
-
-/** Stand-in for foundation-layout's rowMeasurePolicy. */
-object zg3 {
-    @JvmStatic
-    fun a(arrangement: tn, alignment: Int, composer: g81, changed: Int) =
-        ClientState { node -> arrange(node, LinearLayout.HORIZONTAL, arrangement, alignment) }
 }
 
 /** Stand-in for foundation-layout's size modifiers (`a` = fillMaxWidth, `c` = heightIn's minimum). */
@@ -175,25 +132,6 @@ private fun layoutParams(view: View): LinearLayout.LayoutParams {
     return view.layoutParams as LinearLayout.LayoutParams
 }
 
-/** Stand-in for a shrunk class whose field `b` is read for its class initialisation only. */
-object x54 {
-    @JvmField
-    val b = Unit
-}
-
-/** Stand-in for Compose UI's Role (1 = Checkbox). */
-class re3(@JvmField val value: Int)
-
-/** Stand-in for Compose UI's Modifier.semantics: block gets the node's View as its semantics receiver. */
-object gn3 {
-    @JvmStatic
-    fun a(modifier: Effect, mergeDescendants: Boolean, block: UnaryFunction): Effect = modifier.then(object : ViewModifier() {
-        override fun applyTo(view: View) {
-            block.g(view)
-        }
-    })
-}
-
 /** Stand-in for a merged semantics lambda; kind 23 marks the node as a heading. */
 class HeadingSemanticsLambda(kind: Byte) : UnaryFunction {
     override fun g(value: Any?): Any? {
@@ -206,14 +144,14 @@ class HeadingSemanticsLambda(kind: Byte) : UnaryFunction {
 object ToggleableAndHeaderIcon {
     /** The notification explainer's header icon. */
     @JvmStatic
-    fun h(changed: Int, composer: g81) {
+    fun h(changed: Int, composer: Composer) {
         val icon = Layouts.startNode(::ImageView, EmptyEffect.INSTANCE, composer) as ImageView
         icon.setImageResource(android.R.drawable.ic_popup_reminder)
         composer.endNode()
     }
 
     @JvmStatic
-    fun R(modifier: Effect, value: Boolean, role: re3, onValueChange: UnaryFunction): Effect = modifier.then(object : ViewModifier() {
+    fun R(modifier: Effect, value: Boolean, role: Role, onValueChange: UnaryFunction): Effect = modifier.then(object : ViewModifier() {
         override fun applyTo(view: View) {
             view.setOnClickListener { onValueChange.g(!value) }
         }
@@ -240,7 +178,7 @@ object CheckboxAndKotlinHelpers {
 
     /** A CheckBox showing checked; with no onCheckedChange it is not clickable itself (its row is). */
     @JvmStatic
-    fun a(checked: Boolean, onCheckedChange: UnaryFunction?, enabled: Boolean, modifier: Effect?, composer: g81, changed: Int) {
+    fun a(checked: Boolean, onCheckedChange: UnaryFunction?, enabled: Boolean, modifier: Effect?, composer: Composer, changed: Int) {
         val box = Layouts.startNode(::CheckBox, modifier ?: EmptyEffect.INSTANCE, composer) as CheckBox
         box.isChecked = checked
         box.isClickable = onCheckedChange != null
@@ -251,7 +189,7 @@ object CheckboxAndKotlinHelpers {
 /** Stand-in for the app's two-line text: the title, with the subtitle under it when there is one. */
 object TwoLineText {
     @JvmStatic
-    fun b(title: String, subtitle: String?, modifier: Effect?, composer: g81, changed: Int) {
+    fun b(title: String, subtitle: String?, modifier: Effect?, composer: Composer, changed: Int) {
         Layouts.column(modifier ?: EmptyEffect.INSTANCE, BinaryOperation<Any?, Any?, Any?> { _, _ ->
             Layouts.text(title, null, EmptyEffect.INSTANCE, composer)
             if (subtitle != null) {
@@ -261,31 +199,21 @@ object TwoLineText {
     }
 }
 
-/** Stand-in for material3's Text (the colour, size and decoration arguments are the style's here). */
-object w44 {
-    @JvmStatic
-    fun b(
-        text: String, modifier: Effect?, color: Long, fontSize: Long, fontStyle: Any?, letterSpacing: Long, textDecoration: Any?,
-        textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: q54?,
-        composer: g81, changed: Int, changed1: Int, defaults: Int,
-    ) = Layouts.text(text, style as TextStyleSpec?, modifier ?: EmptyEffect.INSTANCE, composer)
-}
-
 /** Stand-in for a merged class: Compose's DisposableEffect (`c`) and SideEffect (`q`), the category header text (`I`), focus's active child (`P`) and Hilt's EntryPoints.get (`N`). */
 object ComposeEffectHelpers {
     /** A dialog's title, in the title style. */
     @JvmStatic
-    fun t(title: String, composer: g81, changed: Int) =
+    fun t(title: String, composer: Composer, changed: Int) =
         Layouts.text(title, (composer.k(ThemeColors.themeColorsKey) as TypographySet).titleLarge, EmptyEffect.INSTANCE, composer)
 
     /** An app composable of unknown content (only a content case that no screen here shows calls it): it emits nothing. */
     @JvmStatic
-    fun b(changed: Int, composer: g81) {
+    fun b(changed: Int, composer: Composer) {
     }
 
     /** The header of a category of the grouped list, from the app's strings. */
     @JvmStatic
-    fun I(composer: g81) = CategoryTitles(composer.composition.host.context)
+    fun I(composer: Composer) = CategoryTitles(composer.composition.host.context)
 
     /** Compose's DisposableEffect(key): runs effect when first composed and again when key changes, disposing the last run first. */
     @JvmStatic
@@ -300,7 +228,7 @@ object ComposeEffectHelpers {
 
     /** Compose's SideEffect: runs effect (after this pass's changes, which the stand-in has made already). */
     @JvmStatic
-    fun q(effect: x61, composer: g81) {
+    fun q(effect: x61, composer: Composer) {
         effect()
     }
 
@@ -341,13 +269,7 @@ object y60 {
 class GroupedListRestartBlock(private val groups: ArrayList<*>, private val selectedIds: Set<*>, private val onToggle: TwoArgFunction, private val changed: Int) :
     BinaryOperation<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
-        composeGroupedList(groups, selectedIds, onToggle, composer as g81, Recomposition.updateChangedFlags(changed or 1))
+        composeGroupedList(groups, selectedIds, onToggle, composer as Composer, Recomposition.updateChangedFlags(changed or 1))
         return Unit
     }
-}
-
-/** Stand-in for Compose's Composer.Empty under the shrinker's name. */
-object xb0 {
-    @JvmField
-    val a: Any = EmptyMarker.INSTANCE
 }

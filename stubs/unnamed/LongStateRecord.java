@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.runtime.snapshots.StateRecord;
 
 /** Stand-in for Compose runtime's record of a snapshot long state. */
-public final class LongStateRecord extends vv3 {
+public final class LongStateRecord extends StateRecord {
     public long value;
 
     public LongStateRecord(long snapshotId, long value) {

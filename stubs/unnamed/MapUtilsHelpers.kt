@@ -69,7 +69,7 @@ object ScopeRoundPainterHelpers {
 
     /** Compose UI's painterResource: the drawable of id (the image's painter here). */
     @JvmStatic
-    fun I(id: Int, composer: g81): android.graphics.drawable.Drawable =
+    fun I(id: Int, composer: Composer): android.graphics.drawable.Drawable =
         (composer.k(AndroidLocals.localContext) as android.content.Context).getDrawable(id)!!
 }
 

@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.Typeface
 import android.os.Bundle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.datastore.core.DataMigration
 import java.io.Serializable
 import kotlin.coroutines.Continuation
@@ -27,9 +28,9 @@ interface CodeValueCallback {
 
 /** Stand-in for Compose's PlatformTypefaces: [e] is createDefault and [l] createNamed. */
 interface PlatformTypefaces {
-    fun e(weight: a51, style: Int): Typeface
+    fun e(weight: FontWeight, style: Int): Typeface
 
-    fun l(family: z81, weight: a51, style: Int): Typeface
+    fun l(family: z81, weight: FontWeight, style: Int): Typeface
 }
 
 /** Stand-in for a library callback of unknown job with no arguments. */

@@ -4,4 +4,14 @@ package unnamed;
 public class RecomposeScopeImpl {
     /** The block that composes the group again with its captured arguments: (composer, changed). */
     public BinaryOperation block;
+
+    /** The restart block, under the shrinker's name d. */
+    public BinaryOperation getD() {
+        return block;
+    }
+
+    /** Sets the restart block. */
+    public void setD(BinaryOperation d) {
+        block = d;
+    }
 }

@@ -19,41 +19,17 @@ class ColorStripScope(@JvmField val c: Long)
 /** Stand-in for foundation-layout's ColumnScope. */
 interface ColumnScope
 
-/** Stand-in for Compose UI's MeasurePolicy under the shrinker's name. */
-fun interface ea2 : ClientState
-
-/** Stand-in for Compose UI's ComposeUiNode.Constructor under the shrinker's name. */
-fun interface oc0 : NodeFactory
-
-/** Stand-in for Compose runtime's CompositionLocalMap under the shrinker's name. */
-interface hy2
-
-/** Stand-in for Compose UI's TextStyle under the shrinker's name. */
-interface q54
-
-/** Stand-in for material3's Typography under the shrinker's name: the styles read by letter (`f` = headlineSmall, `j` = bodyLarge). */
-abstract class hd4(@JvmField val f: TextStyleSpec, @JvmField val j: TextStyleSpec)
-
-/** Stand-in for Compose runtime's ProvidableCompositionLocal under the shrinker's name. */
-abstract class ht0(defaultFactory: Function0<*>, kind: Byte) : CompositionLocal(defaultFactory, kind)
-
-/** Stand-in for ComposeUiNode's companion, which holds the node's constructor and setters (`ComposeUiNodeSetters`). */
-object rb0 {
-    @JvmField
-    val d = ComposeUiNodeSetters
-}
-
 /** Stand-in for foundation-layout's Box pieces (`a` = an empty Box, `c` = the box measure policy). */
 object BoxKt {
     @JvmStatic
-    fun a(modifier: Effect, composer: g81, changed: Int) {
+    fun a(modifier: Effect, composer: Composer, changed: Int) {
         Layouts.startNode(::View, modifier, composer)
         composer.endNode()
     }
 
     /** Children stacked, each placed by alignment (a View gravity) unless it aligns itself. */
     @JvmStatic
-    fun c(alignment: Int, propagateMinConstraints: Boolean) = ea2 { node ->
+    fun c(alignment: Int, propagateMinConstraints: Boolean) = ClientState { node ->
         node.orientation = LinearLayout.VERTICAL
         node.gravity = alignment
     }
@@ -84,31 +60,10 @@ object RoundedCornerShapeKt {
     fun a(radius: Float) = CardShape(radius)
 }
 
-/** Stand-in for Compose UI's LocalContext (`b`) and LocalResources (`c`). */
-object nb {
-    @JvmField
-    val b: CompositionLocal = AndroidLocals.localContext
-
-    @JvmField
-    val c: CompositionLocal = AndroidLocals.localResources
-}
-
 /** Stand-in for ResourcesCompat's per-thread TypedValue, left behind by an inlined getColor. */
 object ResourcesCompat {
     @JvmField
     val a = ThreadLocal<TypedValue>()
-}
-
-/** Stand-in for Compose UI's stringResource. */
-object f93 {
-    @JvmStatic
-    fun h(id: Int, composer: g81): String = Strings.get(id, composer)
-}
-
-/** Stand-in for material3's LocalTypography (the theme's typography key). */
-object jd4 {
-    @JvmField
-    val a: ht0 = ThemeColors.themeColorsKey
 }
 
 /** Stand-in for Compose UI's TextAlign (3 = Center). */
@@ -117,7 +72,7 @@ class TextAlign(@JvmField val value: Int)
 /** Stand-in for the app's message line: a text in the body style, padded. */
 object MessageLine {
     @JvmStatic
-    fun j(text: String, composer: g81, changed: Int) = Layouts.text(
+    fun j(text: String, composer: Composer, changed: Int) = Layouts.text(
         text, (composer.k(ThemeColors.themeColorsKey) as TypographySet).bodyMedium, Modifiers.padding(EmptyEffect.INSTANCE, 16f, 8f), composer,
     )
 }
@@ -125,7 +80,7 @@ object MessageLine {
 /** Stand-in for material3's CircularProgressIndicator: an indeterminate ProgressBar. */
 object ProgressIndicatorKt {
     @JvmStatic
-    fun a(modifier: Effect, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, gapSize: Float, composer: g81, changed: Int, defaults: Int) {
+    fun a(modifier: Effect, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, gapSize: Float, composer: Composer, changed: Int, defaults: Int) {
         Layouts.startNode(::ProgressBar, modifier, composer)
         composer.endNode()
     }

@@ -3,9 +3,11 @@ package unnamed;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.snapshots.SnapshotMutableState;
+import kotlin.jvm.functions.Function1;
 
-/** Stand-in for Compose runtime's SnapshotMutableStateImpl as dg2: the real snapshot state of mutableStateOf. */
-public final class StateCell implements dg2 {
+/** Stand-in for Compose runtime's SnapshotMutableStateImpl: the real snapshot state of mutableStateOf. */
+public final class StateCell implements SnapshotMutableState {
     private final MutableState<Object> state;
 
     public StateCell(Object value) {
@@ -23,7 +25,20 @@ public final class StateCell implements dg2 {
     }
 
     @Override
-    public SnapshotMutationPolicy c() {
+    public SnapshotMutationPolicy getPolicy() {
         return SnapshotStateKt.structuralEqualityPolicy();
+    }
+
+    @Override
+    public Object component1() {
+        return getValue();
+    }
+
+    @Override
+    public Function1 component2() {
+        return value -> {
+            setValue(value);
+            return kotlin.Unit.INSTANCE;
+        };
     }
 }

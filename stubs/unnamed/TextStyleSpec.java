@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in for Compose UI's TextStyle, as far as the Views here apply it: the font size. */
-public final class TextStyleSpec implements q54 {
+public final class TextStyleSpec {
     /** The font size in sp; NaN when unset. */
     public final float fontSize;
 

@@ -1,24 +1,23 @@
 package unnamed;
 
 /** Stand-in for material3's Typography: the baseline type scale (font sizes in sp), emphasized styles alike. */
-public final class TypographySet extends hd4 {
+public final class TypographySet {
     public final TextStyleSpec displayLarge = new TextStyleSpec(57f);
     public final TextStyleSpec displayMedium = new TextStyleSpec(45f);
     public final TextStyleSpec displaySmall = new TextStyleSpec(36f);
     public final TextStyleSpec headlineLarge = new TextStyleSpec(32f);
     public final TextStyleSpec headlineMedium = new TextStyleSpec(28f);
-    public final TextStyleSpec headlineSmall = f;
+    public final TextStyleSpec headlineSmall = new TextStyleSpec(24f);
     public final TextStyleSpec titleLarge = new TextStyleSpec(22f);
     public final TextStyleSpec titleMedium = new TextStyleSpec(16f);
     public final TextStyleSpec titleSmall = new TextStyleSpec(14f);
-    public final TextStyleSpec bodyLarge = j;
+    public final TextStyleSpec bodyLarge = new TextStyleSpec(16f);
     public final TextStyleSpec bodyMedium = new TextStyleSpec(14f);
     public final TextStyleSpec bodySmall = new TextStyleSpec(12f);
     public final TextStyleSpec labelLarge = new TextStyleSpec(14f);
     public final TextStyleSpec labelMedium = new TextStyleSpec(12f);
     public final TextStyleSpec labelSmall = new TextStyleSpec(11f);
     public TypographySet() {
-        super(new TextStyleSpec(24f), new TextStyleSpec(16f));
     }
 
     public final TextStyleSpec displayLargeEmphasized = displayLarge;

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
 
@@ -441,7 +442,7 @@ public final class DispatchFunction implements ComposableFunction {
          case 12: {
             FontResolver resolver = (FontResolver) this.target;
             FontRequest request = (FontRequest) obj;
-            a51 weight = request.weight;
+            FontWeight weight = request.weight;
             int style = request.style;
             int synthesis = request.synthesis;
             // Resolves a copy of the request whose first field is null, keeping weight, style and

@@ -12,6 +12,18 @@ import android.os.Build
 import android.util.Log
 import android.util.TypedValue
 import android.view.Display
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.animation.core.AnimationVector4D
+import androidx.compose.animation.core.InfiniteRepeatableSpec
+import androidx.compose.animation.core.TwoWayConverter
+import androidx.compose.animation.core.VectorConverter
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
 import com.schoolbusnow.student.R
 import java.security.GeneralSecurityException
 import java.text.Collator
@@ -42,11 +54,11 @@ val cornerStyle: ShapeKeyTokens = ShapeKeyTokens.CornerFull
 const val unitScale = 1.0f
 
 @JvmField
-val firstContentLambda: z90 = z90(640187355, false, FoldCopiesAndEmptyBodies(24.toByte()))
+val firstContentLambda: TintSpec = TintSpec(640187355, false, FoldCopiesAndEmptyBodies(24.toByte()))
 
 @JvmField
-val secondContentLambda: z90 = z90(-7467434, false, FoldCopiesAndEmptyBodies(25.toByte())).also {
-    z90(498439691, false, EmptyComposableBody(28.toByte()))
+val secondContentLambda: TintSpec = TintSpec(-7467434, false, FoldCopiesAndEmptyBodies(25.toByte())).also {
+    TintSpec(498439691, false, EmptyComposableBody(28.toByte()))
 }
 
 @JvmField
@@ -65,31 +77,31 @@ val noneStatus: NamedConstant = NamedConstant("NONE", 8.toByte())
 val pendingStatus: NamedConstant = NamedConstant("PENDING", 8.toByte())
 
 @JvmField
-val pairOne: vc4 = vc4(t34(6.toByte()), t34(23.toByte()))
+val pairOne: TwoWayConverter<Float, AnimationVector1D> = Float.VectorConverter
 
 @JvmField
-val pairTwo: vc4 = vc4(t34(7.toByte()), t34(8.toByte()))
+val pairTwo: TwoWayConverter<Int, AnimationVector1D> = Int.VectorConverter
 
 @JvmField
-val pairThree: vc4 = vc4(t34(9.toByte()), t34(10.toByte()))
+val pairThree: TwoWayConverter<Dp, AnimationVector1D> = Dp.VectorConverter
 
 @JvmField
-val pairFour: vc4 = vc4(t34(11.toByte()), t34(12.toByte()))
+val pairFour: TwoWayConverter<androidx.compose.ui.unit.DpOffset, AnimationVector2D> = androidx.compose.ui.unit.DpOffset.VectorConverter
 
 @JvmField
-val pairFive: vc4 = vc4(t34(13.toByte()), t34(14.toByte()))
+val pairFive: TwoWayConverter<Size, AnimationVector2D> = Size.VectorConverter
 
 @JvmField
-val pairSix: vc4 = vc4(t34(15.toByte()), t34(16.toByte()))
+val pairSix: TwoWayConverter<androidx.compose.ui.geometry.Offset, AnimationVector2D> = androidx.compose.ui.geometry.Offset.VectorConverter
 
 @JvmField
-val pairSeven: vc4 = vc4(t34(17.toByte()), t34(18.toByte()))
+val pairSeven: TwoWayConverter<IntOffset, AnimationVector2D> = IntOffset.VectorConverter
 
 @JvmField
-val pairEight: vc4 = vc4(t34(19.toByte()), t34(20.toByte()))
+val pairEight: TwoWayConverter<IntSize, AnimationVector2D> = IntSize.VectorConverter
 
 @JvmField
-val pairNine: vc4 = vc4(t34(21.toByte()), t34(22.toByte()))
+val pairNine: TwoWayConverter<androidx.compose.ui.geometry.Rect, AnimationVector4D> = androidx.compose.ui.geometry.Rect.VectorConverter
 
 fun createIconMarker(
     context: Context,
@@ -845,7 +857,7 @@ fun throwSubtypeNotRegistered(baseClass: d50, serialName: String?) {
 }
 
 fun normalizeConstraints(constraints: Long): Long {
-    return fe0.a(ee0.j(constraints), ee0.h(constraints), ee0.i(constraints), ee0.g(constraints))
+    return LayoutConstraints.create(LayoutConstraints.minWidth(constraints), LayoutConstraints.maxWidth(constraints), LayoutConstraints.minHeight(constraints), LayoutConstraints.maxHeight(constraints))
 }
 
 /** Writes the low 32 bits of [value] into [out] at [offset], least significant byte first. */
@@ -1021,7 +1033,7 @@ fun createChannel(capacity: Int, flags: Int, onBufferOverflow: ky?): oy? {
     return ad0(1, overflow)
 }
 
-fun animatedWrapper(key: Any?, index: Int, pinnedItems: LazyLayoutPinnedItemList, content: z90, composer: g81, changed: Int) {
+fun animatedWrapper(key: Any?, index: Int, pinnedItems: LazyLayoutPinnedItemList, content: TintSpec, composer: Composer, changed: Int) {
     composer.a0(872548579)
     // Each parameter has a three-bit slot in dirty, where 4 means changed and 2 means unchanged.
     // key uses bits 1-3, index 4-6 and pinnedItems 7-9.
@@ -1033,9 +1045,9 @@ fun animatedWrapper(key: Any?, index: Int, pinnedItems: LazyLayoutPinnedItemList
     if (composer.P(dirty and 1, (dirty and 0x493) != 1170)) {
         val invalid = composer.g(key) or composer.g(pinnedItems)
         var remembered: Any? = composer.M()
-        val empty = xb0.a
-        // xb0.a marks an empty slot. The item is recreated only when key or pinnedItems changes,
-        // so a pin survives recompositions with a new index.
+        val empty = ComposerConstants.EMPTY
+        // ComposerConstants.EMPTY marks an empty slot. The item is recreated only when key or
+        // pinnedItems changes, so a pin survives recompositions with a new index.
         if (invalid || remembered === empty) {
             remembered = LazyLayoutPinnableItem(key, pinnedItems)
             composer.j0(remembered)
@@ -1069,7 +1081,7 @@ fun animatedWrapper(key: Any?, index: Int, pinnedItems: LazyLayoutPinnedItemList
             composer.j0(disposable)
         }
         ComposeEffectHelpers.c(pinnableItem, disposable as UnaryFunction, composer)
-        v20.c(local.a(pinnableItem), content, composer, 56)
+        CompositionLocals.setContent(local.a(pinnableItem), content, composer, 56)
     } else {
         composer.S()
     }
@@ -1086,7 +1098,7 @@ fun wrapNullable(value: Any?): ov3 {
     return ov3(value ?: NullSymbolAndFitScale.e)
 }
 
-fun composeGroupedList(groups: ArrayList<*>, selectedIds: Set<*>, onToggle: TwoArgFunction, composer: g81, changed: Int) {
+fun composeGroupedList(groups: ArrayList<*>, selectedIds: Set<*>, onToggle: TwoArgFunction, composer: Composer, changed: Int) {
     composer.a0(432074571)
     var dirty = (if (composer.g(groups)) 4 else 2) or changed or (if (composer.g(selectedIds)) 32 else 16)
     if ((changed and 0x180) == 0) {
@@ -1094,10 +1106,10 @@ fun composeGroupedList(groups: ArrayList<*>, selectedIds: Set<*>, onToggle: TwoA
     }
     // 146 is 2 + 16 + 128: all three slots unchanged.
     if (composer.P(dirty and 1, (dirty and 0x93) != 146)) {
-        val columnPolicy = s70.a(ArrangementShapeAndImage.e, GravityAlignments.s, composer, 0)
+        val columnPolicy = ColumnPolicies.create(ArrangementShapeAndImage.e, GravityAlignments.s, composer, 0)
         val compositeKey = java.lang.Long.hashCode(composer.compositeKeyHashCode)
         val locals = composer.m()
-        val modifier = ed2.a
+        val modifier = ModifierCompanion.INSTANCE
         val materialized = SerializerAndModifierHelpers.I(composer, modifier)
         val factory = ComposeUiNodeSetters.b
         composer.c0()
@@ -1106,11 +1118,11 @@ fun composeGroupedList(groups: ArrayList<*>, selectedIds: Set<*>, onToggle: TwoA
         } else {
             composer.m0()
         }
-        pc3.e(ComposeUiNodeSetters.f, composer, columnPolicy)
-        pc3.e(ComposeUiNodeSetters.e, composer, locals)
-        pc3.e(ComposeUiNodeSetters.g, composer, compositeKey)
-        pc3.c(ComposeUiNodeSetters.h, composer)
-        pc3.e(ComposeUiNodeSetters.d, composer, materialized)
+        MapNodeBinder.bind(ComposeUiNodeSetters.f, composer, columnPolicy)
+        MapNodeBinder.bind(ComposeUiNodeSetters.e, composer, locals)
+        MapNodeBinder.bind(ComposeUiNodeSetters.g, composer, compositeKey)
+        MapNodeBinder.c(ComposeUiNodeSetters.h, composer)
+        MapNodeBinder.bind(ComposeUiNodeSetters.d, composer, materialized)
         // Each Z group is closed by a matching q(false) below. These calls must stay balanced.
         composer.Z(2130209476)
         val size = groups.size
@@ -1122,13 +1134,13 @@ fun composeGroupedList(groups: ArrayList<*>, selectedIds: Set<*>, onToggle: TwoA
             val textStyle = (composer.k(ThemeColors.themeColorsKey) as TypographySet).titleSmall
             val headerModifier = Modifiers.padding(modifier, PaddingValuesImpl(0.0f, 12.0f, 0.0f, 4.0f))
             var semantics: Any? = composer.M()
-            val empty = xb0.a
+            val empty = ComposerConstants.EMPTY
             if (semantics === empty) {
                 semantics = HeadingSemanticsLambda(23.toByte())
                 composer.j0(semantics)
             }
-            w44.b(
-                title, gn3.a(headerModifier, false, semantics as UnaryFunction), 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
+            TextElement.show(
+                title, Modifiers.semantics(headerModifier, false, semantics as UnaryFunction), 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                 textStyle, composer, 0, 0, 131068,
             )
             composer.Z(2130218735)
@@ -1137,9 +1149,8 @@ fun composeGroupedList(groups: ArrayList<*>, selectedIds: Set<*>, onToggle: TwoA
                 val id = item.id
                 val selected = selectedIds.contains(IdKey(id))
                 val fillWidth = SizeModifiers.a
-                x54.b
                 val rowModifier = SizeModifiers.c(fillWidth, 48.0f, 2)
-                val role = re3(1)
+                val role = Role.Checkbox
                 // (dirty and 0x380) == 256 means onToggle's slot reports changed. Either that or a
                 // different item rebuilds the click lambda.
                 val invalid = ((dirty and 0x380) == 256) or composer.i(item)
@@ -1149,7 +1160,7 @@ fun composeGroupedList(groups: ArrayList<*>, selectedIds: Set<*>, onToggle: TwoA
                     composer.j0(onClick)
                 }
                 val toggleModifier = ToggleableAndHeaderIcon.R(rowModifier, selected, role, onClick as UnaryFunction)
-                val rowPolicy = zg3.a(tn(8.0f, true, RequireAndStartAlignment(10.toByte())), GravityAlignments.r, composer, 54)
+                val rowPolicy = RowPolicies.create(SpacedArrangement(8.0f, true, StateErrorsAndAlignment(10.toByte())), Alignments.ROW_ALIGNMENT, composer, 54)
                 val rowKey = java.lang.Long.hashCode(composer.compositeKeyHashCode)
                 val rowLocals = composer.m()
                 val rowMaterialized = SerializerAndModifierHelpers.I(composer, toggleModifier)
@@ -1160,11 +1171,11 @@ fun composeGroupedList(groups: ArrayList<*>, selectedIds: Set<*>, onToggle: TwoA
                 } else {
                     composer.m0()
                 }
-                pc3.e(ComposeUiNodeSetters.f, composer, rowPolicy)
-                pc3.e(ComposeUiNodeSetters.e, composer, rowLocals)
-                pc3.e(ComposeUiNodeSetters.g, composer, rowKey)
-                pc3.c(ComposeUiNodeSetters.h, composer)
-                pc3.e(ComposeUiNodeSetters.d, composer, rowMaterialized)
+                MapNodeBinder.bind(ComposeUiNodeSetters.f, composer, rowPolicy)
+                MapNodeBinder.bind(ComposeUiNodeSetters.e, composer, rowLocals)
+                MapNodeBinder.bind(ComposeUiNodeSetters.g, composer, rowKey)
+                MapNodeBinder.c(ComposeUiNodeSetters.h, composer)
+                MapNodeBinder.bind(ComposeUiNodeSetters.d, composer, rowMaterialized)
                 CheckboxAndKotlinHelpers.a(selected, null, false, null, composer, 48)
                 TwoLineText.b(item.title, item.subtitle, null, composer, 0)
                 composer.q(true)
@@ -1182,11 +1193,11 @@ fun composeGroupedList(groups: ArrayList<*>, selectedIds: Set<*>, onToggle: TwoA
     }
 }
 
-fun rememberOffsetState(anchor: InfiniteTransition, start: Float, end: Float, spec: fj1, composer: g81): TransitionAnimationState {
+fun rememberOffsetState(anchor: InfiniteTransition, start: Float, end: Float, spec: InfiniteRepeatableSpec<Float>, composer: Composer): TransitionAnimationState {
     val startValue: Float? = start
     val endValue: Float? = end
     var remembered: Any? = composer.M()
-    val empty = xb0.a
+    val empty = ComposerConstants.EMPTY
     // The state is created once and never rebuilt for new start or end values. A spec change
     // reruns the effect, and an anchor change replaces the disposable.
     if (remembered === empty) {
@@ -1361,23 +1372,23 @@ fun orientConstraints(constraints: Long, orientation: LayoutOrientation): Long {
     val maxCross: Int
     // Horizontal passes the components through unchanged, while vertical swaps the two axes.
     if (orientation == LayoutOrientation.Horizontal) {
-        minMain = ee0.j(constraints)
-        maxMain = ee0.h(constraints)
-        minCross = ee0.i(constraints)
-        maxCross = ee0.g(constraints)
+        minMain = LayoutConstraints.minWidth(constraints)
+        maxMain = LayoutConstraints.maxWidth(constraints)
+        minCross = LayoutConstraints.minHeight(constraints)
+        maxCross = LayoutConstraints.maxHeight(constraints)
     } else {
-        minMain = ee0.i(constraints)
-        maxMain = ee0.g(constraints)
-        minCross = ee0.j(constraints)
-        maxCross = ee0.h(constraints)
+        minMain = LayoutConstraints.minHeight(constraints)
+        maxMain = LayoutConstraints.maxHeight(constraints)
+        minCross = LayoutConstraints.minWidth(constraints)
+        maxCross = LayoutConstraints.maxWidth(constraints)
     }
-    return fe0.a(minMain, maxMain, minCross, maxCross)
+    return LayoutConstraints.create(minMain, maxMain, minCross, maxCross)
 }
 
 fun copyConstraints(constraints: Long, flags: Int): Long {
     // The first minimum is always reset to 0. Flag bit 4 keeps the second minimum; otherwise it is
     // 0 too.
-    return fe0.a(0, ee0.h(constraints), if ((flags and 4) != 0) ee0.i(constraints) else 0, ee0.g(constraints))
+    return LayoutConstraints.create(0, LayoutConstraints.maxWidth(constraints), if ((flags and 4) != 0) LayoutConstraints.minHeight(constraints) else 0, LayoutConstraints.maxHeight(constraints))
 }
 
 fun attachFocusModifier(modifier: Effect, callback: UnaryFunction): Effect {
@@ -1429,10 +1440,10 @@ fun getApplicationEntryPoint(wrapper: ContextWrapper, type: Class<*>): Any? {
     return ComposeEffectHelpers.N(type, application)
 }
 
-fun resolveSynthesis(weight: a51, style: Int): Int {
-    val bold = a51.h
-    // Any weight at or above a51.h counts as bold.
-    val isBold = CheckboxAndKotlinHelpers.p(weight.g, bold.g) >= 0
+fun resolveSynthesis(weight: FontWeight, style: Int): Int {
+    val bold = FontWeight.SemiBold
+    // Any weight at or above FontWeight.SemiBold counts as bold.
+    val isBold = CheckboxAndKotlinHelpers.p(weight.weight, bold.weight) >= 0
     val isItalic = style == 1
     // The result is a bit set: 1 for bold, 2 for italic, 3 for both.
     if (isItalic && isBold) {

@@ -73,7 +73,7 @@ object NotificationSettingsScreen {
         Layouts.column(Modifiers.padding(modifier ?: ModifierCompanion.INSTANCE, 16f, 8f), BinaryOperation<Any?, Any?, Any?> { _, _ ->
             Layouts.text(Strings.get(R.string.notifications_title, composer), TextTokens.emphasisStyle, ModifierCompanion.INSTANCE, composer)
             Layouts.text(Strings.get(R.string.notifications_departures, composer), null, ModifierCompanion.INSTANCE, composer)
-            composeGroupedList(ui.groups, ui.departure, TwoArgFunction { route, on -> model.setDepartures(route as SelectableItem, on as Boolean) }, composer as g81, 0)
+            composeGroupedList(ui.groups, ui.departure, TwoArgFunction { route, on -> model.setDepartures(route as SelectableItem, on as Boolean) }, composer as Composer, 0)
             Layouts.text(Strings.get(R.string.notifications_arrivals, composer), null, ModifierCompanion.INSTANCE, composer)
             for ((route, stops) in ui.alertRoutes.stopsByRoute) {
                 route as SelectableItem

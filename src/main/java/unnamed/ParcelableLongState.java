@@ -5,11 +5,15 @@ import android.os.Parcelable;
 import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.snapshots.GlobalSnapshot;
 import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.runtime.snapshots.SnapshotKt;
+import androidx.compose.runtime.snapshots.SnapshotMutableState;
+import androidx.compose.runtime.snapshots.StateRecord;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Snapshot-aware mutable long. Only the current value is written to a Parcel.
  */
-public final class ParcelableLongState extends StateObjectBase implements Parcelable, at3, MapConfigState, dg2 {
+public final class ParcelableLongState extends StateObjectBase implements Parcelable, MapConfigState, SnapshotMutableState {
     
     public static final Parcelable.Creator<ParcelableLongState> CREATOR = new ParcelCreator((byte) 22);
     
@@ -20,7 +24,7 @@ public final class ParcelableLongState extends StateObjectBase implements Parcel
     }
     
     public ParcelableLongState(long value) {
-        Snapshot currentSnapshot = ts3.h();
+        Snapshot currentSnapshot = SnapshotKt.currentSnapshot();
         state = new LongStateRecord(currentSnapshot.getId(), value);
         // When the current snapshot is not the global one, a second record with the same value is
         // chained as the next record.
@@ -30,38 +34,39 @@ public final class ParcelableLongState extends StateObjectBase implements Parcel
     }
     
     public final void setLong(long value) {
-        LongStateRecord writableRecord = (LongStateRecord) ts3.f(state);
-        // An unchanged value creates no new record and skips the ts3.l call.
+        LongStateRecord writableRecord = (LongStateRecord) SnapshotKt.current(state);
+        // An unchanged value creates no new record and skips the SnapshotKt.notifyWrite call.
         if (writableRecord.value != value) {
             LongStateRecord stateRecord = state;
             Snapshot snapshot;
-            // The record is chosen and written under the ts3.c lock so concurrent writers cannot
-            // interleave. The ts3.l call runs after the lock is released.
-            synchronized (ts3.c) {
-                snapshot = ts3.h();
-                LongStateRecord modifiedRecord = (LongStateRecord) ts3.n(stateRecord, this, snapshot, writableRecord);
+            // The record is chosen and written under the SnapshotKt.getLock() lock so concurrent
+            // writers cannot interleave. The SnapshotKt.notifyWrite call runs after the lock is
+            // released.
+            synchronized (SnapshotKt.getLock()) {
+                snapshot = SnapshotKt.currentSnapshot();
+                LongStateRecord modifiedRecord = (LongStateRecord) SnapshotKt.overwritableRecord(stateRecord, this, snapshot, writableRecord);
                 modifiedRecord.value = value;
             }
-            ts3.l(snapshot, this);
+            SnapshotKt.notifyWrite(snapshot, this);
         }
     }
 
     public final long getLong() {
-        return ((LongStateRecord) ts3.s(state, this)).value;
+        return ((LongStateRecord) SnapshotKt.readable(state, this)).value;
     }
     
     @Override
-    public final vv3 a() {
+    public final StateRecord getFirstStateRecord() {
         return state;
     }
 
     @Override
-    public final void d(vv3 record) {
+    public final void prependStateRecord(StateRecord record) {
         state = (LongStateRecord) record;
     }
     
     @Override
-    public final vv3 b(vv3 previous, vv3 currentRecord, vv3 applied) {
+    public final StateRecord mergeRecords(StateRecord previous, StateRecord currentRecord, StateRecord applied) {
         LongStateRecord currentRecord1 = (LongStateRecord) currentRecord;
         LongStateRecord applied1 = (LongStateRecord) applied;
         // A merge is accepted only when both records hold the same value. Otherwise null is
@@ -70,8 +75,21 @@ public final class ParcelableLongState extends StateObjectBase implements Parcel
     }
 
     @Override
-    public final SnapshotMutationPolicy c() {
+    public final SnapshotMutationPolicy getPolicy() {
         return PolicyHolder.DEFAULT_POLICY;
+    }
+
+    @Override
+    public final Object component1() {
+        return getValue();
+    }
+
+    @Override
+    public final Function1 component2() {
+        return value -> {
+            setValue(value);
+            return kotlin.Unit.INSTANCE;
+        };
     }
 
     @Override
@@ -88,7 +106,7 @@ public final class ParcelableLongState extends StateObjectBase implements Parcel
 
     @Override
     public final String toString() {
-        return "MutableLongState(value=" + ((LongStateRecord) ts3.f(state)).value + ")@" + hashCode();
+        return "MutableLongState(value=" + ((LongStateRecord) SnapshotKt.current(state)).value + ")@" + hashCode();
     }
     
     @Override

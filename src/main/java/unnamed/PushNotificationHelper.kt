@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.os.Bundle
 import android.os.SystemClock
+import androidx.compose.ui.text.font.FontWeight
 import com.google.firebase.messaging.FirebaseMessaging
 import com.schoolbusnow.student.R
 import java.io.Serializable
@@ -37,17 +38,17 @@ class PushNotificationHelper(val kind: Byte) : ContentScale, nh0, CodeValueCallb
         }
 
         @JvmStatic
-        fun g(familyName: String?, weight: a51, style: Int): Typeface {
+        fun g(familyName: String?, weight: FontWeight, style: Int): Typeface {
             // The shared default is returned only when all three inputs are defaults; an empty but
             // non-null family name with another weight or style still goes to
             // Typeface.create(familyName, 0).
-            if (style == 0 && weight == a51.i && familyName.isNullOrEmpty()) {
+            if (style == 0 && weight == FontWeight.Normal && familyName.isNullOrEmpty()) {
                 return Typeface.DEFAULT
             }
             // 0 は通常スタイル、1 はイタリック
             return Typeface.create(
                 if (familyName == null) Typeface.DEFAULT else Typeface.create(familyName, 0),
-                weight.g,
+                weight.weight,
                 style == 1,
             )
         }
@@ -71,7 +72,7 @@ class PushNotificationHelper(val kind: Byte) : ContentScale, nh0, CodeValueCallb
 
     override fun c(code: Int, serializable: Serializable?) {}
 
-    override fun e(weight: a51, style: Int): Typeface = g(null, weight, style)
+    override fun e(weight: FontWeight, style: Int): Typeface = g(null, weight, style)
 
     /**
      * Kind 27 uses the monotonic clock, which wall-clock changes do not move; every other kind
@@ -166,7 +167,7 @@ class PushNotificationHelper(val kind: Byte) : ContentScale, nh0, CodeValueCallb
         }
     }
 
-    override fun l(family: z81, weight: a51, style: Int): Typeface = g(family.d, weight, style)
+    override fun l(family: z81, weight: FontWeight, style: Int): Typeface = g(family.d, weight, style)
 
     suspend fun subscribeToTopic(topic: String) {
         val task = FirebaseMessaging.getInstance().subscribeToTopic(topic)

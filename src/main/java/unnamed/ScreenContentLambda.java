@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.Resources;
+import androidx.compose.ui.text.font.FontWeight;
 
 import com.schoolbusnow.student.R;
 import kotlin.Unit;
@@ -22,19 +23,19 @@ public final class ScreenContentLambda implements ScopedContentFunction {
 
     /**
      * Only cases 0 and 1 read object, as their scope; the other cases ignore it. object2 must be a
-     * g81, or the cast throws ClassCastException. object3 must be a non-null Integer: unboxing
+     * Composer, or the cast throws ClassCastException. object3 must be a non-null Integer: unboxing
      * null throws NullPointerException, and any other type throws ClassCastException.
      */
     @Override
     public final Object e(Object object, Object object2, Object object3) {
         byte b = this.variant;
-        Effect companion = ed2.a;
+        Effect companion = ModifierCompanion.INSTANCE;
         Unit unit = Unit.INSTANCE;
         // Each branch renders its content only when the composer does not skip it
         switch (b) {
             case 0: {
                 ColorStripScope scope = (ColorStripScope) object;
-                g81 composer = (g81) object2;
+                Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
                 // Bits 1 and 2 (mask 6) carry the scope's state. Only when both are clear is that
                 // state computed here: 4 when composer.g(scope) is true, 2 otherwise. A value
@@ -56,7 +57,7 @@ public final class ScreenContentLambda implements ScopedContentFunction {
             }
             case 1: {
                 ColumnScope scope = (ColumnScope) object;
-                g81 composer = (g81) object2;
+                Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
 
                 // This is the same scope step as case 0, applied to a ColumnScope scope.
@@ -65,12 +66,12 @@ public final class ScreenContentLambda implements ScopedContentFunction {
                 }
 
                 if (composer.P(changed & 1, (changed & 0x13) != 18)) {
-                    Effect baseModifier = ed2.a;
+                    Effect baseModifier = ModifierCompanion.INSTANCE;
                     // The 96 passed to SizeModifiers.f here matches the 96 given to the foreground image
                     // below. Changing only one of them makes the two differ.
                     Effect clipped = SerializerAndModifierHelpers.s(SizeModifiers.f(EncoderAndModifiers.w0(baseModifier, 0.0F, 48.0F, 0.0F, 16.0F, 5), 96.0F), RoundedCornerShapeKt.a(22.0F));
-                    Context context = (Context) composer.k(nb.b);
-                    Resources resources = (Resources) composer.k(nb.c);
+                    Context context = (Context) composer.k(AndroidLocals.localContext);
+                    Resources resources = (Resources) composer.k(AndroidLocals.localResources);
                     // The launcher background colour is resolved against the current context's
                     // theme through Resources.getColor(int, Theme), which needs API level 23 or
                     // higher.
@@ -80,19 +81,19 @@ public final class ScreenContentLambda implements ScopedContentFunction {
                     Effect background = EncoderAndModifiers.u(clipped, ComposeUiHelpers.j(resources.getColor(id, theme)), ArrangementShapeAndImage.S);
                     HorizontalAlignment alignment = GravityAlignments.t;
                     Effect boxModifier = background.then(new HorizontalAlignElement(alignment));
-                    ea2 measurePolicy = BoxKt.c(GravityAlignments.h, false);
+                    ClientState measurePolicy = BoxKt.c(GravityAlignments.h, false);
                     // Long.hashCode folds the 64-bit value into an int as high word XOR low word.
                     // For example, 0x0000000100000002 gives 1 ^ 2 = 3.
                     int hashCode = Long.hashCode(composer.T);
-                    hy2 locals = composer.m();
+                    CompositionLocalMap locals = composer.m();
                     Effect materialized = SerializerAndModifierHelpers.I(composer, boxModifier);
                     // This line runs only for its side effect: getClass() throws
-                    // NullPointerException if rb0.d is null, before c0 is called.
-                    rb0.d.getClass();
-                    oc0 factory = ComposeUiNodeSetters.b;
+                    // NullPointerException if ComposeUiNode.COMPANION is null, before c0 is called.
+                    ComposeUiNode.COMPANION.getClass();
+                    NodeFactory factory = ComposeUiNodeSetters.b;
                     // c0 opens a span that q(true) closes further down. Inside it, composer.S
-                    // picks either l(factory) or m0(), and only after that choice do the five pc3
-                    // calls run, in this order.
+                    // picks either l(factory) or m0(), and only after that choice do the five
+                    // MapNodeBinder calls run, in this order.
                     composer.c0();
 
                     if (composer.S) {
@@ -101,26 +102,27 @@ public final class ScreenContentLambda implements ScopedContentFunction {
                         composer.m0();
                     }
 
-                    pc3.e(ComposeUiNodeSetters.f, composer, measurePolicy);
-                    pc3.e(ComposeUiNodeSetters.e, composer, locals);
-                    pc3.e(ComposeUiNodeSetters.g, composer, hashCode);
-                    pc3.c(ComposeUiNodeSetters.h, composer);
-                    pc3.e(ComposeUiNodeSetters.d, composer, materialized);
+                    MapNodeBinder.bind(ComposeUiNodeSetters.f, composer, measurePolicy);
+                    MapNodeBinder.bind(ComposeUiNodeSetters.e, composer, locals);
+                    MapNodeBinder.bind(ComposeUiNodeSetters.g, composer, hashCode);
+                    MapNodeBinder.c(ComposeUiNodeSetters.h, composer);
+                    MapNodeBinder.bind(ComposeUiNodeSetters.d, composer, materialized);
                     // The image is the only call made between c0 and q(true). The title and body
                     // come after q(true), outside that span.
                     ArrangementShapeAndImage.G(ScopeRoundPainterHelpers.I(R.mipmap.ic_launcher_foreground, composer), SizeModifiers.f(baseModifier, 96.0F), null, null, 0.0F, composer, 440, 120);
                     composer.q(true);
-                    String title = f93.h(R.string.update_title, composer);
-                    ht0 typographyLocal = jd4.a;
-                    q54 titleStyle = ((hd4) composer.k(typographyLocal)).f;
-                    a51 weight = a51.m;
+                    String title = Strings.get(R.string.update_title, composer);
+                    CompositionLocal typographyLocal = ThemeColors.themeColorsKey;
+                    TextStyleSpec titleStyle = ((TypographySet) composer.k(typographyLocal)).headlineSmall;
+                    FontWeight weight = FontWeight.Companion.getBold();
                     FillElement fillWidth = SizeModifiers.a;
                     // The title and body both pass fillWidth and new TextAlign(3). The title alone adds
-                    // weight a51.m and reads style field f, while the body reads field j.
-                    w44.b(title, fillWidth, 0L, 0L, weight, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, titleStyle, composer, 1572912, 0, 129980);
-                    String body = f93.h(R.string.update_body, composer);
-                    q54 bodyStyle = ((hd4) composer.k(typographyLocal)).j;
-                    w44.b(body, fillWidth, 0L, 0L, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, bodyStyle, composer, 48, 0, 130044);
+                    // weight FontWeight.Bold and reads style headlineSmall, while the body reads
+                    // bodyLarge.
+                    TextElement.show(title, fillWidth, 0L, 0L, weight, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, titleStyle, composer, 1572912, 0, 129980);
+                    String body = Strings.get(R.string.update_body, composer);
+                    TextStyleSpec bodyStyle = ((TypographySet) composer.k(typographyLocal)).bodyLarge;
+                    TextElement.show(body, fillWidth, 0L, 0L, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, bodyStyle, composer, 48, 0, 130044);
                 } else {
                     composer.S();
                 }
@@ -130,18 +132,18 @@ public final class ScreenContentLambda implements ScopedContentFunction {
             // Cases 2 and 3 have identical bodies: a box built from SizeModifiers.a padded by 24, with ProgressIndicatorKt.a
             // placed by GravityAlignments.l inside it. The two variant numbers render the same thing.
             case 2: {
-                g81 composer = (g81) object2;
+                Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
                 // From case 2 onward the scope is unused, and only bits 0x1 and 0x10 count.
                 // changed 16 gives false; 17 or 0 gives true.
                 if (composer.P(changed & 1, (changed & 0x11) != 16)) {
                     Effect padded = EncoderAndModifiers.s0(SizeModifiers.a, 24.0F);
-                    ea2 measurePolicy = BoxKt.c(GravityAlignments.h, false);
+                    ClientState measurePolicy = BoxKt.c(GravityAlignments.h, false);
                     int hashCode = Long.hashCode(composer.T);
-                    hy2 locals = composer.m();
+                    CompositionLocalMap locals = composer.m();
                     Effect materialized = SerializerAndModifierHelpers.I(composer, padded);
-                    rb0.d.getClass();
-                    oc0 factory = ComposeUiNodeSetters.b;
+                    ComposeUiNode.COMPANION.getClass();
+                    NodeFactory factory = ComposeUiNodeSetters.b;
                     composer.c0();
 
                     if (composer.S) {
@@ -150,11 +152,11 @@ public final class ScreenContentLambda implements ScopedContentFunction {
                         composer.m0();
                     }
 
-                    pc3.e(ComposeUiNodeSetters.f, composer, measurePolicy);
-                    pc3.e(ComposeUiNodeSetters.e, composer, locals);
-                    pc3.e(ComposeUiNodeSetters.g, composer, hashCode);
-                    pc3.c(ComposeUiNodeSetters.h, composer);
-                    pc3.e(ComposeUiNodeSetters.d, composer, materialized);
+                    MapNodeBinder.bind(ComposeUiNodeSetters.f, composer, measurePolicy);
+                    MapNodeBinder.bind(ComposeUiNodeSetters.e, composer, locals);
+                    MapNodeBinder.bind(ComposeUiNodeSetters.g, composer, hashCode);
+                    MapNodeBinder.c(ComposeUiNodeSetters.h, composer);
+                    MapNodeBinder.bind(ComposeUiNodeSetters.d, composer, materialized);
                     Effect centered = GravityAlignments.l(companion, GravityAlignments.l);
                     ProgressIndicatorKt.a(centered, 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 62);
                     composer.q(true);
@@ -165,16 +167,16 @@ public final class ScreenContentLambda implements ScopedContentFunction {
                 return unit;
             }
             case 3: {
-                g81 composer = (g81) object2;
+                Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
                 if (composer.P(changed & 1, (changed & 0x11) != 16)) {
                     Effect padded = EncoderAndModifiers.s0(SizeModifiers.a, 24.0F);
-                    ea2 measurePolicy = BoxKt.c(GravityAlignments.h, false);
+                    ClientState measurePolicy = BoxKt.c(GravityAlignments.h, false);
                     int hashCode = Long.hashCode(composer.T);
-                    hy2 locals = composer.m();
+                    CompositionLocalMap locals = composer.m();
                     Effect materialized = SerializerAndModifierHelpers.I(composer, padded);
-                    rb0.d.getClass();
-                    oc0 factory = ComposeUiNodeSetters.b;
+                    ComposeUiNode.COMPANION.getClass();
+                    NodeFactory factory = ComposeUiNodeSetters.b;
                     composer.c0();
 
                     if (composer.S) {
@@ -183,11 +185,11 @@ public final class ScreenContentLambda implements ScopedContentFunction {
                         composer.m0();
                     }
 
-                    pc3.e(ComposeUiNodeSetters.f, composer, measurePolicy);
-                    pc3.e(ComposeUiNodeSetters.e, composer, locals);
-                    pc3.e(ComposeUiNodeSetters.g, composer, hashCode);
-                    pc3.c(ComposeUiNodeSetters.h, composer);
-                    pc3.e(ComposeUiNodeSetters.d, composer, materialized);
+                    MapNodeBinder.bind(ComposeUiNodeSetters.f, composer, measurePolicy);
+                    MapNodeBinder.bind(ComposeUiNodeSetters.e, composer, locals);
+                    MapNodeBinder.bind(ComposeUiNodeSetters.g, composer, hashCode);
+                    MapNodeBinder.c(ComposeUiNodeSetters.h, composer);
+                    MapNodeBinder.bind(ComposeUiNodeSetters.d, composer, materialized);
                     Effect centered = GravityAlignments.l(companion, GravityAlignments.l);
                     ProgressIndicatorKt.a(centered, 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 62);
                     composer.q(true);
@@ -200,11 +202,11 @@ public final class ScreenContentLambda implements ScopedContentFunction {
             // Variants 4, 16 and 18 all show the save label. Likewise, 6, 12, 14, 15 and 20 show
             // retry, and 17, 19 and 27 show cancel, all with default text arguments.
             case 4: {
-                g81 composer = (g81) object2;
+                Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
                 if (composer.P(changed & 1, (changed & 0x11) != 16)) {
-                    String text = f93.h(R.string.action_save, composer);
-                    w44.b(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    String text = Strings.get(R.string.action_save, composer);
+                    TextElement.show(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.S();
                 }
@@ -212,11 +214,11 @@ public final class ScreenContentLambda implements ScopedContentFunction {
                 return unit;
             }
             case 5: {
-                g81 composer = (g81) object2;
+                Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
                 if (composer.P(changed & 1, (changed & 0x11) != 16)) {
-                    String text = f93.h(R.string.home_recenter, composer);
-                    w44.b(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    String text = Strings.get(R.string.home_recenter, composer);
+                    TextElement.show(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.S();
                 }
@@ -224,11 +226,11 @@ public final class ScreenContentLambda implements ScopedContentFunction {
                 return unit;
             }
             case 6: {
-                g81 composer = (g81) object2;
+                Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
                 if (composer.P(changed & 1, (changed & 0x11) != 16)) {
-                    String text = f93.h(R.string.action_retry, composer);
-                    w44.b(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    String text = Strings.get(R.string.action_retry, composer);
+                    TextElement.show(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.S();
                 }
@@ -236,12 +238,12 @@ public final class ScreenContentLambda implements ScopedContentFunction {
                 return unit;
             }
             case 7: {
-                g81 composer = (g81) object2;
+                Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
                 if (composer.P(changed & 1, (changed & 0x11) != 16)) {
-                    String text = f93.h(R.string.home_today_empty, composer);
+                    String text = Strings.get(R.string.home_today_empty, composer);
                     // Cases 7, 9 and 13 pass their plain localized string to MessageLine.j instead of
-                    // w44.b.
+                    // TextElement.show.
                     MessageLine.j(text, composer, 0);
                 } else {
                     composer.S();
@@ -250,10 +252,10 @@ public final class ScreenContentLambda implements ScopedContentFunction {
                 return unit;
             }
             case 8: {
-                g81 composer = (g81) object2;
+                Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
                 if (composer.P(changed & 1, (changed & 0x11) != 16)) {
-                    Effect modifier = EncoderAndModifiers.w0(ed2.a, 0.0F, 12.0F, 0.0F, 0.0F, 13);
+                    Effect modifier = EncoderAndModifiers.w0(ModifierCompanion.INSTANCE, 0.0F, 12.0F, 0.0F, 0.0F, 13);
                     EncoderAndModifiers.g(modifier, 0.0F, 0L, composer, 6, 6);
                 } else {
                     composer.S();
@@ -262,10 +264,10 @@ public final class ScreenContentLambda implements ScopedContentFunction {
                 return unit;
             }
             case 9: {
-                g81 composer = (g81) object2;
+                Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
                 if (composer.P(changed & 1, (changed & 0x11) != 16)) {
-                    String text = f93.h(R.string.home_favorites_empty, composer);
+                    String text = Strings.get(R.string.home_favorites_empty, composer);
                     MessageLine.j(text, composer, 0);
                 } else {
                     composer.S();
@@ -274,15 +276,15 @@ public final class ScreenContentLambda implements ScopedContentFunction {
                 return unit;
             }
             case 10: {
-                g81 composer = (g81) object2;
+                Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
                 if (composer.P(changed & 1, (changed & 0x11) != 16)) {
-                    String label = f93.h(R.string.home_route_timetable, composer);
+                    String label = Strings.get(R.string.home_route_timetable, composer);
                     // This appends a space and U+203A, the single right-pointing angle quotation
                     // mark, to the localized label, so "Timetable" becomes "Timetable ›". Case 11
                     // does the same.
                     String text = label + " \u203a";
-                    w44.b(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    TextElement.show(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.S();
                 }
@@ -290,12 +292,12 @@ public final class ScreenContentLambda implements ScopedContentFunction {
                 return unit;
             }
             case 11: {
-                g81 composer = (g81) object2;
+                Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
                 if (composer.P(changed & 1, (changed & 0x11) != 16)) {
-                    String label = f93.h(R.string.home_bus_route_detail, composer);
+                    String label = Strings.get(R.string.home_bus_route_detail, composer);
                     String text = label + " \u203a";
-                    w44.b(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    TextElement.show(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.S();
                 }
@@ -303,11 +305,11 @@ public final class ScreenContentLambda implements ScopedContentFunction {
                 return unit;
             }
             case 12: {
-                g81 composer = (g81) object2;
+                Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
                 if (composer.P(changed & 1, (changed & 0x11) != 16)) {
-                    String text = f93.h(R.string.action_retry, composer);
-                    w44.b(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    String text = Strings.get(R.string.action_retry, composer);
+                    TextElement.show(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.S();
                 }
@@ -315,10 +317,10 @@ public final class ScreenContentLambda implements ScopedContentFunction {
                 return unit;
             }
             case 13: {
-                g81 composer = (g81) object2;
+                Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
                 if (composer.P(changed & 1, (changed & 0x11) != 16)) {
-                    String text = f93.h(R.string.home_today_loading, composer);
+                    String text = Strings.get(R.string.home_today_loading, composer);
                     MessageLine.j(text, composer, 0);
                 } else {
                     composer.S();
@@ -327,11 +329,11 @@ public final class ScreenContentLambda implements ScopedContentFunction {
                 return unit;
             }
             case 14: {
-                g81 composer = (g81) object2;
+                Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
                 if (composer.P(changed & 1, (changed & 0x11) != 16)) {
-                    String text = f93.h(R.string.action_retry, composer);
-                    w44.b(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    String text = Strings.get(R.string.action_retry, composer);
+                    TextElement.show(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.S();
                 }
@@ -339,11 +341,11 @@ public final class ScreenContentLambda implements ScopedContentFunction {
                 return unit;
             }
             case 15: {
-                g81 composer = (g81) object2;
+                Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
                 if (composer.P(changed & 1, (changed & 0x11) != 16)) {
-                    String text = f93.h(R.string.action_retry, composer);
-                    w44.b(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    String text = Strings.get(R.string.action_retry, composer);
+                    TextElement.show(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.S();
                 }
@@ -351,11 +353,11 @@ public final class ScreenContentLambda implements ScopedContentFunction {
                 return unit;
             }
             case 16: {
-                g81 composer = (g81) object2;
+                Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
                 if (composer.P(changed & 1, (changed & 0x11) != 16)) {
-                    String text = f93.h(R.string.action_save, composer);
-                    w44.b(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    String text = Strings.get(R.string.action_save, composer);
+                    TextElement.show(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.S();
                 }
@@ -363,11 +365,11 @@ public final class ScreenContentLambda implements ScopedContentFunction {
                 return unit;
             }
             case 17: {
-                g81 composer = (g81) object2;
+                Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
                 if (composer.P(changed & 1, (changed & 0x11) != 16)) {
-                    String text = f93.h(R.string.action_cancel, composer);
-                    w44.b(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    String text = Strings.get(R.string.action_cancel, composer);
+                    TextElement.show(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.S();
                 }
@@ -375,11 +377,11 @@ public final class ScreenContentLambda implements ScopedContentFunction {
                 return unit;
             }
             case 18: {
-                g81 composer = (g81) object2;
+                Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
                 if (composer.P(changed & 1, (changed & 0x11) != 16)) {
-                    String text = f93.h(R.string.action_save, composer);
-                    w44.b(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    String text = Strings.get(R.string.action_save, composer);
+                    TextElement.show(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.S();
                 }
@@ -387,11 +389,11 @@ public final class ScreenContentLambda implements ScopedContentFunction {
                 return unit;
             }
             case 19: {
-                g81 composer = (g81) object2;
+                Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
                 if (composer.P(changed & 1, (changed & 0x11) != 16)) {
-                    String text = f93.h(R.string.action_cancel, composer);
-                    w44.b(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    String text = Strings.get(R.string.action_cancel, composer);
+                    TextElement.show(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.S();
                 }
@@ -399,11 +401,11 @@ public final class ScreenContentLambda implements ScopedContentFunction {
                 return unit;
             }
             case 20: {
-                g81 composer = (g81) object2;
+                Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
                 if (composer.P(changed & 1, (changed & 0x11) != 16)) {
-                    String text = f93.h(R.string.action_retry, composer);
-                    w44.b(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    String text = Strings.get(R.string.action_retry, composer);
+                    TextElement.show(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.S();
                 }
@@ -411,15 +413,15 @@ public final class ScreenContentLambda implements ScopedContentFunction {
                 return unit;
             }
             case 21: {
-                g81 composer = (g81) object2;
+                Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
                 if (composer.P(changed & 1, (changed & 0x11) != 16)) {
                     ToggleableAndHeaderIcon.h(0, composer);
-                    String title = f93.h(R.string.permission_title, composer);
+                    String title = Strings.get(R.string.permission_title, composer);
                     ComposeEffectHelpers.t(title, composer, 0);
-                    String body = f93.h(R.string.permission_body, composer);
-                    q54 bodyStyle = ((hd4) composer.k(jd4.a)).j;
-                    w44.b(body, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131070);
+                    String body = Strings.get(R.string.permission_body, composer);
+                    TextStyleSpec bodyStyle = ((TypographySet) composer.k(ThemeColors.themeColorsKey)).bodyLarge;
+                    TextElement.show(body, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131070);
                 } else {
                     composer.S();
                 }
@@ -427,11 +429,11 @@ public final class ScreenContentLambda implements ScopedContentFunction {
                 return unit;
             }
             case 22: {
-                g81 composer = (g81) object2;
+                Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
                 if (composer.P(changed & 1, (changed & 0x11) != 16)) {
-                    String text = f93.h(R.string.route_map, composer);
-                    w44.b(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    String text = Strings.get(R.string.route_map, composer);
+                    TextElement.show(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.S();
                 }
@@ -439,13 +441,13 @@ public final class ScreenContentLambda implements ScopedContentFunction {
                 return unit;
             }
             case 23: {
-                g81 composer = (g81) object2;
+                Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
                 if (composer.P(changed & 1, (changed & 0x11) != 16)) {
-                    String text = f93.h(R.string.route_no_trip_today, composer);
-                    q54 bodyStyle = ((hd4) composer.k(jd4.a)).j;
+                    String text = Strings.get(R.string.route_no_trip_today, composer);
+                    TextStyleSpec bodyStyle = ((TypographySet) composer.k(ThemeColors.themeColorsKey)).bodyLarge;
                     Effect padded = EncoderAndModifiers.u0(companion, 0.0F, 8.0F, 1);
-                    w44.b(text, padded, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composer, 48, 0, 131068);
+                    TextElement.show(text, padded, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composer, 48, 0, 131068);
                 } else {
                     composer.S();
                 }
@@ -453,7 +455,7 @@ public final class ScreenContentLambda implements ScopedContentFunction {
                 return unit;
             }
             case 24: {
-                g81 composer = (g81) object2;
+                Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
                 if (composer.P(changed & 1, (changed & 0x11) != 16)) {
                     ComposeEffectHelpers.b(0, composer);
@@ -464,11 +466,11 @@ public final class ScreenContentLambda implements ScopedContentFunction {
                 return unit;
             }
             case 25: {
-                g81 composer = (g81) object2;
+                Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
                 if (composer.P(changed & 1, (changed & 0x11) != 16)) {
-                    String text = f93.h(R.string.route_see_notices, composer);
-                    w44.b(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    String text = Strings.get(R.string.route_see_notices, composer);
+                    TextElement.show(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.S();
                 }
@@ -476,11 +478,11 @@ public final class ScreenContentLambda implements ScopedContentFunction {
                 return unit;
             }
             case 26: {
-                g81 composer = (g81) object2;
+                Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
                 if (composer.P(changed & 1, (changed & 0x11) != 16)) {
-                    String text = f93.h(R.string.reenter_confirm, composer);
-                    w44.b(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    String text = Strings.get(R.string.reenter_confirm, composer);
+                    TextElement.show(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.S();
                 }
@@ -488,11 +490,11 @@ public final class ScreenContentLambda implements ScopedContentFunction {
                 return unit;
             }
             case 27: {
-                g81 composer = (g81) object2;
+                Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
                 if (composer.P(changed & 1, (changed & 0x11) != 16)) {
-                    String text = f93.h(R.string.action_cancel, composer);
-                    w44.b(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    String text = Strings.get(R.string.action_cancel, composer);
+                    TextElement.show(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.S();
                 }
@@ -500,7 +502,7 @@ public final class ScreenContentLambda implements ScopedContentFunction {
                 return unit;
             }
             case 28: {
-                g81 composer = (g81) object2;
+                Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
                 // When not skipped, this branch emits nothing; only the skip path does any work,
                 // by calling S.
@@ -513,12 +515,12 @@ public final class ScreenContentLambda implements ScopedContentFunction {
             // This is reached for every byte outside 0 to 28, so an unexpected variant shows the
             // stop_no_routes text rather than failing.
             default: {
-                g81 composer = (g81) object2;
+                Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
                 if (composer.P(changed & 1, (changed & 0x11) != 16)) {
-                    String text = f93.h(R.string.stop_no_routes, composer);
-                    q54 bodyStyle = ((hd4) composer.k(jd4.a)).j;
-                    w44.b(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131070);
+                    String text = Strings.get(R.string.stop_no_routes, composer);
+                    TextStyleSpec bodyStyle = ((TypographySet) composer.k(ThemeColors.themeColorsKey)).bodyLarge;
+                    TextElement.show(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131070);
                 } else {
                     composer.S();
                 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.Resources;
+import androidx.compose.runtime.snapshots.SnapshotMutableState;
 
 import com.schoolbusnow.student.R;
 
@@ -24,7 +25,7 @@ public abstract class StopScreenKt {
      * Alert chip on a trip row: a filled button when an alert time is set or the trip is
      * departure-only, otherwise an outlined button.
      */
-    public static final void StopAlert(StopDetailItem item, Effect2 onClick, g81 composer, int changed) {
+    public static final void StopAlert(StopDetailItem item, Effect2 onClick, Composer composer, int changed) {
         composer.a0(-1545229254);
         // Each argument gets a two-bit slot: item yields 4 or 2, onClick yields 32 or 16; these
         // are merged with the caller's changed bits.
@@ -94,7 +95,7 @@ public abstract class StopScreenKt {
         } else {
             composer.S();
         }
-        c93 restartScope = composer.s();
+        RecomposeScopeImpl restartScope = composer.s();
         if (restartScope != null) {
             // Re-running passes the original changed bits, not the merged dirty value.
             restartScope.block = new StopAlertBlock((byte) 25, changed, item, onClick);
@@ -105,7 +106,7 @@ public abstract class StopScreenKt {
      * Stop detail screen: a top bar and trip list, plus an alert sheet for whichever trip id is
      * currently selected.
      */
-    public static final void StopScreen(StopDetailState state, boolean showGroup, Effect2 onBack, ComposableFunction onToggleFavorite, SlotContent onSetAlert, Effect2 onOpenSettings, g81 composer, int changed) {
+    public static final void StopScreen(StopDetailState state, boolean showGroup, Effect2 onBack, ComposableFunction onToggleFavorite, SlotContent onSetAlert, Effect2 onOpenSettings, Composer composer, int changed) {
         long stopId = state.stopId;
         ScheduleData bootstrap = state.bootstrap;
         composer.a0(688165730);
@@ -165,7 +166,7 @@ public abstract class StopScreenKt {
             }
             // The selected trip id is saveable state and has no inputs, so it is created only once
             // for this slot.
-            dg2 selectedId = (dg2) TopBar.rememberSaveable(inputs, (Effect2) initSelection, composer, 48);
+            SnapshotMutableState selectedId = (SnapshotMutableState) TopBar.rememberSaveable(inputs, (Effect2) initSelection, composer, 48);
             TopBar.scaffold(null, AppUtils.rememberHoldingState(-663888858, new AppBarLambda(title, onBack, (byte) 3), composer), null, null, null, 0, 0L, 0L, null,
                     AppUtils.rememberHoldingState(336316913, new TripListLambda(onOpenSettings, onToggleFavorite, selectedId, stopInfo, state, title, list, showGroup), composer), composer, 805306416);
             // The first item whose id equals the stored id wins. A null id, or an id no longer in
@@ -241,7 +242,7 @@ public abstract class StopScreenKt {
         } else {
             composer.S();
         }
-        c93 restartScope = composer.s();
+        RecomposeScopeImpl restartScope = composer.s();
         if (restartScope != null) {
             restartScope.block = new StopScreenBlock(state, showGroup, onBack, onToggleFavorite, onSetAlert, onOpenSettings, changed, (byte) 3);
         }
@@ -251,7 +252,7 @@ public abstract class StopScreenKt {
      * Favorite toggle with a 48-unit minimum target and an accessibility description that follows
      * the current favorite value.
      */
-    public static final void FavoriteButton(boolean favorite, ComposableFunction onToggle, g81 composer, int changed) {
+    public static final void FavoriteButton(boolean favorite, ComposableFunction onToggle, Composer composer, int changed) {
         composer.a0(-376021162);
         int dirty = (composer.h(favorite) ? 4 : 2) | changed | (composer.i(onToggle) ? 32 : 16);
         if (composer.P(dirty & 1, (dirty & 0x13) != 18)) {
@@ -280,13 +281,13 @@ public abstract class StopScreenKt {
         } else {
             composer.S();
         }
-        c93 restartScope = composer.s();
+        RecomposeScopeImpl restartScope = composer.s();
         if (restartScope != null) {
             restartScope.block = new AlertTextLambda(favorite, onToggle, changed, (byte) 5);
         }
     }
 
-    public static final void StopScreenBackground(Effect2 onClick, g81 composer, int changed) {
+    public static final void StopScreenBackground(Effect2 onClick, Composer composer, int changed) {
         composer.a0(-1763231964);
         int dirty = (composer.i(onClick) ? 4 : 2) | changed;
         // With one argument the mask is 3, so 2 means onClick gave the low outcome and bit 1 is
@@ -299,7 +300,7 @@ public abstract class StopScreenKt {
         } else {
             composer.S();
         }
-        c93 restartScope = composer.s();
+        RecomposeScopeImpl restartScope = composer.s();
         if (restartScope != null) {
             restartScope.block = new SectionBackgroundLambda(onClick, changed, (byte) 11);
         }
@@ -309,7 +310,7 @@ public abstract class StopScreenKt {
      * Wires the view model to StopScreen: data sync, notification-permission state and the
      * favorite and alert callbacks.
      */
-    public static final void StopFavoriteSection(DataSyncer viewModel, Effect2 onBack, g81 composer, int changed) {
+    public static final void StopFavoriteSection(DataSyncer viewModel, Effect2 onBack, Composer composer, int changed) {
         composer.a0(209989060);
         int dirty = (composer.i(viewModel) ? 4 : 2) | changed | (composer.i(onBack) ? 32 : 16);
         if (composer.P(dirty & 1, (dirty & 0x13) != 18)) {
@@ -335,7 +336,7 @@ public abstract class StopScreenKt {
                 notificationsState = DimensionFactory.mutableStateOf(new NotificationManagerCompat(context).a.areNotificationsEnabled());
                 composer.j0(notificationsState);
             }
-            dg2 notificationsEnabled = (dg2) notificationsState;
+            SnapshotMutableState notificationsEnabled = (SnapshotMutableState) notificationsState;
             boolean contextChanged = composer.i(context);
             Object refreshAction = composer.M();
             if (contextChanged || refreshAction == empty) {
@@ -383,7 +384,7 @@ public abstract class StopScreenKt {
         } else {
             composer.S();
         }
-        c93 restartScope = composer.s();
+        RecomposeScopeImpl restartScope = composer.s();
         if (restartScope != null) {
             restartScope.block = new StopAlertBlock((byte) 26, changed, viewModel, onBack);
         }
@@ -393,7 +394,7 @@ public abstract class StopScreenKt {
      * One trip row: route badge, headsign and alert chip, then a status line, then optional
      * timetable and shift details.
      */
-    public static final void StopTripRow(StopDetailItem item, String stopTitle, Effect2 onAlertClick, g81 composer, int changed) {
+    public static final void StopTripRow(StopDetailItem item, String stopTitle, Effect2 onAlertClick, Composer composer, int changed) {
         composer.a0(-1166277971);
         int dirty = changed | (composer.i(item) ? 4 : 2) | (composer.g(stopTitle) ? 32 : 16) | (composer.i(onAlertClick) ? 256 : 128);
         if (composer.P(dirty & 1, (dirty & 0x93) != 146)) {
@@ -665,7 +666,7 @@ public abstract class StopScreenKt {
         } else {
             composer.S();
         }
-        c93 restartScope = composer.s();
+        RecomposeScopeImpl restartScope = composer.s();
         if (restartScope != null) {
             restartScope.block = new StopRowLambda(item, stopTitle, onAlertClick, changed, (byte) 20);
         }

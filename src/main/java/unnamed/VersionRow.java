@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.snapshots.SnapshotMutableState;
 import com.schoolbusnow.student.R;
 
 /**
@@ -81,7 +82,7 @@ public final class VersionRow {
             remembered = DimensionFactory.mutableStateOf(false);
             composer.updateRememberedValue(remembered);
         }
-        dg2 asking = (dg2) remembered;
+        SnapshotMutableState asking = (SnapshotMutableState) remembered;
         action(R.string.settings_reenter, target -> {
             asking.setValue(true);
             return null;

@@ -82,7 +82,7 @@ class MapUtilsTest {
         val toggled = ArrayList<Pair<Long, Any?>>()
         val onToggle = TwoArgFunction { item, value -> toggled.add((item as SelectableItem).id to value) }
         val wrapped = ComposeViewHost.setContent(activity, BinaryOperation<Any?, Any?, Any?> { c, _ ->
-            composeGroupedList(groups, setOf(IdKey(2)), onToggle, c as g81, 0)
+            composeGroupedList(groups, setOf(IdKey(2)), onToggle, c as Composer, 0)
         })
         shadowOf(Looper.getMainLooper()).idle()
         val all = views(wrapped.view)
