@@ -17,7 +17,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
-import kotlin.reflect.KClass
 
 // Stand-ins for the Compose runtime, animation-core and foundation pieces (and a few others) that
 // MapUtils.kt calls under the shrinker's letters.
@@ -71,11 +70,6 @@ class SharedSingleton
 
 /** Stand-in for androidx.core's RoundedCornerCompat. */
 class RoundedCornerCompat(@JvmField val position: Int, @JvmField val radius: Int, @JvmField val center: Point)
-
-/** Stand-in for kotlin's KClass (`c` = simpleName). */
-class d50(@JvmField val kClass: KClass<*>) {
-    fun c() = kClass.simpleName
-}
 
 /** Stand-in for foundation's LazyLayoutPinnedItemList: the items pinned now. */
 class LazyLayoutPinnedItemList : ArrayList<LazyLayoutPinnableItem>()
@@ -188,7 +182,7 @@ class TransitionAnimationState(@JvmField val transition: InfiniteTransition, @Jv
 }
 
 /** Stand-in for a merged lambda; kind 1 is animateValue's SideEffect: new start, end or spec go to the state. */
-class AnimateValueSideEffect(private val start: Float?, private val state: TransitionAnimationState, private val end: Float?, private val spec: fj1, kind: Byte) : x61 {
+class AnimateValueSideEffect(private val start: Float?, private val state: TransitionAnimationState, private val end: Float?, private val spec: fj1, kind: Byte) : () -> Any? {
     override fun invoke(): Any? {
         if (start != state.start || end != state.end || spec != state.spec) {
             state.start = start
@@ -199,9 +193,6 @@ class AnimateValueSideEffect(private val start: Float?, private val state: Trans
         return Unit
     }
 }
-
-/** Stand-in for kotlin's Function0 under the shrinker's name. */
-interface x61 : () -> Any?
 
 /** Stand-in for a merged lambda; kind 16 is animateValue's DisposableEffect: the state runs in the transition until disposed. */
 class AnimateValueDisposableEffect(private val transition: InfiniteTransition, private val state: TransitionAnimationState, kind: Byte) : UnaryFunction {

@@ -32,7 +32,7 @@ object BackHandlers {
 
     /** While in the composition and enabled, a completed back press runs onBack. */
     @JvmStatic
-    fun BackHandler(enabled: Boolean, onBack: Effect2, composer: Composer) =
+    fun BackHandler(enabled: Boolean, onBack: Callback, composer: Composer) =
         PredictiveBackHandler(enabled, CollectThen(onBack), composer)
 
     /** Adds the controller to the dispatcher while it is remembered. */
@@ -51,7 +51,7 @@ object BackHandlers {
     }
 
     /** Collects a gesture's events, then runs onBack once the gesture completes. */
-    private class CollectThen(val onBack: Effect2) : BinaryOperation<Any?, Continuation<Unit>, Any?> {
+    private class CollectThen(val onBack: Callback) : BinaryOperation<Any?, Continuation<Unit>, Any?> {
         override fun invoke(events: Any?, continuation: Continuation<Unit>): Any? =
             suspend {
                 (events as Flow<*>).collect {}

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * that kind (javac won't let ActionRunner itself be a FunctionReference beside its Function0).
  */
 class Function0ReturnBoolean(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, @JvmField val kind: Byte) :
-    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), ComposableFunction<Any?, Any?>, Effect2 {
+    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), ComposableFunction<Any?, Any?>, Callback {
     private val action = ActionRunner(arity, receiver, owner, name, signature, flags, kind)
 
     override fun invoke(): Any? = action.invoke()

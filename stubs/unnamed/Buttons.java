@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 /** Stand-in for material3's IconButton: content in a box that runs onClick. */
 public final class Buttons {
-    public static void button(Effect2 onClick, Effect modifier, boolean enabled, Object colors, Object interactionSource, Object shape, BinaryOperation content,
+    public static void button(Callback onClick, Effect modifier, boolean enabled, Object colors, Object interactionSource, Object shape, BinaryOperation content,
             Composer composer, int changed, int defaults) {
         FrameLayout box = (FrameLayout) Layouts.startNode(FrameLayout::new, modifier, composer);
         box.setOnClickListener(clicked -> onClick.invoke());
@@ -15,18 +15,18 @@ public final class Buttons {
     }
 
     /** material3's Button (as the shrinker specialised it; its flag is not read): content in a filled row that runs onClick. */
-    public static void filledButton(Effect2 onClick, Effect modifier, boolean flag, Object shape, Object colors, Object elevation, Object border, TintSpec content,
+    public static void filledButton(Callback onClick, Effect modifier, boolean flag, Object shape, Object colors, Object elevation, Object border, TintSpec content,
             Composer composer, int changed) {
         buttonRow(onClick, modifier, content, composer, 0xFF1565C0);
     }
 
     /** material3's OutlinedButton: content in an outlined row that runs onClick. */
-    public static void outlinedButton(Effect2 onClick, Effect modifier, boolean enabled, Object shape, Object colors, Object elevation, Object border,
+    public static void outlinedButton(Callback onClick, Effect modifier, boolean enabled, Object shape, Object colors, Object elevation, Object border,
             TintSpec content, Composer composer, int changed, int defaults) {
         buttonRow(onClick, modifier, content, composer, 0);
     }
 
-    private static void buttonRow(Effect2 onClick, Effect modifier, TintSpec content, Composer composer, int fill) {
+    private static void buttonRow(Callback onClick, Effect modifier, TintSpec content, Composer composer, int fill) {
         LinearLayout row = (LinearLayout) Layouts.startNode(LinearLayout::new, modifier, composer);
         GradientDrawable background = new GradientDrawable();
         background.setColor(fill);

@@ -10,12 +10,12 @@ import kotlinx.coroutines.flow.internal.ChannelFlowOperatorImpl;
 /** Stand-in for the shrunk libraries' shared collection and flow helpers. */
 public final class CollectionSizes {
     /** kotlinx.coroutines' fuseSharedFlow: the flow itself unless a buffer is asked for, else a real channel flow over it. */
-    public static i11 fuse(i11 flow, CoroutineContext context, int capacity, BufferOverflow overflow) {
+    public static Flow fuse(Flow flow, CoroutineContext context, int capacity, BufferOverflow overflow) {
         if ((capacity == 0 || capacity == -3) && overflow == BufferOverflow.SUSPEND) {
             return flow;
         }
         Flow buffered = new ChannelFlowOperatorImpl(flow, context, capacity, overflow);
-        return new i11() {
+        return new Flow() {
             @Override
             public Object collect(FlowCollector collector, Continuation continuation) {
                 return buffered.collect(collector, continuation);

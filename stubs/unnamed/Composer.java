@@ -463,7 +463,7 @@ public class Composer {
     }
 
     /** Makes the applier's node of a new node group. */
-    public final void createNode(Effect2 factory) {
+    public final void createNode(Callback factory) {
         appliedNode = factory.invoke();
         readSlot = -1;
         updateRememberedValue(new AppliedNode(applier, appliedNode));

@@ -2,7 +2,7 @@ package unnamed;
 
 /** Stand-in for the restart lambda of material3's AlertDialogImpl (MapOverlayComposables.ContentScaffold). */
 public final class ContentScaffoldUpdate implements BinaryOperation {
-    public final Effect2 onDismissRequest;
+    public final Callback onDismissRequest;
     public final TintSpec confirmButton;
     public final Effect modifier;
     public final TintSpec dismissButton;
@@ -17,7 +17,7 @@ public final class ContentScaffoldUpdate implements BinaryOperation {
     public final int changed;
     public final int changed1;
 
-    public ContentScaffoldUpdate(Effect2 onDismissRequest, TintSpec confirmButton, Effect modifier, TintSpec dismissButton, TintSpec title, TintSpec text,
+    public ContentScaffoldUpdate(Callback onDismissRequest, TintSpec confirmButton, Effect modifier, TintSpec dismissButton, TintSpec title, TintSpec text,
             CardShape shape, long containerColor, long iconColor, long titleColor, long textColor, ArrivalValue properties, int changed, int changed1) {
         this.onDismissRequest = onDismissRequest;
         this.confirmButton = confirmButton;

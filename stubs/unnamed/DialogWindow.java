@@ -21,7 +21,7 @@ public final class DialogWindow implements ShapeProvider {
     }
 
     /** Dialog: shows content in a dialog while composed; the back key runs onDismissRequest if properties allow. */
-    public static void show(Effect2 onDismissRequest, ArrivalValue properties, BinaryOperation content, Composer composer) {
+    public static void show(Callback onDismissRequest, ArrivalValue properties, BinaryOperation content, Composer composer) {
         composer.startReplaceableGroup(-2032877254);
         Object remembered = composer.rememberedValue();
         if (remembered == EmptyMarker.INSTANCE) {
@@ -41,7 +41,7 @@ public final class DialogWindow implements ShapeProvider {
     /** The Android dialog of one composed Dialog; Dialog's effect (DispatchFunction kind 23) shows it and dismisses it when forgotten. */
     static final class Window extends Dialog {
         final FrameLayout root;
-        Effect2 onDismissRequest;
+        Callback onDismissRequest;
         ArrivalValue properties;
 
         Window(Context context) {

@@ -25,7 +25,7 @@ class EmptyEffectResult(kind: Byte) : DisposableEffectResult {
 
 /** Stand-in for the onDispose result that EffectFactory builds; no line shows what it undoes. */
 class EffectHandler(
-    enabled: Boolean, first: Effect2, second: Effect2, scope: DisposableEffectScope, factory: ComposableFunction<*, *>, flag: Boolean,
+    enabled: Boolean, first: Callback, second: Callback, scope: DisposableEffectScope, factory: ComposableFunction<*, *>, flag: Boolean,
 ) : DisposableEffectResult {
     override fun dispose() {}
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
-/** Stand-in for Kotlin's EmptyList under its own name (the same list as iv0.g). */
+/** Stand-in for Kotlin's EmptyList under its own name. */
 public final class EmptyList {
-    public static final List INSTANCE = iv0.g;
+    /** The shared empty list. */
+    public static final List INSTANCE = CollectionsKt.emptyList();
 
     private EmptyList() {
     }

@@ -114,14 +114,6 @@ object ReadObserver {
     fun N(node: ModifierNode, block: () -> Unit) = block()
 }
 
-/** Stand-in for kotlin's check failure under the shrinker's name. */
-object vj1 {
-    @JvmStatic
-    fun b(message: String) {
-        throw IllegalStateException(message)
-    }
-}
-
 /** The focus targets above node, nearest first, found along the layout nodes' chains. */
 internal fun focusAncestors(node: FocusTargetNode): List<FocusTargetNode> {
     val found = ArrayList<FocusTargetNode>()

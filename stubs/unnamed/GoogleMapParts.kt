@@ -44,7 +44,7 @@ object PolylineComposables {
         val holder = composer.applier as MapHolder
         composer.startNode()
         if (composer.inserting) {
-            composer.createNode(Effect2 {
+            composer.createNode(Callback {
                 val line = PolylineOverlay()
                 line.setZIndex(zIndex.toInt())
                 line.j(holder.map)
@@ -85,7 +85,7 @@ object MarkerSupport {
         val holder = composer.applier as MapHolder
         composer.startNode()
         if (composer.inserting) {
-            composer.createNode(Effect2 {
+            composer.createNode(Callback {
                 val marker = Marker()
                 marker.setZIndex(zIndex.toInt())
                 marker.j(holder.map)

@@ -6,6 +6,7 @@ package unnamed
 import android.graphics.Bitmap
 import android.graphics.PointF
 import android.os.Binder
+import android.os.IInterface
 import android.os.Parcel
 import com.naver.maps.map.overlay.Marker
 import com.naver.maps.map.overlay.OverlayImage
@@ -72,4 +73,8 @@ object ParcelUtils {
     /** Writes the wrapper's binder, or null. */
     @JvmStatic
     fun writeNullable(parcel: Parcel, value: ProtoWrapper?) = parcel.writeStrongBinder(value)
+
+    /** Writes a binder interface, or null. */
+    @JvmStatic
+    fun d(parcel: Parcel, value: IInterface?) = parcel.writeStrongBinder(value?.asBinder())
 }

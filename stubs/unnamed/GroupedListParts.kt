@@ -300,7 +300,7 @@ object ComposeEffectHelpers {
 
     /** Compose's SideEffect: runs effect (after this pass's changes, which the stand-in has made already). */
     @JvmStatic
-    fun q(effect: x61, composer: g81) {
+    fun q(effect: () -> Any?, composer: g81) {
         effect()
     }
 
@@ -329,12 +329,6 @@ object ComposeEffectHelpers {
 class TitleComparator(private val collator: Collator, kind: Byte) : Comparator<Any?> {
     override fun compare(first: Any?, second: Any?) =
         collator.compare((first as SelectableItem).title, (second as SelectableItem).title)
-}
-
-/** Stand-in for kotlin's collection functions under the shrinker's name (`t0` = sortedWith). */
-object y60 {
-    @JvmStatic
-    fun t0(items: Iterable<Any?>, comparator: Comparator<Any?>): List<Any?> = items.sortedWith(comparator)
 }
 
 /** The restart block of composeGroupedList (MapUtils.kt). */

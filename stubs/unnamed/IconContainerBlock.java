@@ -2,13 +2,13 @@ package unnamed;
 
 /** Stand-in for material3's BasicAlertDialogOverrideScope: what a basic alert dialog shows. */
 public final class IconContainerBlock {
-    public final Effect2 onDismissRequest;
+    public final Callback onDismissRequest;
     public final Effect modifier;
     public final ArrivalValue properties;
     public final TintSpec content;
 
     /** The byte is the merged class's kind; kind 5 is the only one built. */
-    public IconContainerBlock(Effect2 onDismissRequest, Effect modifier, ArrivalValue properties, TintSpec content, byte kind) {
+    public IconContainerBlock(Callback onDismissRequest, Effect modifier, ArrivalValue properties, TintSpec content, byte kind) {
         this.onDismissRequest = onDismissRequest;
         this.modifier = modifier;
         this.properties = properties;

@@ -64,7 +64,7 @@ public final class Layouts {
     }
 
     /** A text button that runs onClick. */
-    public static void button(String label, Effect2 onClick, Effect modifier, Composer composer) {
+    public static void button(String label, Callback onClick, Effect modifier, Composer composer) {
         Button view = (Button) startNode(Button::new, modifier, composer);
         view.setText(label);
         view.setOnClickListener(clicked -> onClick.invoke());

@@ -21,7 +21,7 @@ public final class LibraryHelpers {
     }
 
     /** Hilt's withCreationCallback: extras with callback added. */
-    public static MutableViewModelExtras withExtras(ModelExtras extras, Effect2 callback) {
+    public static MutableViewModelExtras withExtras(ModelExtras extras, Callback callback) {
         MutableViewModelExtras added = new MutableViewModelExtras(extras);
         added.creationCallback = callback;
         return added;

@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.LayoutDirection;
 import com.naver.maps.map.NaverMap;
 
 /** Stand-in for naver-map-compose's MapUpdater node factory: makes the node that binds the camera state to the map. */
-public final class MapPropertyUpdate implements Effect2 {
+public final class MapPropertyUpdate implements Callback {
     public final NaverMap map;
     public final MapConfig mapConfig;
     public final Density density;

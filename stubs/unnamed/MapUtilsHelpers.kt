@@ -45,12 +45,6 @@ object StringTemplates {
     fun r(first: String, second: String, last: Char) = first + second + last
 }
 
-/** Stand-in for kotlin's CharSequence.trim under the shrinker's name. */
-object vx3 {
-    @JvmStatic
-    fun R(text: CharSequence): CharSequence = text.trim()
-}
-
 /** Stand-in for kotlin's getProgressionLastElement: the last value a progression from start by step reaches without passing end. */
 object ProgressionUtil {
     @JvmStatic

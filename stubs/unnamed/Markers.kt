@@ -2,9 +2,6 @@ package unnamed
 
 // Stand-ins for library and callback types that the first commit names but never declares.
 
-/** Stand-in for kotlin's Function marker under the shrinker's name (the base of Countable). */
-interface u71 : Function<Any?>
-
 /** The common super-interface of ValueProvider and FrameListener; the library gives it no members. */
 interface BaseElement
 

@@ -22,7 +22,7 @@ public final class Modifiers {
     }
 
     /** modifier, then a click on the node runs onClick. */
-    public static Effect clickable(Effect modifier, Effect2 onClick) {
+    public static Effect clickable(Effect modifier, Callback onClick) {
         return modifier.then(new ViewModifier() {
             @Override
             public void applyTo(View view) {

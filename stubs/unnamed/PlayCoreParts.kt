@@ -7,7 +7,6 @@ import android.util.Log
 import java.util.concurrent.Executor
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.intrinsics.intercepted
 
 // Stand-ins for Play Core's in-app update client and its Task, and the kotlinx.coroutines
 // CancellableContinuation that awaits it, under the shrinker's letters. This machine has no Play
@@ -119,12 +118,6 @@ class UpdateRequestRunnable(private val service: Any?, private val source: PlayT
 object PlayTaskExecutors {
     @JvmField
     val a = Executor { Handler(Looper.getMainLooper()).post(it) }
-}
-
-/** Stand-in for kotlin's intercepted (`I`). */
-object kp4 {
-    @JvmStatic
-    fun I(continuation: Continuation<Any?>) = continuation.intercepted()
 }
 
 /**

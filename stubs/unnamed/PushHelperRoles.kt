@@ -2,22 +2,16 @@ package unnamed
 
 import android.graphics.Typeface
 import android.os.Bundle
+import androidx.compose.ui.text.font.GenericFontFamily
 import androidx.datastore.core.DataMigration
 import java.io.Serializable
 import kotlin.coroutines.Continuation
-import kotlinx.coroutines.flow.SharingCommand
-import kotlinx.coroutines.flow.StateFlow
 
 // Stand-ins for the library roles merged into PushNotificationHelper, under the shrinker's names.
 
 /** Stand-in for Compose's ContentScale: [a] is computeScaleFactor over packed sizes. */
 interface ContentScale {
     fun a(srcSize: Long, dstSize: Long): Long
-}
-
-/** Stand-in for kotlinx.coroutines' SharingStarted: [b] is command. */
-interface nh0 {
-    fun b(dz: dz3): i11
 }
 
 /** Stand-in for a library callback of unknown job that takes a code and a value. */
@@ -29,7 +23,7 @@ interface CodeValueCallback {
 interface PlatformTypefaces {
     fun e(weight: a51, style: Int): Typeface
 
-    fun l(family: z81, weight: a51, style: Int): Typeface
+    fun l(family: GenericFontFamily, weight: a51, style: Int): Typeface
 }
 
 /** Stand-in for a library callback of unknown job with no arguments. */
@@ -46,17 +40,6 @@ interface ScrollFeedbackProviderImpl {
 
 /** Stand-in for datatransport's Clock (its getTime is the class's own h()). */
 interface TransportClock
-
-/** Stand-in for kotlinx.coroutines' StateFlow of subscriber counts. */
-typealias dz3 = StateFlow<Int>
-
-/** Stand-in for flowOf(SharingCommand.START), SharingStarted.Eagerly's command. */
-class n11 : i11 {
-    override suspend fun a(collector: j11) = collector.emit(SharingCommand.START)
-}
-
-/** Stand-in for Compose's GenericFontFamily: [d] is its name. */
-class z81(@JvmField val d: String)
 
 /** Stand-in for a merged holder: kotlinx.coroutines' NULL symbol (`e`, kept by a state flow in place of null) and Compose's ContentScale helpers. */
 object NullSymbolAndFitScale {
@@ -92,41 +75,14 @@ class MigrationTransform(private val migrations: List<*>, private val cleanUps: 
     }
 }
 
-/** Stand-in for lifecycle's ViewModelStoreOwner: [g] is its viewModelStore. */
-interface nk4 {
-    fun g(): ModelStore
-}
-
-/** Stand-in for lifecycle's HasDefaultViewModelProviderFactory: [d] is the factory and [e] the extras. */
-interface ub1 {
-    fun d(): ModelFactory
-
-    fun e(): ModelExtras
-}
-
-/** Stand-in for lifecycle's ViewModelProvider.Factory. */
-typealias kk4 = ModelFactory
-
-/** Stand-in for lifecycle's ViewModelProvider. */
-typealias g91 = ViewModelStore
-
 /** Stand-in for lifecycle's DefaultViewModelProviderFactory: [b] makes a view model by its no-argument constructor. */
 object DefaultViewModelProviderFactory {
     @JvmField
     val b = ModelFactory { owner, _ -> owner.type.getDeclaredConstructor().newInstance() }
 }
 
-/** Stand-in for lifecycle's CreationExtras.Empty. */
-object mh0 {
-    @JvmField
-    val b = ModelExtras()
-}
-
 /** Stand-in for navigation's NavContext. */
 class NavContext
-
-/** Stand-in for navigation's NavDestination. */
-class ph2
 
 /** Stand-in for lifecycle's Lifecycle.State. */
 class LifecycleState
@@ -137,7 +93,7 @@ interface NavViewModelStoreProvider
 /** Stand-in for navigation's NavBackStackEntry as create() makes it: a destination's visit with its arguments and id. */
 class NavBackStackEntry(
     @Suppress("UNUSED_PARAMETER") context: NavContext?,
-    @JvmField val destination: ph2,
+    @JvmField val destination: Destination,
     @JvmField val args: Bundle?,
     @Suppress("UNUSED_PARAMETER") lifecycleState: LifecycleState,
     @Suppress("UNUSED_PARAMETER") storeProvider: NavViewModelStoreProvider?,

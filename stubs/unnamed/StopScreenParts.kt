@@ -46,7 +46,7 @@ object TopBar {
 
     /** The value that [init] gave when this call was first composed (the stand-in saves no instance state). */
     @JvmStatic
-    fun rememberSaveable(inputs: Array<Any?>, init: Effect2, composer: Composer, changed: Int): Any? {
+    fun rememberSaveable(inputs: Array<Any?>, init: Callback, composer: Composer, changed: Int): Any? {
         composer.startReplaceableGroup(-1519466183)
         var value = composer.rememberedValue()
         if (value === EmptyMarker.INSTANCE) {
@@ -62,7 +62,7 @@ object TopBar {
 object ToggleButtons {
     @JvmStatic
     fun iconToggle(
-        selected: Boolean, onClick: Effect2, label: TintSpec, modifier: Effect, enabled: Boolean, leadingIcon: TintSpec, trailingIcon: Any?,
+        selected: Boolean, onClick: Callback, label: TintSpec, modifier: Effect, enabled: Boolean, leadingIcon: TintSpec, trailingIcon: Any?,
         shape: Any?, colors: Any?, elevation: Any?, border: Any?, composer: Composer, changed: Int, defaults: Int,
     ) {
         val row = Layouts.startNode(::LinearLayout, modifier, composer)

@@ -4,7 +4,7 @@ package unnamed
 object SurfaceComposable {
     /** Opens and closes its restart group, leaving SurfaceContentLambda as the scope's restart block. */
     @JvmStatic
-    fun a(model: SurfaceModel?, content: SurfaceContentSlot?, value: Float, action: x61?, composer: g81, changed: Int, defaults: Int) {
+    fun a(model: SurfaceModel?, content: SurfaceContentSlot?, value: Float, action: (() -> Any?)?, composer: g81, changed: Int, defaults: Int) {
         composer.a0(-1170510834)
         composer.s()?.d = SurfaceContentLambda(model, content, value, action, changed, defaults)
     }

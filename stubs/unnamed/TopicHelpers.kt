@@ -7,9 +7,6 @@ import kotlinx.coroutines.CoroutineScope
 /** Stand-in for kotlinx.coroutines' CoroutineScope under the name of a suspend lambda's receiver. */
 typealias DensityScope = CoroutineScope
 
-/** Stand-in for kotlin.time's DurationUnit. */
-typealias gt0 = kotlin.time.DurationUnit
-
 /** Stand-in for kotlin's set operations. */
 object SetOps {
     /** Set.minus: the elements of [from] that [other] lacks, in [from]'s order. */

@@ -24,7 +24,7 @@ fun interface ModelFactory {
 
 /** Stand-in for lifecycle's CreationExtras; [creationCallback] is the one extra the app passes (Hilt's creation callback). */
 open class ModelExtras {
-    @JvmField var creationCallback: Effect2? = null
+    @JvmField var creationCallback: Callback? = null
 }
 
 /** Stand-in for lifecycle's CreationExtras under the first commit's name. */
@@ -42,11 +42,15 @@ object ExtrasEmpty {
     @JvmField val EMPTY = ViewModelExtras()
 }
 
-/** Stand-in for lifecycle's ViewModelStoreOwner under the first commit's name. */
-interface ViewModelStoreOwner : nk4
+/** Stand-in for lifecycle's ViewModelStoreOwner: [g] is its viewModelStore. */
+interface ViewModelStoreOwner {
+    fun g(): ModelStore
+}
 
-/** Stand-in for lifecycle's HasDefaultViewModelProviderFactory's extras. */
+/** Stand-in for lifecycle's HasDefaultViewModelProviderFactory: [d] is the factory and [defaultExtras] the extras. */
 interface HasDefaultExtras {
+    fun d(): ModelFactory
+
     fun defaultExtras(): ViewModelExtras
 }
 

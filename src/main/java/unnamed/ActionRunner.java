@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Runs one of several actions chosen by type; each case casts the receiver to a different class,
  * and any type above 11 takes the default branch.
  */
-public final class ActionRunner extends FunctionReferenceBase implements Effect2 {
+public final class ActionRunner extends FunctionReferenceBase implements Callback {
   public final byte type;
 
   public ActionRunner(int arity, Object receiver, Class owner, String name, String signature,

@@ -40,7 +40,7 @@ class TabContentThrottler(@JvmField val navController: StateHolder)
  * leads home, the settings screen's open the notification settings (kind 14) and the
  * notification-permission explainer (kind 15), and the others go back.
  */
-class TabComposableCallback(@JvmField val navigator: TabContentThrottler, @JvmField val kind: Byte) : ComposableFunction<Any?, Any?>, Effect2 {
+class TabComposableCallback(@JvmField val navigator: TabContentThrottler, @JvmField val kind: Byte) : ComposableFunction<Any?, Any?>, Callback {
     override fun invoke(target: Any?): Any {
         when (target) {
             is Long -> navigator.navController.navigate(DurationValue(target))
@@ -59,7 +59,7 @@ class TabComposableCallback(@JvmField val navigator: TabContentThrottler, @JvmFi
 }
 
 /** The destinations' callbacks without an argument: the home screen's opens the settings (kind 6), the others go back. */
-class Function0TransitionState(@JvmField val navigator: TabContentThrottler, @JvmField val kind: Byte) : Effect2 {
+class Function0TransitionState(@JvmField val navigator: TabContentThrottler, @JvmField val kind: Byte) : Callback {
     override fun invoke(): Any {
         if (kind.toInt() == 6) navigator.navController.navigate(SettingsRoute) else navigator.navController.popBackStack()
         return Unit
@@ -67,12 +67,12 @@ class Function0TransitionState(@JvmField val navigator: TabContentThrottler, @Jv
 }
 
 /** The stop screen's view-model initializer: Hilt's creation callback, which gives the stop's route to the factory. */
-class DurationLambda(@JvmField val value: Long, @JvmField val kind: Byte) : Effect2 {
+class DurationLambda(@JvmField val value: Long, @JvmField val kind: Byte) : Callback {
     override fun invoke(): Any = DurationValue(value)
 }
 
 /** The route screen's view-model initializer, giving the route to the factory. */
-class RouteInitializer(@JvmField val route: TrackingRoute, @JvmField val kind: Byte) : Effect2 {
+class RouteInitializer(@JvmField val route: TrackingRoute, @JvmField val kind: Byte) : Callback {
     override fun invoke(): Any = route
 }
 
@@ -86,7 +86,7 @@ class RouteTrackingCallback(@JvmField val navigator: TabContentThrottler, @JvmFi
 }
 
 /** The settings screen's link to the system's settings of this app. */
-class ContextCallback(@JvmField val context: Context, @JvmField val kind: Byte) : Effect2 {
+class ContextCallback(@JvmField val context: Context, @JvmField val kind: Byte) : Callback {
     override fun invoke(): Any {
         val intent = android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, android.net.Uri.fromParts("package", context.packageName, null))
         context.startActivity(intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
@@ -137,9 +137,9 @@ object AppRoot {
                 }
             }
         }
-        StateContent.render(navigator.navController, Effect2 { activity.finish() }, graph as ContentSlot, null, composer, 0, 8)
+        StateContent.render(navigator.navController, Callback { activity.finish() }, graph as ContentSlot, null, composer, 0, 8)
         // The code entry is the way in: while the session is not Registered, back on it closes the activity.
-        BackHandlers.BackHandler(session != null && session !is Registered, Effect2 { activity.finish() }, composer)
+        BackHandlers.BackHandler(session != null && session !is Registered, Callback { activity.finish() }, composer)
         composer.endReplaceableGroup(false)
     }
 }

@@ -101,7 +101,7 @@ object NavScreens {
      * object that it is handed: a stop's id, a TrackingRoute.
      */
     @JvmStatic
-    fun NavScreen(onOpen: ComposableFunction<Any?, Any?>, onSettings: Effect2, modifier: Effect?, composer: Composer, changed: Int) {
+    fun NavScreen(onOpen: ComposableFunction<Any?, Any?>, onSettings: Callback, modifier: Effect?, composer: Composer, changed: Int) {
         composer.startReplaceableGroup(-1857284417)
         val owner = ViewModelOwners.current(composer)!!
         val model = ViewModels.resolve(HomeViewModel::class, owner, null, ViewModelProviders.factoryFor(owner, composer), ExtrasEmpty.EMPTY, composer) as HomeViewModel
@@ -117,7 +117,7 @@ object NavScreens {
                 for (chip in state?.chips.orEmpty()) {
                     composer.startReplaceableGroup(chip.filter.hashCode())
                     val label = TintSpec(BinaryOperation<Any?, Any?, Any?> { c, _ -> Layouts.text(chipLabel(chip, c as Composer), null, ModifierCompanion.INSTANCE, c) })
-                    ToggleButtons.iconToggle(chip.selected, Effect2 { model.filter.value = chip.filter }, label, ModifierCompanion.INSTANCE, true,
+                    ToggleButtons.iconToggle(chip.selected, Callback { model.filter.value = chip.filter }, label, ModifierCompanion.INSTANCE, true,
                         TintSpec(BinaryOperation<Any?, Any?, Any?> { _, _ -> null }), null, null, null, null, null, composer, 0, 0)
                     composer.endReplaceableGroup(false)
                 }
@@ -131,7 +131,7 @@ object NavScreens {
                     statusWords(route.status, route.ride, null, formatter),
                     nextStopWords(route.nextStop, null, formatter, composer),
                 )
-                details(lines, "route-details", 10, Effect2 { onOpen.invoke(TrackingRoute(route.id)) }, composer)
+                details(lines, "route-details", 10, Callback { onOpen.invoke(TrackingRoute(route.id)) }, composer)
             }
             composer.endReplaceableGroup(false)
             composer.startReplaceableGroup(-1857282100)
@@ -141,11 +141,11 @@ object NavScreens {
                     statusWords(bus.status, bus.ride, bus.minutesSinceReport, formatter),
                     nextStopWords(bus.nextStop, bus.stopsRemaining, formatter, composer),
                 )
-                details(lines, "bus-details", 11, Effect2 { onOpen.invoke(TrackingRoute(bus.routeId)) }, composer)
+                details(lines, "bus-details", 11, Callback { onOpen.invoke(TrackingRoute(bus.routeId)) }, composer)
             }
             composer.endReplaceableGroup(false)
             composer.startReplaceableGroup(-1857281063)
-            state?.notice?.let { HomeBanner.show(it, Effect2 { model.refreshToday() }, composer, 0) }
+            state?.notice?.let { HomeBanner.show(it, Callback { model.refreshToday() }, composer, 0) }
             composer.endReplaceableGroup(false)
             val onBus = ComposableFunction<Any?, Any?> {
                 model.selectedVehicle.value = SelectedVehicle((it as ScheduleItem).id)
@@ -206,7 +206,7 @@ object NavScreens {
     }
 
     /** Details as lines of text, under [tag], and a button with ScreenContentLambda's piece [piece] that runs onOpen. */
-    private fun details(lines: List<String>, tag: String, piece: Int, onOpen: Effect2, composer: Composer) {
+    private fun details(lines: List<String>, tag: String, piece: Int, onOpen: Callback, composer: Composer) {
         Layouts.column(ParseUtils.testTag(ModifierCompanion.INSTANCE, tag), BinaryOperation<Any?, Any?, Any?> { _, _ ->
             for (line in lines) Layouts.text(line, null, ModifierCompanion.INSTANCE, composer)
             val content = TintSpec(BinaryOperation<Any?, Any?, Any?> { c, _ -> ScreenContentLambda(piece.toByte()).e(null, c, 0) })
@@ -270,11 +270,11 @@ object NavScreens {
     fun showPair(onComplete: ComposableFunction<Any?, Any?>, onBack: ComposableFunction<Any?, Any?>, composer: Composer, changed: Int) {
         ScreenContentLambda(21).e(null, composer, 0)
         val launcher = LauncherUtils.rememberLauncher(ResultContract(2), ComposableFunction<Any?, Any?> { onBack.invoke(null) }, composer)
-        Layouts.button(Strings.get(R.string.action_continue, composer), Effect2 {
+        Layouts.button(Strings.get(R.string.action_continue, composer), Callback {
             onComplete.invoke(null)
             if (Build.VERSION.SDK_INT >= 33) launcher.launch(Manifest.permission.POST_NOTIFICATIONS) else onBack.invoke(null)
         }, ParseUtils.testTag(ModifierCompanion.INSTANCE, "continue"), composer)
-        Layouts.button(Strings.get(R.string.action_back, composer), Effect2 { onBack.invoke(null) }, ModifierCompanion.INSTANCE, composer)
+        Layouts.button(Strings.get(R.string.action_back, composer), Callback { onBack.invoke(null) }, ModifierCompanion.INSTANCE, composer)
     }
 
     /**
@@ -285,7 +285,7 @@ object NavScreens {
      */
     @JvmStatic
     fun RouteTrackingPanel(
-        tracker: TrackingModel, onStop: ComposableFunction<Any?, Any?>, onTrip: ComposableFunction<Any?, Any?>, onBack: Effect2,
+        tracker: TrackingModel, onStop: ComposableFunction<Any?, Any?>, onTrip: ComposableFunction<Any?, Any?>, onBack: Callback,
         onMap: ComposableFunction<Any?, Any?>, composer: Composer, changed: Int,
     ) {
         composer.startReplaceableGroup(-1329145902)
@@ -313,13 +313,13 @@ object NavScreens {
                 composer.startReplaceableGroup(trip.id.toInt())
                 val status = formatter.chipText(ChipStatus.create(app.tripRepository.statusOf(trip.status), null))
                 val text = "${trip.stopTimes.firstOrNull()?.time ?: ""} $status"
-                Layouts.button(text, Effect2 { onTrip.invoke(trip.id) }, ParseUtils.testTag(ModifierCompanion.INSTANCE, "trip-${trip.id}"), composer)
+                Layouts.button(text, Callback { onTrip.invoke(trip.id) }, ParseUtils.testTag(ModifierCompanion.INSTANCE, "trip-${trip.id}"), composer)
                 composer.endReplaceableGroup(false)
             }
             composer.startReplaceableGroup(-1329142279)
             if (current != null) {
                 val label = TintSpec(BinaryOperation<Any?, Any?, Any?> { c, _ -> ScreenContentLambda(22).e(null, c, 0) })
-                Buttons.outlinedButton(Effect2 { onMap.invoke(SavedValue(current.id)) }, ParseUtils.testTag(ModifierCompanion.INSTANCE, "route-map"), true, null, null, null, null, label, composer, 0, 0)
+                Buttons.outlinedButton(Callback { onMap.invoke(SavedValue(current.id)) }, ParseUtils.testTag(ModifierCompanion.INSTANCE, "route-map"), true, null, null, null, null, label, composer, 0, 0)
             }
             composer.endReplaceableGroup(false)
             for (stop in route?.stops.orEmpty()) {
@@ -336,19 +336,19 @@ object NavScreens {
 
     /** [model]'s bound action [name] (ActionRunner's [kind]), remembered for the view model. */
     @JvmStatic
-    fun boundAction(model: ViewModelResult, owner: Class<*>, name: String, kind: Int, composer: Composer): Effect2 {
+    fun boundAction(model: ViewModelResult, owner: Class<*>, name: String, kind: Int, composer: Composer): Callback {
         val changed = composer.changed(model)
         var action = composer.rememberedValue()
         if (changed || action === EmptyMarker.INSTANCE) {
             action = ActionRunner(0, model, owner, name, "$name()V", 0, kind.toByte())
             composer.updateRememberedValue(action)
         }
-        return action as Effect2
+        return action as Callback
     }
 
     /** A load's [error] and the retry that runs [retry]. */
     @JvmStatic
-    fun failed(error: ApiError, retry: Effect2, composer: Composer) {
+    fun failed(error: ApiError, retry: Callback, composer: Composer) {
         Layouts.text(Strings.get(if (error is NetworkError) R.string.error_network else R.string.load_failed, composer), null, ModifierCompanion.INSTANCE, composer)
         val label = TintSpec(BinaryOperation<Any?, Any?, Any?> { c, _ -> ScreenContentLambda(12).e(null, c, 0) })
         Buttons.outlinedButton(retry, ParseUtils.testTag(ModifierCompanion.INSTANCE, "retry"), true, null, null, null, null, label, composer, 0, 0)
@@ -421,7 +421,7 @@ object HomeMap {
             }
             // The recenter button fits the camera to the content again.
             val recenter = TintSpec(BinaryOperation<Any?, Any?, Any?> { c, _ -> ScreenContentLambda(5).e(null, c, 0) })
-            Buttons.outlinedButton(Effect2 { camera.move(fit) }, ParseUtils.testTag(ModifierCompanion.INSTANCE, "recenter"), true, null, null, null, null, recenter, composer, 0, 0)
+            Buttons.outlinedButton(Callback { camera.move(fit) }, ParseUtils.testTag(ModifierCompanion.INSTANCE, "recenter"), true, null, null, null, null, recenter, composer, 0, 0)
         }
         composer.endReplaceableGroup(false)
     }
@@ -434,10 +434,10 @@ object HomeMap {
  */
 object StartServicePanelKt {
     @JvmStatic
-    fun StartServicePanel(busRunId: Long, onStop: ComposableFunction<Any?, Any?>, onBack: Effect2, modifier: Effect?, composer: Composer, changed: Int) {
+    fun StartServicePanel(busRunId: Long, onStop: ComposableFunction<Any?, Any?>, onBack: Callback, modifier: Effect?, composer: Composer, changed: Int) {
         composer.startReplaceableGroup(-2017430671)
         val owner = ViewModelOwners.current(composer)!!
-        val extras = LibraryHelpers.withExtras(ExtrasEmpty.EMPTY, Effect2 { SavedValue(busRunId) })
+        val extras = LibraryHelpers.withExtras(ExtrasEmpty.EMPTY, Callback { SavedValue(busRunId) })
         val model = ViewModels.resolve(TripDetailsViewModel::class, owner, null, ViewModelProviders.factoryFor(owner, composer), extras, composer) as TripDetailsViewModel
         val refresh = NavScreens.boundAction(model, RefreshController::class.java, "refresh", 8, composer)
         AppUtils.launchedEffect(model, null, BinaryOperation<Any?, Any?, Any?> { _, _ -> refresh.invoke() }, composer)

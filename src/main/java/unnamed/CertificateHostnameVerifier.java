@@ -154,13 +154,13 @@ public final class CertificateHostnameVerifier implements HostnameVerifier {
 	/**
 	 * Collects the string values of subject alternative names of the given type. Null entries,
 	 * entries shorter than 2 and entries of other types are skipped. With no names or a parse
-	 * failure it returns iv0.g.
+	 * failure it returns EmptyList.INSTANCE.
 	 */
 	public static List getSubjectAltNames(X509Certificate certificate, int type) {
 		try {
 			Collection subjectAltNames = certificate.getSubjectAlternativeNames();
 			if (subjectAltNames == null) {
-				return iv0.g;
+				return EmptyList.INSTANCE;
 			} else {
 				ArrayList result = new ArrayList();
 				Iterator iterator = subjectAltNames.iterator();
@@ -187,7 +187,7 @@ public final class CertificateHostnameVerifier implements HostnameVerifier {
 				}
 			}
 		} catch (CertificateParsingException e) {
-			return iv0.g;
+			return EmptyList.INSTANCE;
 		}
 	}
 

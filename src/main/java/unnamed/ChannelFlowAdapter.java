@@ -5,10 +5,12 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.internal.FusibleFlow;
 
-public final class ChannelFlowAdapter implements mv3, i11, ValueHolder {
+public final class ChannelFlowAdapter implements FusibleFlow<Object>, ValueHolder {
     public final StateFlow source;
     private final Job job;
 
@@ -25,7 +27,7 @@ public final class ChannelFlowAdapter implements mv3, i11, ValueHolder {
     }
 
     @Override
-    public final i11 fuse(CoroutineContext context, int capacity, BufferOverflow overflow) {
+    public final Flow fuse(CoroutineContext context, int capacity, BufferOverflow overflow) {
         // The adapter is returned as is only for DROP_OLDEST with capacity 0, 1 or -2. Any other
         // combination goes through CollectionSizes.fuse.
         return ((capacity < 0 || capacity >= 2) && capacity != -2 || overflow != BufferOverflow.DROP_OLDEST ? CollectionSizes.fuse(this, context, capacity, overflow) : this);

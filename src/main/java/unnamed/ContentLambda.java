@@ -8,13 +8,13 @@ import kotlin.Unit;
  */
 public final class ContentLambda extends ArityLambda implements BinaryOperation {
     public final StateHolder $state;
-    public final Effect2 $modifier;
+    public final Callback $modifier;
     public final ContentSlot $content;
     public final TintSpec $colors;
     public final int $$changed;
     public final byte $$default;
 
-    public ContentLambda(final StateHolder $state, final Effect2 $modifier, final ContentSlot $content, final TintSpec $colors, final int $$changed, final int $$default) {
+    public ContentLambda(final StateHolder $state, final Callback $modifier, final ContentSlot $content, final TintSpec $colors, final int $$changed, final int $$default) {
         // Arity 2 matches the composer and flags arguments of invoke.
         super(2);
         this.$state = $state;

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.Function;
+
 /**
- * Adds count() to u71; it is the only member declared here.
+ * Adds count() to Function; it is the only member declared here.
  */
-public interface Countable extends u71 {
+public interface Countable extends Function<Object> {
     int count();
 }

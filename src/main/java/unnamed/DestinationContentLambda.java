@@ -55,7 +55,7 @@ public final class DestinationContentLambda implements ComposableLambda {
                 }
                 // The same navBar keys both remembered values, so both callbacks are rebuilt
                 // together when it changes.
-                NavScreens.NavScreen(action, (Effect2) cached2, null, composer, 0);
+                NavScreens.NavScreen(action, (Callback) cached2, null, composer, 0);
                 return unit;
             }
             case 1: {
@@ -77,7 +77,7 @@ public final class DestinationContentLambda implements ComposableLambda {
                     cached2 = new Function0TransitionState(navBar, (byte) 5);
                     composer.updateRememberedValue(cached2);
                 }
-                StartServicePanelKt.StartServicePanel(busRunId, setActiveBusRunId, (Effect2) cached2, null, composer, 0);
+                StartServicePanelKt.StartServicePanel(busRunId, setActiveBusRunId, (Callback) cached2, null, composer, 0);
                 return unit;
             }
             case 2: {
@@ -138,7 +138,7 @@ public final class DestinationContentLambda implements ComposableLambda {
                     cached = new RouteInitializer(route, (byte) 6);
                     composer.updateRememberedValue(cached);
                 }
-                Effect2 initializer = (Effect2) cached;
+                Callback initializer = (Callback) cached;
                 ViewModelStoreOwner owner = ViewModelOwners.current(composer);
                 if (owner != null) {
                     ViewModelFactory factory = ViewModelProviders.factoryFor(owner, composer);
@@ -168,7 +168,7 @@ public final class DestinationContentLambda implements ComposableLambda {
                         cached4 = new Function0TransitionState(navBar, (byte) 7);
                         composer.updateRememberedValue(cached4);
                     }
-                    Effect2 handler = (Effect2) cached4;
+                    Callback handler = (Callback) cached4;
                     boolean changed5 = composer.changed(navBar);
                     Object cached5 = composer.rememberedValue();
                     if (changed5 || cached5 == empty) {
@@ -244,7 +244,7 @@ public final class DestinationContentLambda implements ComposableLambda {
                         cached5 = new ContextCallback(context, (byte) 1);
                         composer.updateRememberedValue(cached5);
                     }
-                    Effect2 contextHandler = (Effect2) cached5;
+                    Callback contextHandler = (Callback) cached5;
                     boolean changed6 = composer.changed(context);
                     Object cached6 = composer.rememberedValue();
                     if (changed6 || cached6 == empty) {
@@ -299,7 +299,7 @@ public final class DestinationContentLambda implements ComposableLambda {
                     cached = new DurationLambda(value, (byte) 5);
                     composer.updateRememberedValue(cached);
                 }
-                Effect2 initializer = (Effect2) cached;
+                Callback initializer = (Callback) cached;
                 ViewModelStoreOwner owner = ViewModelOwners.current(composer);
                 if (owner != null) {
                     ViewModelFactory factory = ViewModelProviders.factoryFor(owner, composer);
@@ -311,7 +311,7 @@ public final class DestinationContentLambda implements ComposableLambda {
                         cached2 = new TabComposableCallback(navBar, (byte) 16);
                         composer.updateRememberedValue(cached2);
                     }
-                    StopScreenKt.StopFavoriteSection(syncer, (Effect2) cached2, (g81) composer, 8);
+                    StopScreenKt.StopFavoriteSection(syncer, (Callback) cached2, (g81) composer, 8);
                     result = unit;
                 } else {
                     StateErrorsAndAlignment.log("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");

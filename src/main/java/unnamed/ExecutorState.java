@@ -13,7 +13,7 @@ public final class ExecutorState {
      * A null backingExecutor fails here through getClass(). The object starts not running with no
      * tasks.
      */
-    public ExecutorState(Executor backingExecutor, b90 delegate) {
+    public ExecutorState(Executor backingExecutor, Callback delegate) {
         backingExecutor.getClass();
         this.executor = backingExecutor;
         this.lock = new Object();

@@ -5,7 +5,7 @@ package unnamed;
  * retry button that runs onRetry. HomeBannerContent composes it; its restart re-enters here.
  */
 public final class HomeBanner {
-    public static void show(ArrivalNotice state, Effect2 onRetry, Composer composer, int changed) {
+    public static void show(ArrivalNotice state, Callback onRetry, Composer composer, int changed) {
         composer.startRestartGroup(-1306532140);
         new HomeBannerContent(state, onRetry).invoke(composer, changed);
         RecomposeScopeImpl scope = composer.endRestartGroup();

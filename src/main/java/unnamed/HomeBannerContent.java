@@ -16,9 +16,9 @@ import kotlin.Unit;
 public final class HomeBannerContent implements BinaryOperation {
     public final byte kind;
     public final ArrivalNotice $bannerState;
-    public final Effect2 $modifier;
+    public final Callback $modifier;
 
-    public HomeBannerContent(final ArrivalNotice $bannerState, final Effect2 $modifier) {
+    public HomeBannerContent(final ArrivalNotice $bannerState, final Callback $modifier) {
         this.kind = 0;
         this.$bannerState = $bannerState;
         this.$modifier = $modifier;
@@ -241,7 +241,7 @@ public final class HomeBannerContent implements BinaryOperation {
     /**
      * The marker only selects this constructor and its value is never read; it yields kind 1.
      */
-    public HomeBannerContent(final ArrivalNotice $bannerState, final Effect2 $modifier, final int marker) {
+    public HomeBannerContent(final ArrivalNotice $bannerState, final Callback $modifier, final int marker) {
         this.kind = 1;
         this.$bannerState = $bannerState;
         this.$modifier = $modifier;

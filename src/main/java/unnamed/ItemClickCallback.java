@@ -6,7 +6,7 @@ import kotlin.Unit;
  * A map marker's tap handler: tells callback which item (a stop or a bus) was tapped. The byte is
  * the shrinker's lambda number; every number here does the same.
  */
-public final class ItemClickCallback implements Effect2, ComposableFunction<Object, Object> {
+public final class ItemClickCallback implements Callback, ComposableFunction<Object, Object> {
     public final ComposableFunction callback;
     public final Object item;
 

@@ -70,7 +70,7 @@ public final class MapOptionsComposable implements BinaryOperation {
             composer.updateRememberedValue(remembered);
          }
 
-         Effect2 nodeFactory = (Effect2)remembered;
+         Callback nodeFactory = (Callback)remembered;
          composer.endGroup(false);
          // Checked only after the factory group closes. A non-MapHolder applier throws before
          // startNode, so no node is left open.

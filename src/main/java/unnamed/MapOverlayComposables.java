@@ -110,7 +110,7 @@ public abstract class MapOverlayComposables {
      * A parameter is compared only when its slot in changed/changed1 is 0. A nonzero slot means
      * the caller already knows its state, and those bits are kept as given.
      */
-    public static final void ContentScaffold(Effect2 callback, TintSpec primaryContent, Effect modifier, TintSpec secondaryContent, TintSpec titleContent, TintSpec bodyContent, CardShape shape, long containerColor, long iconColor, long titleColor, long textColor, ArrivalValue properties, Composer composer, int changed, int changed1) {
+    public static final void ContentScaffold(Callback callback, TintSpec primaryContent, Effect modifier, TintSpec secondaryContent, TintSpec titleContent, TintSpec bodyContent, CardShape shape, long containerColor, long iconColor, long titleColor, long textColor, ArrivalValue properties, Composer composer, int changed, int changed1) {
         composer.startRestartGroup(-867616355);
         int dirty;
         if((changed & 6) == 0) {
@@ -188,7 +188,7 @@ public abstract class MapOverlayComposables {
         }
     }
 
-    public static final void IconContainer(Effect2 callback, Effect modifier, ArrivalValue properties, TintSpec content, Composer composer, int changed) {
+    public static final void IconContainer(Callback callback, Effect modifier, ArrivalValue properties, TintSpec content, Composer composer, int changed) {
         composer.startRestartGroup(24925658);
         int dirty;
         if((changed & 6) == 0) {

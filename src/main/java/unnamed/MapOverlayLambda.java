@@ -31,7 +31,7 @@ public final class MapOverlayLambda implements BinaryOperation {
      * Kind 1 keeps the content and effects and hands them, with `callback`, to MapScreenContent.render
      * on every call.
      */
-    public MapOverlayLambda(ComposableFunction source, BinaryOperation intRange, Effect2 effect2, Effect2 scopedEffect, TintSpec tintSpec, TintSpec tint, PixelSpec pixel, int i) {
+    public MapOverlayLambda(ComposableFunction source, BinaryOperation intRange, Callback effect2, Callback scopedEffect, TintSpec tintSpec, TintSpec tint, PixelSpec pixel, int i) {
         this.kind = 1;
         this.callback = source;
         this.source = intRange;
@@ -183,7 +183,7 @@ public final class MapOverlayLambda implements BinaryOperation {
                             onClick = new ItemClickCallback(callback, stop, (byte) 15);
                             composer.updateRememberedValue(onClick);
                         }
-                        MarkerComposables.marker(stopIcon, position, 2.0F, (Effect2) onClick, composer, 392, 0);
+                        MarkerComposables.marker(stopIcon, position, 2.0F, (Callback) onClick, composer, 392, 0);
                         composer.endGroup(false);
                     }
                     composer.endGroup(false);
@@ -219,7 +219,7 @@ public final class MapOverlayLambda implements BinaryOperation {
                             reader = new StateReader(markerState, (byte) 14);
                             composer.updateRememberedValue(reader);
                         }
-                        Effect2 currentPosition = (Effect2) reader;
+                        Callback currentPosition = (Callback) reader;
                         boolean writerChanged = composer.changedInstance(markerState);
                         Object writer = composer.rememberedValue();
                         if (writerChanged || writer == empty) {
@@ -262,8 +262,8 @@ public final class MapOverlayLambda implements BinaryOperation {
             }
             case 1: {
                 BinaryOperation content = (BinaryOperation) source;
-                Effect2 first = (Effect2) overlay;
-                Effect2 second = (Effect2) state;
+                Callback first = (Callback) overlay;
+                Callback second = (Callback) state;
                 TintSpec tint = (TintSpec) label;
                 TintSpec secondTint = (TintSpec) extra;
                 PixelSpec pixel = (PixelSpec) text;
@@ -396,7 +396,7 @@ public final class MapOverlayLambda implements BinaryOperation {
                             reader = new StateReader(markerState, (byte) 24);
                             composer.updateRememberedValue(reader);
                         }
-                        Effect2 currentPosition = (Effect2) reader;
+                        Callback currentPosition = (Callback) reader;
                         boolean writerChanged = composer.changedInstance(markerState);
                         Object writer = composer.rememberedValue();
                         if (writerChanged || writer == empty) {

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class MapScreenContent {
     /** Composes content, the map's overlays; the other arguments' jobs are not known. */
-    public static void render(ComposableFunction callback, BinaryOperation content, Effect2 first, Effect2 second, TintSpec tint,
+    public static void render(ComposableFunction callback, BinaryOperation content, Callback first, Callback second, TintSpec tint,
             TintSpec secondTint, PixelSpec pixel, Composer composer, int changed) {
         content.invoke(composer, 0);
     }

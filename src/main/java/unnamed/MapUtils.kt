@@ -18,9 +18,16 @@ import java.text.Collator
 import java.util.Arrays
 import com.google.protobuf.InvalidProtocolBufferException as kn1
 import kotlinx.coroutines.channels.BufferOverflow as ky
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.SerializationException as no3
 import kotlin.coroutines.Continuation as sf0
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame
+import kotlin.reflect.KClass
 
 const val NO_FLAGS = 0
 
@@ -136,7 +143,7 @@ fun buildHeaders(vararg headers: String?): cc1? {
                 RequireAndStartAlignment.m("Headers cannot be null")
                 return null
             }
-            trimmed[i] = vx3.R(value).toString()
+            trimmed[i] = value.trim().toString()
         }
         @Suppress("UNCHECKED_CAST")
         val checked = trimmed as Array<String>
@@ -348,7 +355,7 @@ fun visitAncestorsForFocus(node: FocusTargetNode, direction: Int): CustomDestina
         if (ordinal != 2) {
             if (ordinal == 3) {
                 if (!node.g.t) {
-                    vj1.b("visitAncestors called on an unattached node")
+                    error("visitAncestors called on an unattached node")
                 }
                 // Walk up the layout tree looking for the nearest focus target ancestor.
                 var modifierNode: ModifierNode? = node.g.k
@@ -474,7 +481,7 @@ fun moveFocus(node: FocusTargetNode): Boolean {
             val ancestors = MutableVector(arrayOfNulls<FocusTargetNode>(16))
             previousAncestors = ancestors
             if (!previous.g.t) {
-                vj1.b("visitAncestors called on an unattached node")
+                error("visitAncestors called on an unattached node")
             }
             var modifierNode: ModifierNode? = previous.g.k
             var layoutNode: LayoutNode? = ComposeUiHelpers.S(previous)
@@ -533,7 +540,7 @@ fun moveFocus(node: FocusTargetNode): Boolean {
         var sharedAncestors: Array<Any?> = arrayOfNulls(16)
         var newAncestors: Array<Any?> = arrayOfNulls(16)
         if (!node.g.t) {
-            vj1.b("visitAncestors called on an unattached node")
+            error("visitAncestors called on an unattached node")
         }
         var modifierNode: ModifierNode? = node.g.k
         var layoutNode: LayoutNode? = ComposeUiHelpers.S(node)
@@ -720,7 +727,7 @@ suspend fun requestUpdateInfo2(manager: AppUpdateManager): Any? {
     // A finished task resumes the coroutine at once: a success with its result, a failure with DecodeFailure
     // wrapping the error. Otherwise listeners resume it later on PlayTaskExecutors.a.
     return suspendCoroutineUninterceptedOrReturn { continuation ->
-        val cancellable = CancellableContinuationImpl(1, kp4.I(continuation))
+        val cancellable = CancellableContinuationImpl(1, continuation.intercepted())
         cancellable.t()
         cancellable.v(CancellationHandler(1, 19.toByte()))
         if (task.i()) {
@@ -829,8 +836,8 @@ fun createStopMarker(context: Context, stop: StopItem, isSelected: Boolean): Mar
     )
 }
 
-fun throwSubtypeNotRegistered(baseClass: d50, serialName: String?) {
-    val scope = "in the polymorphic scope of '" + baseClass.c() + "'"
+fun throwSubtypeNotRegistered(baseClass: KClass<*>, serialName: String?) {
+    val scope = "in the polymorphic scope of '" + baseClass.simpleName + "'"
     // Always throws. A null serialName means no discriminator was present at all.
     throw no3(
         if (serialName == null)
@@ -839,7 +846,7 @@ fun throwSubtypeNotRegistered(baseClass: d50, serialName: String?) {
             StringConcat.p("Serializer for subclass '", serialName, "' is not found ", scope, ".\nCheck if class with serial name '")
                 .append(serialName)
                 .append("' exists and serializer is registered in a corresponding SerializersModule.\nTo be registered automatically, class '")
-                .append(serialName).append("' has to be '@Serializable', and the base class '").append(baseClass.c())
+                .append(serialName).append("' has to be '@Serializable', and the base class '").append(baseClass.simpleName)
                 .append("' has to be sealed and '@Serializable'.").toString()
     )
 }
@@ -952,15 +959,15 @@ fun toVariant(prefixType: OutputPrefixOrHashType): NamedConstant {
     return legacy
 }
 
-fun dispatchToNearestAncestor(continuation: sf0<*>, context: sg0, state: Any?): UndispatchedCoroutine? {
-    val isStackFrame = continuation is eh0
+fun dispatchToNearestAncestor(continuation: sf0<*>, context: CoroutineContext, state: Any?): UndispatchedCoroutine? {
+    val isStackFrame = continuation is CoroutineStackFrame
     var coroutine: UndispatchedCoroutine? = null
-    // Acts only when the context holds UndispatchedMarker.i. Frames are followed through c() until an UndispatchedCoroutine is
+    // Acts only when the context holds UndispatchedMarker.i. Frames are followed through callerFrame until an UndispatchedCoroutine is
     // found, an DispatchedCoroutine is reached or the chain ends; a found UndispatchedCoroutine receives the context and state.
-    if (isStackFrame && context.Q(UndispatchedMarker.i) != null) {
-        var frame: eh0 = continuation as eh0
+    if (isStackFrame && context[UndispatchedMarker.i] != null) {
+        var frame: CoroutineStackFrame = continuation as CoroutineStackFrame
         while (frame !is DispatchedCoroutine) {
-            val next = frame.c() ?: break
+            val next = frame.callerFrame ?: break
             frame = next
             if (frame is UndispatchedCoroutine) {
                 coroutine = frame
@@ -976,7 +983,7 @@ fun dispatchToNearestAncestor(continuation: sf0<*>, context: sg0, state: Any?): 
 /**
  * Flags bit 1 forces capacity 0 and bit 2 forces SUSPEND, whatever the caller passed.
  */
-fun createChannel(capacity: Int, flags: Int, onBufferOverflow: ky?): oy? {
+fun createChannel(capacity: Int, flags: Int, onBufferOverflow: ky?): Channel<Any?>? {
     var size = capacity
     if ((flags and 1) != 0) {
         size = 0
@@ -986,39 +993,38 @@ fun createChannel(capacity: Int, flags: Int, onBufferOverflow: ky?): oy? {
     if ((flags and 2) != 0) {
         overflow = suspend
     }
-    // Capacity -2 uses x20.b and -1 is conflated. 0 and Int.MAX_VALUE are handled apart, and any
+    // Capacity -2 uses Channel.BUFFERED and -1 is conflated. 0 and Int.MAX_VALUE are handled apart, and any
     // other value is a plain buffer of that size.
     if (size != -2) {
         if (size != -1) {
             if (size != 0) {
                 if (size != Int.MAX_VALUE) {
                     if (overflow == suspend) {
-                        return oy(size)
+                        return Channel(size)
                     }
-                    return ad0(size, overflow)
+                    return Channel(size, overflow ?: ky.DROP_OLDEST)
                 }
-                return oy(Int.MAX_VALUE)
+                return Channel(Int.MAX_VALUE)
             }
             if (overflow == suspend) {
-                return oy(0)
+                return Channel(0)
             }
             // A zero-size buffer cannot drop anything, so a rendezvous with a drop policy gets one
             // slot.
-            return ad0(1, overflow)
+            return Channel(1, overflow ?: ky.DROP_OLDEST)
         }
         if (overflow == suspend) {
             // Conflated means one slot that always drops the oldest. Any other overflow policy is
             // rejected.
-            return ad0(1, ky.DROP_OLDEST)
+            return Channel(1, ky.DROP_OLDEST)
         }
         RequireAndStartAlignment.m("CONFLATED capacity cannot be used with non-default onBufferOverflow")
         return null
     }
     if (overflow == suspend) {
-        oy.h
-        return oy(x20.b)
+        return Channel(Channel.BUFFERED)
     }
-    return ad0(1, overflow)
+    return Channel(1, overflow ?: ky.DROP_OLDEST)
 }
 
 fun animatedWrapper(key: Any?, index: Int, pinnedItems: LazyLayoutPinnedItemList, content: z90, composer: g81, changed: Int) {
@@ -1081,9 +1087,9 @@ fun animatedWrapper(key: Any?, index: Int, pinnedItems: LazyLayoutPinnedItemList
     }
 }
 
-fun wrapNullable(value: Any?): ov3 {
-    // Null is stored as NullSymbolAndFitScale.e, so ov3 never receives null.
-    return ov3(value ?: NullSymbolAndFitScale.e)
+fun wrapNullable(value: Any?): MutableStateFlow<Any?> {
+    // A MutableStateFlow holds null as it is.
+    return MutableStateFlow(value)
 }
 
 fun composeGroupedList(groups: ArrayList<*>, selectedIds: Set<*>, onToggle: TwoArgFunction, composer: g81, changed: Int) {
@@ -1200,7 +1206,7 @@ fun rememberOffsetState(anchor: InfiniteTransition, start: Float, end: Float, sp
         effect = AnimateValueSideEffect(startValue, state, endValue, spec, 1.toByte())
         composer.j0(effect)
     }
-    ComposeEffectHelpers.q(effect as x61, composer)
+    ComposeEffectHelpers.q(effect as () -> Any?, composer)
     val anchorChanged = composer.i(anchor)
     var disposable: Any? = composer.M()
     if (anchorChanged || disposable === empty) {
@@ -1392,19 +1398,19 @@ fun attachFocusPropertiesModifier(modifier: Effect, callback: UnaryFunction): Ef
     return modifier.then(FocusPropertiesElement(callback))
 }
 
-fun mergeSemantics(context: sg0, other: sg0, merge: Boolean): sg0 {
+fun mergeSemantics(context: CoroutineContext, other: CoroutineContext, merge: Boolean): CoroutineContext {
     val original: Any = other
     val falseValue: Boolean? = false
-    val hasCopyable = context.t(CopyableElementCheck(0.toByte()), falseValue) as Boolean
-    val otherHasCopyable = other.t(CopyableElementCheck(0.toByte()), falseValue) as Boolean
+    val hasCopyable = context.fold(falseValue, CopyableElementCheck(0.toByte())) as Boolean
+    val otherHasCopyable = other.fold(falseValue, CopyableElementCheck(0.toByte())) as Boolean
     // If neither context reports true for CopyableElementCheck, the two are combined directly without folding.
     if (!hasCopyable && !otherHasCopyable) {
-        return context.O(other)
+        return context + other
     }
     val folder = FoldCopiesAndEmptyBodies(28.toByte())
-    val empty = gv0.g
-    return (context.t(folder, empty) as sg0).O(
-        (if (otherHasCopyable) other.t(FoldCopiesAndEmptyBodies(29.toByte()), empty) else original) as sg0
+    val empty = EmptyCoroutineContext
+    return (context.fold(empty, folder) as CoroutineContext) + (
+        (if (otherHasCopyable) other.fold(empty, FoldCopiesAndEmptyBodies(29.toByte())) else original) as CoroutineContext
     )
 }
 
@@ -1522,7 +1528,7 @@ fun groupByCategory(items: ArrayList<*>): ArrayList<Any?> {
         }
         // Sorting goes through TitleComparator with the default-locale Collator. A category with no items
         // produces no group.
-        val sorted = y60.t0(matching, TitleComparator(collator, 1.toByte()))
+        val sorted = matching.sortedWith(TitleComparator(collator, 1.toByte()))
         val nonEmpty: List<*>? = if (sorted.isEmpty()) null else sorted
         var group: ItemGroup? = null
         if (nonEmpty != null) {

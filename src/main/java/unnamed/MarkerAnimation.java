@@ -11,11 +11,11 @@ public final class MarkerAnimation {
     /** A move from the marker's position to target, started when remembered and stopped when forgotten. */
     static final class Move implements RememberObserver {
         final GeoPoint target;
-        final Effect2 current;
+        final Callback current;
         final ComposableFunction write;
         ValueAnimator animator;
 
-        Move(GeoPoint target, Effect2 current, ComposableFunction write) {
+        Move(GeoPoint target, Callback current, ComposableFunction write) {
             this.target = target;
             this.current = current;
             this.write = write;
@@ -49,7 +49,7 @@ public final class MarkerAnimation {
     }
 
     /** When target changes, moves the marker (read through current, set through write) from where it is to target. */
-    public static void animateTo(GeoPoint target, Effect2 current, ComposableFunction write, Composer composer, int changed) {
+    public static void animateTo(GeoPoint target, Callback current, ComposableFunction write, Composer composer, int changed) {
         boolean moved = composer.changed(target);
         Object move = composer.rememberedValue();
         if (moved || move == EmptyMarker.INSTANCE) {

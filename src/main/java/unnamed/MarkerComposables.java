@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.LatLng;
 /** The app's Google map marker: a marker bitmap at a point, anchored at its bottom centre's anchor height. */
 public final class MarkerComposables {
     /** Composes icon at position on the Google map at zIndex; a tap calls onClick (a null onClick takes no taps). */
-    public static void marker(MarkerBitmap icon, GeoPoint position, float zIndex, Effect2 onClick, Composer composer, int changed, int defaults) {
+    public static void marker(MarkerBitmap icon, GeoPoint position, float zIndex, Callback onClick, Composer composer, int changed, int defaults) {
         boolean moved = composer.changed(position);
         Object state = composer.rememberedValue();
         if (moved || state == EmptyMarker.INSTANCE) {

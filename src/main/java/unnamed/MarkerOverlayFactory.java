@@ -14,7 +14,7 @@ import java.util.Arrays;
  * Holds every marker setting fixed at construction; each toOverlay call builds and attaches a new
  * Marker.
  */
-public final class MarkerOverlayFactory implements Effect2 {
+public final class MarkerOverlayFactory implements Callback {
     public final MapHolder mapHolder;
     public final MarkerPosition position;
     public final Density density;

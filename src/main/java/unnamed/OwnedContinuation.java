@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class OwnedContinuation extends uf0 {
+public final class OwnedContinuation extends ContinuationImpl {
     public final OwnedContinuationOwner owner;
     public Object result;
     public int label;
@@ -13,7 +14,7 @@ public final class OwnedContinuation extends uf0 {
     }
 
     @Override
-    public final Object r(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Stores the result and sets bit 31 of label, then re-enters owner.j with this
         // continuation.

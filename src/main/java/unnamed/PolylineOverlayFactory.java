@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
-public final class PolylineOverlayFactory implements Effect2 {
+public final class PolylineOverlayFactory implements Callback {
     public final MapHolder holder;
     public final ComposableFunction info;
     public final Density density;

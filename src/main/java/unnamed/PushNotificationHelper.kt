@@ -4,18 +4,24 @@ import android.content.Context
 import android.graphics.Typeface
 import android.os.Bundle
 import android.os.SystemClock
+import androidx.compose.ui.text.font.GenericFontFamily
 import com.google.firebase.messaging.FirebaseMessaging
 import com.schoolbusnow.student.R
 import java.io.Serializable
 import java.util.UUID
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * One class fills several roles; kind picks the clock in h() and the label in toString().
  */
-class PushNotificationHelper(val kind: Byte) : ContentScale, nh0, CodeValueCallback, PlatformTypefaces, NoArgCallback, ScrollFeedbackProviderImpl, TransportClock {
+class PushNotificationHelper(val kind: Byte) : ContentScale, SharingStarted, CodeValueCallback, PlatformTypefaces, NoArgCallback, ScrollFeedbackProviderImpl, TransportClock {
 
     companion object {
         /** Composer.Empty, the kind-1 role, is the composer's one marker. */
@@ -23,13 +29,13 @@ class PushNotificationHelper(val kind: Byte) : ContentScale, nh0, CodeValueCallb
         val EMPTY: EmptyMarker = EmptyMarker.INSTANCE
 
         @JvmStatic
-        fun d(owner: nk4, factory: kk4 = if (owner is ub1) owner.d() else DefaultViewModelProviderFactory.b): g91 {
-            val extras = if (owner is ub1) owner.e() else mh0.b
-            return g91(owner.g(), factory, extras)
+        fun d(owner: ViewModelStoreOwner, factory: ModelFactory = if (owner is HasDefaultExtras) owner.d() else DefaultViewModelProviderFactory.b): ViewModelStore {
+            val extras = if (owner is HasDefaultExtras) owner.defaultExtras() else ExtrasEmpty.EMPTY
+            return ViewModelStore(owner.g(), factory, extras)
         }
 
         @JvmStatic
-        fun f(context: NavContext?, destination: ph2, args: Bundle?, lifecycleState: LifecycleState, storeProvider: NavViewModelStoreProvider?): NavBackStackEntry {
+        fun f(context: NavContext?, destination: Destination, args: Bundle?, lifecycleState: LifecycleState, storeProvider: NavViewModelStoreProvider?): NavBackStackEntry {
             // Every call gets a fresh random id, so two entries built from the same destination
             // and args never share one.
             val id = UUID.randomUUID().toString()
@@ -67,7 +73,7 @@ class PushNotificationHelper(val kind: Byte) : ContentScale, nh0, CodeValueCallb
         return (scale.toRawBits().toLong() shl 32) or (scale.toRawBits().toLong() and 0xffffffffL)
     }
 
-    override fun b(dz: dz3): i11 = n11()
+    override fun command(subscriptionCount: StateFlow<Int>): Flow<SharingCommand> = flowOf(SharingCommand.START)
 
     override fun c(code: Int, serializable: Serializable?) {}
 
@@ -166,7 +172,7 @@ class PushNotificationHelper(val kind: Byte) : ContentScale, nh0, CodeValueCallb
         }
     }
 
-    override fun l(family: z81, weight: a51, style: Int): Typeface = g(family.d, weight, style)
+    override fun l(family: GenericFontFamily, weight: a51, style: Int): Typeface = g(family.name, weight, style)
 
     suspend fun subscribeToTopic(topic: String) {
         val task = FirebaseMessaging.getInstance().subscribeToTopic(topic)

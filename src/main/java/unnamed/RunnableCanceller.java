@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class RunnableCanceller implements vp0 {
+import kotlinx.coroutines.DisposableHandle;
+
+public final class RunnableCanceller implements DisposableHandle {
     public final HandlerContext owner;
     public final Runnable runnable;
 
@@ -13,7 +15,7 @@ public final class RunnableCanceller implements vp0 {
      * Removes from owner.i only the exact runnable instance given at construction.
      */
     @Override
-    public final void a() {
+    public final void dispose() {
         Runnable runnable = this.runnable;
         owner.i.removeCallbacks(runnable);
     }

@@ -2,29 +2,31 @@ package unnamed
 
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
-class SafeFlowCollector : i11 {
+class SafeFlowCollector : Flow<Any?> {
 
     val mode: Byte
-    val upstream: i11
+    val upstream: Flow<Any?>
     val transform: BinaryOperation<Any?, Any?, Any?>
 
     /**
      * Argument order selects the mode: transform first gives 0, upstream first gives 1.
      */
-    constructor(transform: BinaryOperation<Any?, Any?, Any?>, upstream: i11) {
+    constructor(transform: BinaryOperation<Any?, Any?, Any?>, upstream: Flow<Any?>) {
         this.mode = 0
         this.transform = transform
         this.upstream = upstream
     }
 
-    constructor(upstream: i11, transform: BinaryOperation<Any?, Any?, Any?>) {
+    constructor(upstream: Flow<Any?>, transform: BinaryOperation<Any?, Any?, Any?>) {
         this.mode = 1
         this.upstream = upstream
         this.transform = transform
     }
 
-    override suspend fun a(collector: j11) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         if (mode == 0.toByte()) {
             // runs the transform on a wrapped collector before collecting upstream
             val safeCollector = SafeCollectorWrapper(collector, coroutineContext)
@@ -37,11 +39,11 @@ class SafeFlowCollector : i11 {
                 // collected.
                 safeCollector.s()
             }
-            upstream.a(collector)
+            upstream.collect(collector)
         } else {
             val holder = ResultHolder()
             // Each collection gets its own ResultHolder.
-            upstream.a(TransformCollector(holder, collector, transform, 2))
+            upstream.collect(TransformCollector(holder, collector, transform, 2))
         }
     }
 }

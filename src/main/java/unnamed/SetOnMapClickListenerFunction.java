@@ -8,7 +8,7 @@ import kotlin.Unit;
 /**
  * Arity-2 function reference to GoogleMap.setOnMapClickListener, taking the map and then the listener.
  */
-public final class SetOnMapClickListenerFunction extends x71 implements TwoArgFunction {
+public final class SetOnMapClickListenerFunction extends FunctionReferenceBase implements TwoArgFunction {
     public static final SetOnMapClickListenerFunction SET_ON_MAP_CLICK_LISTENER =
             new SetOnMapClickListenerFunction(2, GoogleMap.class,
                     "setOnMapClickListener",
@@ -35,12 +35,12 @@ public final class SetOnMapClickListenerFunction extends x71 implements TwoArgFu
             if (onMapClickListener == null) {
                 it = null;
                 Parcel parcel = googleMap.a.d();
-                kt4.d(parcel, it);
+                ParcelUtils.d(parcel, it);
                 googleMap.a.e(parcel, 28);
             } else {
                 it = new OnMapClickListenerStub(googleMap, onMapClickListener);
                 Parcel parcel = googleMap.a.d();
-                kt4.d(parcel, it);
+                ParcelUtils.d(parcel, it);
                 googleMap.a.e(parcel, 28);
             }
         } catch (RemoteException e) {

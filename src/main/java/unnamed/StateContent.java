@@ -9,7 +9,7 @@ public final class StateContent {
      * topBar (left out by bit 3 of defaults). The back key pops the back stack; at the start
      * destination it runs onExit. Recomposes through ContentLambda when the back stack changes.
      */
-    public static void render(StateHolder navController, Effect2 onExit, ContentSlot graph, TintSpec topBar, Composer composer, int changed, int defaults) {
+    public static void render(StateHolder navController, Callback onExit, ContentSlot graph, TintSpec topBar, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(1571052388);
         int dirty = changed;
         if ((changed & 6) == 0) {

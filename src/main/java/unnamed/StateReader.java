@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Reads a marker state's position as the app's point: kind 14 a Google marker's, 24 a NAVER marker's. */
-public final class StateReader implements Effect2 {
+public final class StateReader implements Callback {
     public final Object state;
     public final byte kind;
 

@@ -36,7 +36,7 @@ public final class StopDetailState {
     }
     
     /**
-     * Builds one StopDetailItem per bootstrap arrival, in bootstrap order. Falls back to iv0.g
+     * Builds one StopDetailItem per bootstrap arrival, in bootstrap order. Falls back to EmptyList.INSTANCE
      * when bootstrap or board.value is null.
      */
     public final List getArrivals() {
@@ -303,7 +303,7 @@ public final class StopDetailState {
                 return results;
             }
         }
-        return iv0.g;
+        return EmptyList.INSTANCE;
     }
         
     @Override

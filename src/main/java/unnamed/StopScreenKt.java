@@ -12,19 +12,21 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.collections.ArraysKt;
+
 /**
  * Statuses in this set keep the row dimmed if the trip state calls for it, but the status line
  * shows empty text instead of their label.
  */
 public abstract class StopScreenKt {
     // Arrival statuses whose text is left out of a trip row's status line.
-    public static final Set hiddenAlertTypes = jo.A0(new ArrivalTime[]{CanceledArrival.INSTANCE, AbortedArrival.INSTANCE, NotOperatedArrival.INSTANCE});
+    public static final Set hiddenAlertTypes = ArraysKt.toSet(new ArrivalTime[]{CanceledArrival.INSTANCE, AbortedArrival.INSTANCE, NotOperatedArrival.INSTANCE});
 
     /**
      * Alert chip on a trip row: a filled button when an alert time is set or the trip is
      * departure-only, otherwise an outlined button.
      */
-    public static final void StopAlert(StopDetailItem item, Effect2 onClick, g81 composer, int changed) {
+    public static final void StopAlert(StopDetailItem item, Callback onClick, g81 composer, int changed) {
         composer.a0(-1545229254);
         // Each argument gets a two-bit slot: item yields 4 or 2, onClick yields 32 or 16; these
         // are merged with the caller's changed bits.
@@ -105,7 +107,7 @@ public abstract class StopScreenKt {
      * Stop detail screen: a top bar and trip list, plus an alert sheet for whichever trip id is
      * currently selected.
      */
-    public static final void StopScreen(StopDetailState state, boolean showGroup, Effect2 onBack, ComposableFunction onToggleFavorite, SlotContent onSetAlert, Effect2 onOpenSettings, g81 composer, int changed) {
+    public static final void StopScreen(StopDetailState state, boolean showGroup, Callback onBack, ComposableFunction onToggleFavorite, SlotContent onSetAlert, Callback onOpenSettings, g81 composer, int changed) {
         long stopId = state.stopId;
         ScheduleData bootstrap = state.bootstrap;
         composer.a0(688165730);
@@ -165,7 +167,7 @@ public abstract class StopScreenKt {
             }
             // The selected trip id is saveable state and has no inputs, so it is created only once
             // for this slot.
-            dg2 selectedId = (dg2) TopBar.rememberSaveable(inputs, (Effect2) initSelection, composer, 48);
+            dg2 selectedId = (dg2) TopBar.rememberSaveable(inputs, (Callback) initSelection, composer, 48);
             TopBar.scaffold(null, AppUtils.rememberHoldingState(-663888858, new AppBarLambda(title, onBack, (byte) 3), composer), null, null, null, 0, 0L, 0L, null,
                     AppUtils.rememberHoldingState(336316913, new TripListLambda(onOpenSettings, onToggleFavorite, selectedId, stopInfo, state, title, list, showGroup), composer), composer, 805306416);
             // The first item whose id equals the stored id wins. A null id, or an id no longer in
@@ -232,7 +234,7 @@ public abstract class StopScreenKt {
                     dismiss = new DismissLambda(selectedId, (byte) 19);
                     composer.j0(dismiss);
                 }
-                StopAlertSheet.show(title, routeName, routeColor, alertOptions, alertMinutes, alertActive, onConfirm, (Effect2) dismiss, composer, 0);
+                StopAlertSheet.show(title, routeName, routeColor, alertOptions, alertMinutes, alertActive, onConfirm, (Callback) dismiss, composer, 0);
                 composer.q(false);
             } else {
                 composer.Z(1269459616);
@@ -275,7 +277,7 @@ public abstract class StopScreenKt {
                 rememberedClick = new FavoriteClickLambda(onToggle, favorite, (byte) 0);
                 composer.j0(rememberedClick);
             }
-            ToggleButtons.iconToggle(favorite, (Effect2) rememberedClick, AppUtils.rememberHoldingState(-1188056887, new FavoriteIconLambda((byte) 1, favorite), composer), describedModifier, false,
+            ToggleButtons.iconToggle(favorite, (Callback) rememberedClick, AppUtils.rememberHoldingState(-1188056887, new FavoriteIconLambda((byte) 1, favorite), composer), describedModifier, false,
                     AppUtils.rememberHoldingState(1691497420, new FavoriteIconLambda((byte) 2, favorite), composer), null, null, null, null, null, composer, favoriteBits | 0x30180, 4048);
         } else {
             composer.S();
@@ -286,7 +288,7 @@ public abstract class StopScreenKt {
         }
     }
 
-    public static final void StopScreenBackground(Effect2 onClick, g81 composer, int changed) {
+    public static final void StopScreenBackground(Callback onClick, g81 composer, int changed) {
         composer.a0(-1763231964);
         int dirty = (composer.i(onClick) ? 4 : 2) | changed;
         // With one argument the mask is 3, so 2 means onClick gave the low outcome and bit 1 is
@@ -309,7 +311,7 @@ public abstract class StopScreenKt {
      * Wires the view model to StopScreen: data sync, notification-permission state and the
      * favorite and alert callbacks.
      */
-    public static final void StopFavoriteSection(DataSyncer viewModel, Effect2 onBack, g81 composer, int changed) {
+    public static final void StopFavoriteSection(DataSyncer viewModel, Callback onBack, g81 composer, int changed) {
         composer.a0(209989060);
         int dirty = (composer.i(viewModel) ? 4 : 2) | changed | (composer.i(onBack) ? 32 : 16);
         if (composer.P(dirty & 1, (dirty & 0x13) != 18)) {
@@ -379,7 +381,7 @@ public abstract class StopScreenKt {
             }
             // Shifting by 3 moves onBack's slot into StopScreen's third slot (32 becomes 256, 16
             // becomes 128).
-            StopScreen(value, booleanValue, onBack, onToggleFavorite, onSetAlert, (Effect2) settingsAction, composer, StopDetailState.$stable | dirty << 3 & 0x380);
+            StopScreen(value, booleanValue, onBack, onToggleFavorite, onSetAlert, (Callback) settingsAction, composer, StopDetailState.$stable | dirty << 3 & 0x380);
         } else {
             composer.S();
         }
@@ -393,7 +395,7 @@ public abstract class StopScreenKt {
      * One trip row: route badge, headsign and alert chip, then a status line, then optional
      * timetable and shift details.
      */
-    public static final void StopTripRow(StopDetailItem item, String stopTitle, Effect2 onAlertClick, g81 composer, int changed) {
+    public static final void StopTripRow(StopDetailItem item, String stopTitle, Callback onAlertClick, g81 composer, int changed) {
         composer.a0(-1166277971);
         int dirty = changed | (composer.i(item) ? 4 : 2) | (composer.g(stopTitle) ? 32 : 16) | (composer.i(onAlertClick) ? 256 : 128);
         if (composer.P(dirty & 1, (dirty & 0x93) != 146)) {
@@ -411,7 +413,7 @@ public abstract class StopScreenKt {
                 inactiveStates[3] = ended;
                 // An estimate for a canceled, aborted, not-operated or ended trip dims the title
                 // and status rows to 0.6 alpha.
-                if (jo.A0(inactiveStates).contains(((ArrivalEstimate) arrival).tripState)) {
+                if (ArraysKt.toSet(inactiveStates).contains(((ArrivalEstimate) arrival).tripState)) {
                     dimmed = 1;
                 } else {
                     dimmed = 0;

@@ -96,7 +96,7 @@ object StopAlertSheet {
     @JvmStatic
     fun show(
         stopTitle: String, routeName: String, routeColor: Int, options: List<*>, alertMinutes: Int?, alertActive: Boolean,
-        onConfirm: BinaryOperation<Any?, Any?, Any?>, onDismiss: Effect2, composer: Composer, changed: Int,
+        onConfirm: BinaryOperation<Any?, Any?, Any?>, onDismiss: Callback, composer: Composer, changed: Int,
     ) {
         val sheet = ParseUtils.testTag(Modifiers.padding(ModifierCompanion.INSTANCE, 16f, 8f), "alert-sheet")
         Layouts.column(sheet, BinaryOperation<Any?, Any?, Any?> { _, _ ->

@@ -1,18 +1,19 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class SurfaceContentLambda implements TwoArgFunction {
     public final SurfaceModel model;
     public final SurfaceContentSlot content;
     public final float value;
-    public final x61 action;
+    public final Function0<Object> action;
     public final byte defaults;
 
     /**
      * defaults is narrowed to a byte, which keeps only its low 8 bits: 200 is stored as -56.
      */
-    public SurfaceContentLambda(SurfaceModel model, SurfaceContentSlot content, float value, x61 action, int changed, int defaults) {
+    public SurfaceContentLambda(SurfaceModel model, SurfaceContentSlot content, float value, Function0<Object> action, int changed, int defaults) {
         this.model = model;
         this.content = content;
         this.value = value;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation extends uf0 {
+public final class SuspendContinuation extends ContinuationImpl {
     public Object savedObject;
     public SuspendContinuationLocal savedState;
     public int savedInt;
@@ -17,7 +18,7 @@ public final class SuspendContinuation extends uf0 {
     }
 
     @Override
-    public final Object r(Object result) {
+    public final Object invokeSuspend(Object result) {
         // The result is stored before owner.a is re-entered with this object.
         this.result = result;
         // The sign bit marks a resumed call

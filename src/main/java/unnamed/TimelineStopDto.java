@@ -11,10 +11,10 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 public final class TimelineStopDto {
     public static final SerializerProvider Companion = new SerializerProvider();
     /** The serializers of the enum elements 5 (confidence) and 8 (status), built on first use. */
-    public static final vu1[] childSerializers = {null, null, null, null, null,
-            new vu1(() -> new LibrarySerializer(new EnumSerializer("com.schoolbusnow.student.network.dto.Confidence", Confidence.values()))),
+    public static final LazyValue[] childSerializers = {null, null, null, null, null,
+            new LazyValue(() -> new LibrarySerializer(new EnumSerializer("com.schoolbusnow.student.network.dto.Confidence", Confidence.values()))),
             null, null,
-            new vu1(() -> new LibrarySerializer(new EnumSerializer("com.schoolbusnow.student.network.dto.ArrivalStatus", ArrivalStatus.values())))};
+            new LazyValue(() -> new LibrarySerializer(new EnumSerializer("com.schoolbusnow.student.network.dto.ArrivalStatus", ArrivalStatus.values())))};
     public final int seq;
     public final long stopId;
     public final String name;

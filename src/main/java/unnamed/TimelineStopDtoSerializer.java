@@ -16,7 +16,7 @@ public final class TimelineStopDtoSerializer implements PluginGeneratedSerialize
         ho3 descriptor = TimelineStopDtoSerializer.descriptor;
         dc0 composite = decoder.s(descriptor);
         // Serializers for fields 5 and 8 come lazily from TimelineStopDto.childSerializers.
-        vu1[] lazyList = TimelineStopDto.childSerializers;
+        LazyValue[] lazyList = TimelineStopDto.childSerializers;
         int seq = 0;
         long stopId = 0L;
         String name = null;
@@ -132,7 +132,7 @@ public final class TimelineStopDtoSerializer implements PluginGeneratedSerialize
         TimelineStopDto stopDto = (TimelineStopDto) value;
         ho3 descriptor = TimelineStopDtoSerializer.descriptor;
         EncoderAndModifiers composite = encoder.v(descriptor);
-        vu1[] lazyList = TimelineStopDto.childSerializers;
+        LazyValue[] lazyList = TimelineStopDto.childSerializers;
         composite.N(descriptor, 0, stopDto.seq);
         composite.P(descriptor, 1, stopDto.stopId);
         composite.W(descriptor, 2, stopDto.name);

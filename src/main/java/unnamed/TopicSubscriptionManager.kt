@@ -3,6 +3,7 @@ package unnamed
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -17,8 +18,8 @@ class TopicSubscriptionManager(
     val subscriptionCount = MutableStateFlow(0)
 
     companion object {
-        val SUBSCRIBE_TIMEOUT = 30.toDuration(gt0.SECONDS)
-        val LONG_TIMEOUT = 30.toDuration(gt0.MINUTES)
+        val SUBSCRIBE_TIMEOUT = 30.toDuration(DurationUnit.SECONDS)
+        val LONG_TIMEOUT = 30.toDuration(DurationUnit.MINUTES)
         const val NO_RETRY = 0
     }
 

@@ -2,13 +2,14 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.jvm.internal.markers.KMappedMarker;
 import kotlin.sequences.Sequence;
 
 /**
  * The kind chooses how source is read: 0 is an array holder, 1 a sequence, and any other value a
  * map.
  */
-public final class ValueIterable implements Iterable, Iterable2 {
+public final class ValueIterable implements Iterable, KMappedMarker {
    public final byte kind;
    public final Object source;
 

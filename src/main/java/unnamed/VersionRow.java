@@ -17,7 +17,7 @@ public final class VersionRow {
      * its system notification settings (cancelIcon) and back (cancelListener). Recomposes through
      * VersionRowContent.
      */
-    public static void show(VersionInfo versionState, String versionText, ComposableFunction icon, ComposableFunction content, ComposableFunction subtitle, ComposableFunction onClick, Effect2 onConnect, ComposableFunction cancelIcon, ComposableFunction cancelListener, Composer composer, int changed) {
+    public static void show(VersionInfo versionState, String versionText, ComposableFunction icon, ComposableFunction content, ComposableFunction subtitle, ComposableFunction onClick, Callback onConnect, ComposableFunction cancelIcon, ComposableFunction cancelListener, Composer composer, int changed) {
         composer.startRestartGroup(-1281766358);
         int dirty = changed;
         if ((changed & 6) == 0) {

@@ -12,12 +12,12 @@ public final class VersionRowContent implements BinaryOperation {
     public final ComposableFunction $content;
     public final ComposableFunction $icon;
     public final ComposableFunction $onClick;
-    public final Effect2 $onConnect;
+    public final Callback $onConnect;
     public final ComposableFunction $subtitle;
     public final VersionInfo $versionState;
     public final String $versionText;
 
-    public VersionRowContent(VersionInfo versionInfo, String str, ComposableFunction icon, ComposableFunction content, ComposableFunction subtitle, ComposableFunction onClick, Effect2 onConnect, ComposableFunction cancelIcon, ComposableFunction cancelListener, int i) {
+    public VersionRowContent(VersionInfo versionInfo, String str, ComposableFunction icon, ComposableFunction content, ComposableFunction subtitle, ComposableFunction onClick, Callback onConnect, ComposableFunction cancelIcon, ComposableFunction cancelListener, int i) {
         this.$versionState = versionInfo;
         this.$versionText = str;
         this.$icon = icon;

@@ -83,7 +83,7 @@ class ComposeHostTest {
             })
         val wrapped = host {
             rootPasses++
-            StateContent.render(navController, Effect2 { exits++ }, graph, text("Top"), it, 0, 0)
+            StateContent.render(navController, Callback { exits++ }, graph, text("Top"), it, 0, 0)
         }
         assertEquals(listOf("Top", "home"), texts(wrapped.view))
 
@@ -156,12 +156,12 @@ class ComposeHostTest {
         val open = mutableStateOf(true)
         var confirmed = 0
         val confirm = TintSpec(BinaryOperation<Any?, Any?, Any?> { c, _ ->
-            Layouts.button("OK", Effect2 { confirmed++ }, ModifierCompanion.INSTANCE, c as Composer)
+            Layouts.button("OK", Callback { confirmed++ }, ModifierCompanion.INSTANCE, c as Composer)
         })
         host {
             it.startReplaceableGroup(1)
             if (open.value) {
-                MapOverlayComposables.ContentScaffold(Effect2 { open.value = false }, confirm, ModifierCompanion.INSTANCE, null, text("Alert set"),
+                MapOverlayComposables.ContentScaffold(Callback { open.value = false }, confirm, ModifierCompanion.INSTANCE, null, text("Alert set"),
                     text("10 min before arrival"), CardShape(28f), 0xFFFFFFFFL shl 32, 0L, 0L, 0L, ArrivalValue(true), it, 0, 0)
             }
             it.endReplaceableGroup(false)

@@ -24,7 +24,7 @@ import org.junit.Test
 
 class FlowAndListTest {
 
-    private fun upstream(vararg values: Any?) = object : i11 {
+    private fun upstream(vararg values: Any?) = object : Flow<Any?> {
         override suspend fun collect(collector: FlowCollector<Any?>) = flowOf(*values).collect(collector)
     }
 

@@ -27,7 +27,7 @@ class HomeBannerTest {
     fun bannerShowsClosedDaysTheConnectionAndRetriesOffline() {
         val notice = mutableStateOf<ArrivalNotice>(NoSchedule)
         var retries = 0
-        val retry = Effect2 { retries++ }
+        val retry = Callback { retries++ }
         val host = ComposeViewHost.setContent(activity, BinaryOperation<Any?, Any?, Any?> { c, _ -> HomeBanner.show(notice.value, retry, c as Composer, 0) })
         fun shown(value: ArrivalNotice): List<String> {
             notice.value = value

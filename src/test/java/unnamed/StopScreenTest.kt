@@ -116,7 +116,7 @@ class StopScreenTest {
         val model = stopModel(102)
         var backs = 0
         val host = ComposeViewHost.setContent(activity, BinaryOperation<Any?, Any?, Any?> { c, _ ->
-            StopScreenKt.StopFavoriteSection(model, Effect2 { backs++ }, c as g81, 0)
+            StopScreenKt.StopFavoriteSection(model, Callback { backs++ }, c as g81, 0)
         })
         val root = host.view
         fun described(text: String) = views(root).firstOrNull { it.contentDescription == text }
