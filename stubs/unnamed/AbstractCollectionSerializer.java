@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Stand-in for kotlinx.serialization's AbstractCollectionSerializer:
@@ -14,7 +16,7 @@ public abstract class AbstractCollectionSerializer implements Serializer {
     public abstract Iterator h(Object collection);
 
     /** Reads the element at index into the builder. */
-    public abstract void k(dc0 decoder, int index, Object builder);
+    public abstract void k(CompositeDecoder decoder, int index, Object builder);
 
     /** A new, empty builder. */
     public abstract Object builder();
@@ -26,12 +28,12 @@ public abstract class AbstractCollectionSerializer implements Serializer {
     @Override
     public Object b(SerialDecoder decoder) {
         Object builder = builder();
-        ho3 descriptor = e();
-        dc0 composite = decoder.s(descriptor);
-        for (int index = composite.e(descriptor); index != -1; index = composite.e(descriptor)) {
+        SerialDescriptor descriptor = e();
+        CompositeDecoder composite = decoder.s(descriptor);
+        for (int index = composite.decodeElementIndex(descriptor); index != -1; index = composite.decodeElementIndex(descriptor)) {
             k(composite, index, builder);
         }
-        composite.m(descriptor);
+        composite.endStructure(descriptor);
         return toResult(builder);
     }
 }

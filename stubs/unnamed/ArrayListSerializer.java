@@ -4,10 +4,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /** Stand-in for kotlinx.serialization's ArrayListSerializer: a List of one element serializer. */
 public final class ArrayListSerializer extends CollectionElementSerializer {
-    private final ho3 descriptor;
+    private final SerialDescriptor descriptor;
 
     public ArrayListSerializer(Serializer element) {
         super(element);
@@ -15,7 +16,7 @@ public final class ArrayListSerializer extends CollectionElementSerializer {
     }
 
     @Override
-    public ho3 e() {
+    public SerialDescriptor e() {
         return descriptor;
     }
 

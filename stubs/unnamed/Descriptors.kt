@@ -1,6 +1,6 @@
 // Stand-in for kotlinx.serialization's buildSerialDescriptor and the descriptor it builds
-// (SerialDescriptorImpl), under the names the callers use; BuiltDescriptor also shows any library
-// descriptor as ho3.
+// (SerialDescriptorImpl), under the names the callers use; BuiltDescriptor also wraps any library
+// descriptor.
 @file:OptIn(InternalSerializationApi::class, SealedSerializationApi::class)
 
 package unnamed
@@ -11,8 +11,8 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
 
-/** A library descriptor as ho3. */
-open class BuiltDescriptor(val descriptor: SerialDescriptor) : ho3, SerialDescriptor by descriptor {
+/** Wraps a library descriptor. */
+open class BuiltDescriptor(val descriptor: SerialDescriptor) : SerialDescriptor by descriptor {
     override fun equals(other: Any?) = other is BuiltDescriptor && other.descriptor == descriptor
 
     override fun hashCode() = descriptor.hashCode()

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -19,32 +20,32 @@ public final class EncoderAndModifiers {
     }
 
     /** beginStructure. */
-    public final EncoderAndModifiers v(ho3 descriptor) {
+    public final EncoderAndModifiers v(SerialDescriptor descriptor) {
         return new EncoderAndModifiers(null, encoder.beginStructure(descriptor));
     }
 
     /** encodeIntElement. */
-    public final void N(ho3 descriptor, int index, int value) {
+    public final void N(SerialDescriptor descriptor, int index, int value) {
         composite.encodeIntElement(descriptor, index, value);
     }
 
     /** encodeLongElement. */
-    public final void P(ho3 descriptor, int index, long value) {
+    public final void P(SerialDescriptor descriptor, int index, long value) {
         composite.encodeLongElement(descriptor, index, value);
     }
 
     /** encodeStringElement. */
-    public final void W(ho3 descriptor, int index, String value) {
+    public final void W(SerialDescriptor descriptor, int index, String value) {
         composite.encodeStringElement(descriptor, index, value);
     }
 
     /** encodeSerializableElement. */
-    public final void S(ho3 descriptor, int index, Serializer serializer, Object value) {
+    public final void S(SerialDescriptor descriptor, int index, Serializer serializer, Object value) {
         composite.encodeSerializableElement(descriptor, index, serializer, value);
     }
 
     /** encodeNullableSerializableElement. */
-    public final void R(ho3 descriptor, int index, Serializer serializer, Object value) {
+    public final void R(SerialDescriptor descriptor, int index, Serializer serializer, Object value) {
         composite.encodeNullableSerializableElement(descriptor, index, serializer, value);
     }
 
@@ -52,12 +53,12 @@ public final class EncoderAndModifiers {
      * shouldEncodeElementDefault. The shrinker dropped the index, which JSON (the one format
      * here) ignores; element 0 is asked.
      */
-    public final boolean B0(ho3 descriptor) {
+    public final boolean B0(SerialDescriptor descriptor) {
         return composite.shouldEncodeElementDefault(descriptor, 0);
     }
 
     /** endStructure. */
-    public final void c0(ho3 descriptor) {
+    public final void c0(SerialDescriptor descriptor) {
         composite.endStructure(descriptor);
     }
 

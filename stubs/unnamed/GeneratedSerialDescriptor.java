@@ -3,7 +3,7 @@ package unnamed;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /** Stand-in for kotlinx.serialization's PluginGeneratedSerialDescriptor: l is addElement. */
-public class GeneratedSerialDescriptor extends PluginGeneratedSerialDescriptor implements ho3 {
+public class GeneratedSerialDescriptor extends PluginGeneratedSerialDescriptor {
     public GeneratedSerialDescriptor(String serialName, PluginGeneratedSerializer serializer, int elementsCount) {
         super(serialName, serializer, elementsCount);
     }

@@ -2,12 +2,13 @@ package unnamed;
 
 import java.time.Instant;
 import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 /** Stand-in for the serializer of java.time.Instant: an ISO-8601 string. */
 public final class JavaInstantSerializer implements Serializer {
     public static final JavaInstantSerializer a = new JavaInstantSerializer();
-    private static final ho3 descriptor = new BuiltDescriptor(
+    private static final SerialDescriptor descriptor = new BuiltDescriptor(
             SerialDescriptorsKt.PrimitiveSerialDescriptor("java.time.Instant", PrimitiveKind.STRING.INSTANCE));
 
     @Override
@@ -21,7 +22,7 @@ public final class JavaInstantSerializer implements Serializer {
     }
 
     @Override
-    public ho3 e() {
+    public SerialDescriptor e() {
         return descriptor;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /** A library KSerializer seen under the shrinker's Serializer letters (the shrunk library's serializers were all Serializer). */
 public class LibrarySerializer implements Serializer {
@@ -21,7 +22,7 @@ public class LibrarySerializer implements Serializer {
     }
 
     @Override
-    public final ho3 e() {
+    public final SerialDescriptor e() {
         return new BuiltDescriptor(serializer.getDescriptor());
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.crypto.tink.Parameters;
+
 /**
  * Stand-in for Tink's Key, the base of legacy proto keys, under the name KeyTemplateHolder extends:
  * the same base as MapUtilsBase (MapUtils.kt), whose idOrNull and descriptor are getCode and getModule.
@@ -9,7 +11,7 @@ public abstract class MapUtils extends MapUtilsBase implements BaseKey {
     public abstract Integer getCode();
 
     /** The key's parameters. */
-    public abstract fw2 getModule();
+    public abstract Parameters getModule();
 
     /** Tink's Key.getParameters: the key's parameters. */
     @Override
@@ -23,7 +25,7 @@ public abstract class MapUtils extends MapUtilsBase implements BaseKey {
     }
 
     @Override
-    public fw2 descriptor() {
+    public Parameters descriptor() {
         return getModule();
     }
 }

@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
-import okhttp3.Headers
 import kotlin.math.roundToInt
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -71,12 +70,6 @@ object ScopeRoundPainterHelpers {
     @JvmStatic
     fun I(id: Int, composer: g81): android.graphics.drawable.Drawable =
         (composer.k(AndroidLocals.localContext) as android.content.Context).getDrawable(id)!!
-}
-
-/** Stand-in for OkHttp's Headers, built from alternating names and values by OkHttp's own Headers. */
-class cc1(namesAndValues: Array<String>) {
-    @JvmField
-    val headers: Headers = Headers.headersOf(*namesAndValues)
 }
 
 /** Stand-in for navigation's NavArgument: whether it is nullable (`b`) and has a default value (`c`). */

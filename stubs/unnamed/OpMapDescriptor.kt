@@ -8,4 +8,4 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.json.JsonObject
 
 /** The descriptor of a JsonObject: a map of strings to elements, named as the library names it. */
-object OpMapDescriptor : ho3, SerialDescriptor by JsonObject.serializer().descriptor
+object OpMapDescriptor : SerialDescriptor by JsonObject.serializer().descriptor

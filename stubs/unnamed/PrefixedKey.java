@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.google.crypto.tink.Parameters;
+
 /** Stand-in for Tink's LegacyProtoKey parameters (not for creating keys): a type URL and output prefix type. */
-public final class PrefixedKey extends fw2 {
+public final class PrefixedKey extends Parameters {
     public final String typeUrl;
     public final OutputPrefixOrHashType outputPrefixType;
 
@@ -11,7 +13,7 @@ public final class PrefixedKey extends fw2 {
     }
 
     @Override
-    public boolean a() {
+    public boolean hasIdRequirement() {
         return outputPrefixType != OutputPrefixOrHashType.I;
     }
 }

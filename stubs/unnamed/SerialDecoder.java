@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.Decoder;
 
 /** Stand-in for kotlinx.serialization's Decoder: wraps the real decoder. */
@@ -11,7 +13,7 @@ public final class SerialDecoder {
     }
 
     /** beginStructure. */
-    public final dc0 s(ho3 descriptor) {
-        return new dc0(decoder.beginStructure(descriptor));
+    public final CompositeDecoder s(SerialDescriptor descriptor) {
+        return decoder.beginStructure(descriptor);
     }
 }

@@ -17,7 +17,7 @@ public interface Serializer extends KSerializer<Object> {
     void d(EncoderAndModifiers encoder, Object value);
 
     /** The descriptor. */
-    ho3 e();
+    SerialDescriptor e();
 
     @Override
     default SerialDescriptor getDescriptor() {

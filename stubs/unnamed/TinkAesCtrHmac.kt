@@ -1,6 +1,7 @@
 package unnamed
 
 import com.google.crypto.tink.InsecureSecretKeyAccess
+import com.google.crypto.tink.Parameters
 import com.google.crypto.tink.aead.AesCtrHmacAeadKey
 import com.google.crypto.tink.aead.AesCtrHmacAeadParameters
 import com.google.crypto.tink.util.SecretBytes
@@ -43,7 +44,7 @@ class AesCtrHmacParameters private constructor(
     @JvmField val d: Int,
     @JvmField val e: NamedConstant,
     @JvmField val f: OutputPrefixOrHashType,
-) : fw2() {
+) : Parameters() {
     /** The same parameters as Tink's own object (its builder rejects sizes Tink does not support). */
     @JvmField
     val parameters: AesCtrHmacAeadParameters = AesCtrHmacAeadParameters.builder()
@@ -57,7 +58,7 @@ class AesCtrHmacParameters private constructor(
         )
         .setHashType(f.hashType).build()
 
-    override fun a() = parameters.hasIdRequirement()
+    override fun hasIdRequirement() = parameters.hasIdRequirement()
 
     /** Stand-in for the parameters' Builder: `l`, `n`, `o`, `q` set the AES key, HMAC key, IV and tag sizes; `f` is the hash type, `g` the variant; `c` builds. */
     class Builder {
@@ -111,7 +112,7 @@ class AesCtrHmacKey(@JvmField val x: AesCtrHmacParameters, @JvmField val y: Secr
 
     override fun idOrNull() = B
 
-    override fun descriptor(): fw2 = x
+    override fun descriptor(): Parameters = x
 }
 
 /** Stand-in for Tink's key builders under one merged name (kind 1 builds an AesCtrHmacAeadKey): `h` parameters, `i`/`j` key bytes, `k` id; `k()` builds. */

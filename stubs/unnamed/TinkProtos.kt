@@ -5,6 +5,7 @@ import com.google.crypto.tink.proto.AesCtrHmacAeadKeyFormat
 import com.google.crypto.tink.proto.AesCtrKey
 import com.google.crypto.tink.proto.AesCtrKeyFormat
 import com.google.crypto.tink.proto.AesCtrParams
+import com.google.crypto.tink.proto.HashType
 import com.google.crypto.tink.proto.HmacKey
 import com.google.crypto.tink.proto.HmacKeyFormat
 import com.google.crypto.tink.proto.HmacParams
@@ -18,31 +19,6 @@ class ProtoMessageBuilder<T>(@JvmField val h: T) {
     fun e() {}
 
     fun b(): T = h
-}
-
-/** Stand-in for protobuf's ByteString (`c` = copyFrom, `e` = toByteArray). */
-class zz(@JvmField val bytes: ByteString) {
-    fun size() = bytes.size()
-
-    fun e(): ByteArray = bytes.toByteArray()
-
-    companion object {
-        @JvmStatic
-        fun c(data: ByteArray, offset: Int, length: Int) = zz(ByteString.copyFrom(data, offset, length))
-    }
-}
-
-/** Stand-in for protobuf's ExtensionRegistryLite (`a` = getEmptyRegistry). */
-object yx0 {
-    @JvmStatic
-    fun a(): ExtensionRegistryLite = ExtensionRegistryLite.getEmptyRegistry()
-}
-
-/** Stand-in for Tink's proto HashType; `a` = getNumber. */
-enum class xb1 {
-    UNKNOWN_HASH, SHA1, SHA384, SHA256, SHA512, SHA224;
-
-    fun a() = ordinal
 }
 
 /** Stand-in for Tink's AesCtrParams proto (`z` = ivSize). */
@@ -61,12 +37,12 @@ class AesCtrParamsProto(@JvmField val proto: AesCtrParams.Builder = AesCtrParams
 
 /** Stand-in for Tink's HmacParams proto (`z` = hash, `A` = tagSize). */
 class HmacParamsProto(@JvmField val proto: HmacParams.Builder = HmacParams.newBuilder()) {
-    fun z() = xb1.entries[proto.hashValue]
+    fun z() = proto.hash
 
     fun A() = proto.tagSize
 
-    fun C(hash: xb1) {
-        proto.hashValue = hash.a()
+    fun C(hash: HashType) {
+        proto.hash = hash
     }
 
     fun D(tagSize: Int) {
@@ -83,7 +59,7 @@ class HmacParamsProto(@JvmField val proto: HmacParams.Builder = HmacParams.newBu
 class AesCtrKeyProto(@JvmField val proto: AesCtrKey.Builder = AesCtrKey.newBuilder()) {
     fun B() = proto.version
 
-    fun z() = zz(proto.keyValue)
+    fun z() = proto.keyValue
 
     fun A() = AesCtrParamsProto(proto.params.toBuilder())
 
@@ -91,8 +67,8 @@ class AesCtrKeyProto(@JvmField val proto: AesCtrKey.Builder = AesCtrKey.newBuild
         proto.setParams(params.proto)
     }
 
-    fun D(keyValue: zz) {
-        proto.keyValue = keyValue.bytes
+    fun D(keyValue: ByteString) {
+        proto.keyValue = keyValue
     }
 
     companion object {
@@ -105,7 +81,7 @@ class AesCtrKeyProto(@JvmField val proto: AesCtrKey.Builder = AesCtrKey.newBuild
 class HmacKeyProto(@JvmField val proto: HmacKey.Builder = HmacKey.newBuilder()) {
     fun B() = proto.version
 
-    fun z() = zz(proto.keyValue)
+    fun z() = proto.keyValue
 
     fun A() = HmacParamsProto(proto.params.toBuilder())
 
@@ -113,8 +89,8 @@ class HmacKeyProto(@JvmField val proto: HmacKey.Builder = HmacKey.newBuilder()) 
         proto.setParams(params.proto)
     }
 
-    fun F(keyValue: zz) {
-        proto.keyValue = keyValue.bytes
+    fun F(keyValue: ByteString) {
+        proto.keyValue = keyValue
     }
 
     companion object {
@@ -181,7 +157,7 @@ class AesCtrHmacAeadKeyProto(@JvmField val proto: AesCtrHmacAeadKey.Builder = Ae
         proto.setHmacKey(key.proto)
     }
 
-    fun f() = zz(proto.build().toByteString())
+    fun f() = proto.build().toByteString()
 
     companion object {
         @JvmStatic
@@ -189,7 +165,7 @@ class AesCtrHmacAeadKeyProto(@JvmField val proto: AesCtrHmacAeadKey.Builder = Ae
 
         /** Parses a serialized key; throws InvalidProtocolBufferException. */
         @JvmStatic
-        fun C(value: zz, registry: ExtensionRegistryLite) = AesCtrHmacAeadKeyProto(AesCtrHmacAeadKey.parseFrom(value.bytes, registry).toBuilder())
+        fun C(value: ByteString, registry: ExtensionRegistryLite) = AesCtrHmacAeadKeyProto(AesCtrHmacAeadKey.parseFrom(value, registry).toBuilder())
     }
 }
 
@@ -207,7 +183,7 @@ class AesCtrHmacAeadKeyFormatProto(@JvmField val proto: AesCtrHmacAeadKeyFormat.
         proto.setHmacKeyFormat(format.proto)
     }
 
-    fun f() = zz(proto.build().toByteString())
+    fun f() = proto.build().toByteString()
 
     companion object {
         @JvmStatic
@@ -215,7 +191,7 @@ class AesCtrHmacAeadKeyFormatProto(@JvmField val proto: AesCtrHmacAeadKeyFormat.
 
         /** Parses a serialized key format; throws InvalidProtocolBufferException. */
         @JvmStatic
-        fun B(value: zz, registry: ExtensionRegistryLite) =
-            AesCtrHmacAeadKeyFormatProto(AesCtrHmacAeadKeyFormat.parseFrom(value.bytes, registry).toBuilder())
+        fun B(value: ByteString, registry: ExtensionRegistryLite) =
+            AesCtrHmacAeadKeyFormatProto(AesCtrHmacAeadKeyFormat.parseFrom(value, registry).toBuilder())
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 public abstract class CollectionElementSerializer extends AbstractCollectionSerializer {
 
@@ -13,7 +15,7 @@ public abstract class CollectionElementSerializer extends AbstractCollectionSeri
     @Override
     public void d(EncoderAndModifiers encoder, Object collection) {
         int size = i(collection);
-        ho3 descriptor = e();
+        SerialDescriptor descriptor = e();
         descriptor.getClass();
         EncoderAndModifiers compositeEncoder = encoder.v(descriptor);
         Iterator iterator = h(collection);
@@ -26,8 +28,8 @@ public abstract class CollectionElementSerializer extends AbstractCollectionSeri
     }
 
     @Override
-    public void k(dc0 decoder, int index, Object builder) {
-        Object element = decoder.p(e(), index, serializer, null);
+    public void k(CompositeDecoder decoder, int index, Object builder) {
+        Object element = decoder.decodeSerializableElement(e(), index, serializer, null);
         m(index, builder, element);
     }
 

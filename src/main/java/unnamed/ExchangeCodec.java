@@ -1,16 +1,20 @@
 package unnamed;
 
 import java.io.IOException;
+import okhttp3.Headers;
+import okhttp3.Request;
+import okhttp3.Response;
+import okio.Sink;
 
 public interface ExchangeCodec {
-    or3 a(f6 message, long length);
+    Sink a(Request message, long length);
 
-    tt3 b(md3 source);
+    okio.Source b(Response source);
 
     /**
      * Only c declares a checked IOException. The other methods declare none.
      */
-    void c(f6 message) throws IOException;
+    void c(Request message) throws IOException;
 
     void cancel();
 
@@ -18,13 +22,13 @@ public interface ExchangeCodec {
 
     boolean e();
 
-    long f(md3 source);
+    long f(Response source);
 
-    kd3 g(boolean flag);
+    Response.Builder g(boolean flag);
 
     void h();
 
-    kt3 i();
+    Headers i();
 
     ConnectionCarrier j();
 }

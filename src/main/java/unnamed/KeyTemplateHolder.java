@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.crypto.tink.Parameters;
+
 public final class KeyTemplateHolder extends MapUtils {
     public final ProtoKeySerialization parameters;
 
@@ -13,7 +15,7 @@ public final class KeyTemplateHolder extends MapUtils {
     }
 
     @Override
-    public final fw2 getModule() {
+    public final Parameters getModule() {
         return new PrefixedKey((String) this.parameters.typeUrl, (OutputPrefixOrHashType) this.parameters.outputPrefixType);
     }
 

@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.google.crypto.tink.Parameters;
 import java.util.Objects;
 
-public final class KeyWrapper extends fw2 {
+public final class KeyWrapper extends Parameters {
     public final ProtoParametersSerialization keySerialization;
 
     public KeyWrapper(ProtoParametersSerialization serialization) {
@@ -10,7 +11,7 @@ public final class KeyWrapper extends fw2 {
     }
 
     @Override
-    public final boolean a() {
+    public final boolean hasIdRequirement() {
         // Returns false only when j is the same instance as OutputPrefixOrHashType.I.
         return !(keySerialization.j == OutputPrefixOrHashType.I);
     }

@@ -12,10 +12,15 @@ import android.os.Build
 import android.util.Log
 import android.util.TypedValue
 import android.view.Display
+import com.google.crypto.tink.Parameters
+import com.google.crypto.tink.proto.HashType
+import com.google.protobuf.ByteString
+import com.google.protobuf.ExtensionRegistryLite
 import com.schoolbusnow.student.R
 import java.security.GeneralSecurityException
 import java.text.Collator
 import java.util.Arrays
+import okhttp3.Headers
 import com.google.protobuf.InvalidProtocolBufferException as kn1
 import kotlinx.coroutines.channels.BufferOverflow as ky
 import kotlinx.serialization.SerializationException as no3
@@ -125,7 +130,7 @@ fun collectPendingKeys(map: Map<*, *>, predicate: UnaryFunction): ArrayList<Any?
     return result
 }
 
-fun buildHeaders(vararg headers: String?): cc1? {
+fun buildHeaders(vararg headers: String?): Headers? {
     val namesAndValues = arrayOf(*headers)
     // An odd count returns null after RequireAndStartAlignment.m, and so does any null element.
     if (namesAndValues.size % 2 == 0) {
@@ -156,7 +161,7 @@ fun buildHeaders(vararg headers: String?): cc1? {
                 i += 2
             }
         }
-        return cc1(checked)
+        return Headers.headersOf(*checked)
     }
     RequireAndStartAlignment.m("Expected alternating header names and values")
     return null
@@ -167,7 +172,7 @@ fun parseKey(serialization: ProtoKeySerialization): AesCtrHmacKey? {
     // The type URL must match the one serializeKey writes. Any other URL returns null after RequireAndStartAlignment.m.
     if ((serialization.typeUrl as String).equals("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey")) {
         try {
-            val key = AesCtrHmacAeadKeyProto.C(serialization.value as zz, yx0.a())
+            val key = AesCtrHmacAeadKeyProto.C(serialization.value as ByteString, ExtensionRegistryLite.getEmptyRegistry())
             // Only version 0 is accepted for the outer key and for both inner keys. Any other
             // version throws rather than returning null.
             if (key.A() != 0) {
@@ -194,9 +199,9 @@ fun parseKey(serialization: ProtoKeySerialization): AesCtrHmacKey? {
             keyBuilder.j = null
             keyBuilder.k = null
             keyBuilder.h = parameters
-            val aesBytes = key.y().z().e()
+            val aesBytes = key.y().z().toByteArray()
             keyBuilder.i = SecretKeyBytes(PrefixKey.of(aesBytes), 2.toByte())
-            val hmacBytes = key.z().z().e()
+            val hmacBytes = key.z().z().toByteArray()
             keyBuilder.j = SecretKeyBytes(PrefixKey.of(hmacBytes), 2.toByte())
             keyBuilder.k = serialization.idRequirement as Int?
             return keyBuilder.k()
@@ -217,7 +222,7 @@ fun parseParameters(serialization: ProtoParametersSerialization): AesCtrHmacPara
         try {
             // Unlike parseKey, a parse failure here is rethrown as GeneralSecurityException with
             // the cause attached.
-            format = AesCtrHmacAeadKeyFormatProto.B(serialization.h as zz, yx0.a())
+            format = AesCtrHmacAeadKeyFormatProto.B(serialization.h as ByteString, ExtensionRegistryLite.getEmptyRegistry())
         } catch (e: kn1) {
             throw GeneralSecurityException("Parsing AesCtrHmacAeadParameters failed: ", e)
         }
@@ -752,7 +757,7 @@ fun serializeKey(key: AesCtrHmacKey): ProtoKeySerialization {
     aesBuilder.e()
     (aesBuilder.h as AesCtrKeyProto).E(aesParams)
     val aesBytes = (key.y.h as PrefixKey).bytes
-    val aesKeyValue = zz.c(aesBytes, 0, aesBytes.size)
+    val aesKeyValue = ByteString.copyFrom(aesBytes, 0, aesBytes.size)
     aesBuilder.e()
     (aesBuilder.h as AesCtrKeyProto).D(aesKeyValue)
     val aesKey = aesBuilder.b() as AesCtrKeyProto
@@ -764,7 +769,7 @@ fun serializeKey(key: AesCtrHmacKey): ProtoKeySerialization {
     hmacBuilder.e()
     (hmacBuilder.h as HmacKeyProto).G(hmacParams)
     val hmacBytes = (key.z.h as PrefixKey).bytes
-    val hmacKeyValue = zz.c(hmacBytes, 0, hmacBytes.size)
+    val hmacKeyValue = ByteString.copyFrom(hmacBytes, 0, hmacBytes.size)
     hmacBuilder.e()
     (hmacBuilder.h as HmacKeyProto).F(hmacKeyValue)
     val hmacKey = hmacBuilder.b() as HmacKeyProto
@@ -877,14 +882,14 @@ fun toDebugString(continuation: sf0<*>): String {
 }
 
 @Throws(GeneralSecurityException::class)
-fun toHashType(hashType: xb1): OutputPrefixOrHashType {
-    return when (hashType.ordinal) {
+fun toHashType(hashType: HashType): OutputPrefixOrHashType {
+    return when (hashType.number) {
         1 -> OutputPrefixOrHashType.i
         2 -> OutputPrefixOrHashType.l
         3 -> OutputPrefixOrHashType.k
         4 -> OutputPrefixOrHashType.m
         5 -> OutputPrefixOrHashType.j
-        else -> throw GeneralSecurityException(StringTemplates.o(hashType.a(), "Unable to parse HashType: "))
+        else -> throw GeneralSecurityException(StringTemplates.o(hashType.number, "Unable to parse HashType: "))
     }
 }
 
@@ -1459,16 +1464,16 @@ fun toHmacParams(parameters: AesCtrHmacParameters): HmacParamsProto {
     builder.e()
     (builder.h as HmacParamsProto).D(tagSize)
     val hashType = parameters.f
-    val protoHash: xb1 = if (hashType.equals(OutputPrefixOrHashType.i)) {
-        xb1.SHA1
+    val protoHash: HashType = if (hashType.equals(OutputPrefixOrHashType.i)) {
+        HashType.SHA1
     } else if (hashType === OutputPrefixOrHashType.j) {
-        xb1.SHA224
+        HashType.SHA224
     } else if (hashType === OutputPrefixOrHashType.k) {
-        xb1.SHA256
+        HashType.SHA256
     } else if (hashType === OutputPrefixOrHashType.l) {
-        xb1.SHA384
+        HashType.SHA384
     } else if (hashType === OutputPrefixOrHashType.m) {
-        xb1.SHA512
+        HashType.SHA512
     } else {
         throw GeneralSecurityException("Unable to serialize HashType " + hashType.toString())
     }
@@ -1674,5 +1679,5 @@ abstract class MapUtilsBase {
         return null
     }
 
-    abstract fun descriptor(): fw2
+    abstract fun descriptor(): Parameters
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.json.JsonObject;
 import java.util.Map;
 
@@ -32,7 +33,7 @@ public final class OpMapSerializer implements Serializer {
 	}
 
 	@Override
-	public final ho3 e() {
+	public final SerialDescriptor e() {
 		return DESCRIPTOR;
 	}
 }

@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+
 public final class RegisterRequestSerializer implements PluginGeneratedSerializer {
     public static final RegisterRequestSerializer INSTANCE = new RegisterRequestSerializer();
     /**
      * The four elements have fixed indexes: accessCode 0, installationId 1, appVersion 2,
      * osVersion 3. Only the last two are declared with true.
      */
-    private static final ho3 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         GeneratedSerialDescriptor serialDescriptor = new GeneratedSerialDescriptor("com.schoolbusnow.student.network.dto.RegisterRequest", INSTANCE, 4);
@@ -19,8 +22,8 @@ public final class RegisterRequestSerializer implements PluginGeneratedSerialize
 
     @Override
     public final Object b(SerialDecoder decoder) {
-        ho3 descriptor = RegisterRequestSerializer.descriptor;
-        dc0 input = decoder.s(descriptor);
+        SerialDescriptor descriptor = RegisterRequestSerializer.descriptor;
+        CompositeDecoder input = decoder.s(descriptor);
         boolean reading = true;
         // One bit is set per element read: 1, 2, 4 and 8 for indexes 0 to 3. Reading only the
         // first two gives seen = 3, which is handed to RegisterRequest along with the values.
@@ -30,30 +33,30 @@ public final class RegisterRequestSerializer implements PluginGeneratedSerialize
         String appVersion = null;
         String osVersion = null;
         while (reading) {
-            int index = input.e(descriptor);
+            int index = input.decodeElementIndex(descriptor);
             // An index of -1 ends the loop. Any index other than 0 to 3 goes to ThrowHelpers.i and yields
             // null instead of a request.
             if (index == -1) {
                 reading = false;
             } else if (index == 0) {
-                accessCode = input.j(descriptor, 0);
+                accessCode = input.decodeStringElement(descriptor, 0);
                 seen |= 1;
             } else if (index == 1) {
-                installationId = input.j(descriptor, 1);
+                installationId = input.decodeStringElement(descriptor, 1);
                 seen |= 2;
             } else if (index == 2) {
-                appVersion = (String) input.w(descriptor, 2, PrimitiveStringSerializer.a, appVersion);
+                appVersion = (String) input.decodeNullableSerializableElement(descriptor, 2, PrimitiveStringSerializer.a, appVersion);
                 seen |= 4;
             } else if (index == 3) {
-                osVersion = (String) input.w(descriptor, 3, PrimitiveStringSerializer.a, osVersion);
+                osVersion = (String) input.decodeNullableSerializableElement(descriptor, 3, PrimitiveStringSerializer.a, osVersion);
                 seen |= 8;
             } else {
                 ThrowHelpers.i(index);
                 return null;
             }
         }
-        // m is called once, after the loop and before the request is built.
-        input.m(descriptor);
+        // endStructure is called once, after the loop and before the request is built.
+        input.endStructure(descriptor);
         return new RegisterRequest(seen, accessCode, installationId, appVersion, osVersion);
     }
 
@@ -68,7 +71,7 @@ public final class RegisterRequestSerializer implements PluginGeneratedSerialize
     @Override
     public final void d(EncoderAndModifiers encoder, Object obj) {
         RegisterRequest request = (RegisterRequest) obj;
-        ho3 descriptor = RegisterRequestSerializer.descriptor;
+        SerialDescriptor descriptor = RegisterRequestSerializer.descriptor;
         EncoderAndModifiers output = encoder.v(descriptor);
         String accessCode = request.accessCode;
         String osVersion = request.osVersion;
@@ -87,7 +90,7 @@ public final class RegisterRequestSerializer implements PluginGeneratedSerialize
     }
 
     @Override
-    public final ho3 e() {
+    public final SerialDescriptor e() {
         return descriptor;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.time.Instant;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Reads and writes TimelineStopDto as nine fields, indexed 0 to 8 in descriptor order. Indices
@@ -9,12 +11,12 @@ import java.time.Instant;
 public final class TimelineStopDtoSerializer implements PluginGeneratedSerializer {
 
     public static final TimelineStopDtoSerializer INSTANCE;
-    private static final ho3 descriptor;
+    private static final SerialDescriptor descriptor;
 
     @Override
     public final Object b(SerialDecoder decoder) {
-        ho3 descriptor = TimelineStopDtoSerializer.descriptor;
-        dc0 composite = decoder.s(descriptor);
+        SerialDescriptor descriptor = TimelineStopDtoSerializer.descriptor;
+        CompositeDecoder composite = decoder.s(descriptor);
         // Serializers for fields 5 and 8 come lazily from TimelineStopDto.childSerializers.
         vu1[] lazyList = TimelineStopDto.childSerializers;
         int seq = 0;
@@ -33,36 +35,37 @@ public final class TimelineStopDtoSerializer implements PluginGeneratedSerialize
         boolean flag = true;
 
         while (flag) {
-            int token = composite.e(descriptor);
+            int token = composite.decodeElementIndex(descriptor);
             switch (token) {
                 // -1 means no fields remain.
                 case -1:
                     flag = false;
                     break;
                 case 0:
-                    seq = composite.q(descriptor, 0);
+                    seq = composite.decodeIntElement(descriptor, 0);
                     index |= 0x1;
                     break;
                 case 1:
-                    stopId = composite.D(descriptor, 1);
+                    stopId = composite.decodeLongElement(descriptor, 1);
                     index |= 0x2;
                     break;
                 case 2:
-                    name = composite.j(descriptor, 2);
+                    name = composite.decodeStringElement(descriptor, 2);
                     index |= 0x4;
                     break;
                 case 3:
-                    // Fields 3 and 8 are read with p. Fields 4 to 7 use w, the same indices c()
-                    // wraps with SerializerAndModifierHelpers.C.
-                    plannedAt = (Instant) composite.p(descriptor, 3, JavaInstantSerializer.a, plannedAt);
+                    // Fields 3 and 8 are read with decodeSerializableElement. Fields 4 to 7 use
+                    // decodeNullableSerializableElement, the same indices c() wraps with
+                    // SerializerAndModifierHelpers.C.
+                    plannedAt = (Instant) composite.decodeSerializableElement(descriptor, 3, JavaInstantSerializer.a, plannedAt);
                     index |= 0x8;
                     break;
                 case 4:
-                    expectedAt = (Instant) composite.w(descriptor, 4, JavaInstantSerializer.a, expectedAt);
+                    expectedAt = (Instant) composite.decodeNullableSerializableElement(descriptor, 4, JavaInstantSerializer.a, expectedAt);
                     index |= 0x10;
                     break;
                 case 5:
-                    confidence = (Confidence) composite.w(
+                    confidence = (Confidence) composite.decodeNullableSerializableElement(
                             descriptor,
                             5,
                             (Serializer) lazyList[5].getValue(),
@@ -71,15 +74,15 @@ public final class TimelineStopDtoSerializer implements PluginGeneratedSerialize
                     index |= 0x20;
                     break;
                 case 6:
-                    arrivedAt = (Instant) composite.w(descriptor, 6, JavaInstantSerializer.a, arrivedAt);
+                    arrivedAt = (Instant) composite.decodeNullableSerializableElement(descriptor, 6, JavaInstantSerializer.a, arrivedAt);
                     index |= 0x40;
                     break;
                 case 7:
-                    departedAt = (Instant) composite.w(descriptor, 7, JavaInstantSerializer.a, departedAt);
+                    departedAt = (Instant) composite.decodeNullableSerializableElement(descriptor, 7, JavaInstantSerializer.a, departedAt);
                     index |= 0x80;
                     break;
                 case 8:
-                    status = (ArrivalStatus) composite.p(
+                    status = (ArrivalStatus) composite.decodeSerializableElement(
                             descriptor,
                             8,
                             (Serializer) lazyList[8].getValue(),
@@ -95,7 +98,7 @@ public final class TimelineStopDtoSerializer implements PluginGeneratedSerialize
         }
 
         // Reached only after -1, which closes the structure before the object is built.
-        composite.m(descriptor);
+        composite.endStructure(descriptor);
         return new TimelineStopDto(
                 index,
                 seq,
@@ -130,7 +133,7 @@ public final class TimelineStopDtoSerializer implements PluginGeneratedSerialize
     @Override
     public final void d(EncoderAndModifiers encoder, Object value) {
         TimelineStopDto stopDto = (TimelineStopDto) value;
-        ho3 descriptor = TimelineStopDtoSerializer.descriptor;
+        SerialDescriptor descriptor = TimelineStopDtoSerializer.descriptor;
         EncoderAndModifiers composite = encoder.v(descriptor);
         vu1[] lazyList = TimelineStopDto.childSerializers;
         composite.N(descriptor, 0, stopDto.seq);
@@ -156,7 +159,7 @@ public final class TimelineStopDtoSerializer implements PluginGeneratedSerialize
     }
 
     @Override
-    public final ho3 e() {
+    public final SerialDescriptor e() {
         return descriptor;
     }
 

@@ -61,16 +61,16 @@ class ExchangeCodecTest {
     @Test
     fun anHttpCallGoesThroughTheCodec() {
         server.enqueue(MockResponse().setBody("{\"routes\":[]}").setHeader("ETag", "\"v2\""))
-        codec.c(f6(request))
+        codec.c(request)
         codec.h()
-        val response = codec.g(false).builder.request(request).build()
+        val response = codec.g(false).request(request).build()
         assertEquals(200, response.code)
         assertEquals("\"v2\"", response.header("ETag"))
-        assertEquals(13L, codec.f(md3(response)))
+        assertEquals(13L, codec.f(response))
         assertFalse(codec.e())
-        assertEquals("{\"routes\":[]}", codec.b(md3(response)).buffer().readUtf8())
+        assertEquals("{\"routes\":[]}", codec.b(response).buffer().readUtf8())
         assertTrue(codec.e())
-        assertEquals(0, codec.i().headers.size)
+        assertEquals(0, codec.i().size)
         assertEquals("\"v1\"", server.takeRequest().getHeader("If-None-Match"))
 
         val carrier = codec.j()
@@ -83,14 +83,14 @@ class ExchangeCodecTest {
     @Test
     fun aBadResponseOrAClosedSocketFailsWithTheCodecsIOException() {
         server.enqueue(MockResponse().setStatus("HTTP/1.1 abc Fine"))
-        codec.c(f6(request))
+        codec.c(request)
         codec.h()
         assertThrows(ProtocolException::class.java) { codec.g(false) }
 
         val other = Socket(server.hostName, server.port)
         val closed = codecOver(other)
         other.close()
-        closed.c(f6(request))
+        closed.c(request)
         assertThrows(IOException::class.java) { closed.h() }
     }
 }

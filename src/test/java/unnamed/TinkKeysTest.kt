@@ -17,7 +17,7 @@ class TinkKeysTest {
         val parameters = AesEaxParameters.builder()
             .setKeySizeBytes(16).setIvSizeBytes(16).setTagSizeBytes(16).setVariant(variant).build()
         val key = AesEaxKeys.keyTemplate.createKey(parameters, id)
-        return AesEaxKeys.keyFormat.constructor.constructPrimitive(key) as Aead
+        return AesEaxKeys.keyFormat.constructPrimitive(key) as Aead
     }
 
     @Test
