@@ -28,17 +28,17 @@ import com.google.crypto.tink.Parameters
 import com.google.crypto.tink.proto.HashType
 import com.google.protobuf.ByteString
 import com.google.protobuf.ExtensionRegistryLite
+import com.google.protobuf.InvalidProtocolBufferException
 import com.schoolbusnow.student.R
 import java.security.GeneralSecurityException
 import java.text.Collator
 import java.util.Arrays
 import okhttp3.Headers
-import com.google.protobuf.InvalidProtocolBufferException as kn1
-import kotlinx.coroutines.channels.BufferOverflow as ky
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.serialization.SerializationException as no3
-import kotlin.coroutines.Continuation as sf0
+import kotlinx.serialization.SerializationException
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.intercepted
@@ -224,7 +224,7 @@ fun parseKey(serialization: ProtoKeySerialization): AesCtrHmacKey? {
             keyBuilder.j = SecretKeyBytes(PrefixKey.of(hmacBytes), 2.toByte())
             keyBuilder.k = serialization.idRequirement as Int?
             return keyBuilder.k()
-        } catch (e: kn1) {
+        } catch (e: InvalidProtocolBufferException) {
             ThrowHelpers.p("Parsing AesCtrHmacAeadKey failed")
             return null
         }
@@ -242,7 +242,7 @@ fun parseParameters(serialization: ProtoParametersSerialization): AesCtrHmacPara
             // Unlike parseKey, a parse failure here is rethrown as GeneralSecurityException with
             // the cause attached.
             format = AesCtrHmacAeadKeyFormatProto.B(serialization.h as ByteString, ExtensionRegistryLite.getEmptyRegistry())
-        } catch (e: kn1) {
+        } catch (e: InvalidProtocolBufferException) {
             throw GeneralSecurityException("Parsing AesCtrHmacAeadParameters failed: ", e)
         }
         // Only the HMAC format's version is checked here.
@@ -856,7 +856,7 @@ fun createStopMarker(context: Context, stop: StopItem, isSelected: Boolean): Mar
 fun throwSubtypeNotRegistered(baseClass: KClass<*>, serialName: String?) {
     val scope = "in the polymorphic scope of '" + baseClass.simpleName + "'"
     // Always throws. A null serialName means no discriminator was present at all.
-    throw no3(
+    throw SerializationException(
         if (serialName == null)
             StringTemplates.r("Class discriminator was missing and no default serializers were registered ", scope, '.')
         else
@@ -884,7 +884,7 @@ fun writeUint32Le(offset: Int, value: Long, out: ByteArray) {
     }
 }
 
-fun toDebugString(continuation: sf0<*>): String {
+fun toDebugString(continuation: Continuation<*>): String {
     if (continuation is DispatchedContinuation) {
         return continuation.toString()
     }
@@ -976,7 +976,7 @@ fun toVariant(prefixType: OutputPrefixOrHashType): NamedConstant {
     return legacy
 }
 
-fun dispatchToNearestAncestor(continuation: sf0<*>, context: CoroutineContext, state: Any?): UndispatchedCoroutine? {
+fun dispatchToNearestAncestor(continuation: Continuation<*>, context: CoroutineContext, state: Any?): UndispatchedCoroutine? {
     val isStackFrame = continuation is CoroutineStackFrame
     var coroutine: UndispatchedCoroutine? = null
     // Acts only when the context holds UndispatchedMarker.i. Frames are followed through callerFrame until an UndispatchedCoroutine is
@@ -1000,13 +1000,13 @@ fun dispatchToNearestAncestor(continuation: sf0<*>, context: CoroutineContext, s
 /**
  * Flags bit 1 forces capacity 0 and bit 2 forces SUSPEND, whatever the caller passed.
  */
-fun createChannel(capacity: Int, flags: Int, onBufferOverflow: ky?): Channel<Any?>? {
+fun createChannel(capacity: Int, flags: Int, onBufferOverflow: BufferOverflow?): Channel<Any?>? {
     var size = capacity
     if ((flags and 1) != 0) {
         size = 0
     }
     var overflow = onBufferOverflow
-    val suspend = ky.SUSPEND
+    val suspend = BufferOverflow.SUSPEND
     if ((flags and 2) != 0) {
         overflow = suspend
     }
@@ -1019,7 +1019,7 @@ fun createChannel(capacity: Int, flags: Int, onBufferOverflow: ky?): Channel<Any
                     if (overflow == suspend) {
                         return Channel(size)
                     }
-                    return Channel(size, overflow ?: ky.DROP_OLDEST)
+                    return Channel(size, overflow ?: BufferOverflow.DROP_OLDEST)
                 }
                 return Channel(Int.MAX_VALUE)
             }
@@ -1028,12 +1028,12 @@ fun createChannel(capacity: Int, flags: Int, onBufferOverflow: ky?): Channel<Any
             }
             // A zero-size buffer cannot drop anything, so a rendezvous with a drop policy gets one
             // slot.
-            return Channel(1, overflow ?: ky.DROP_OLDEST)
+            return Channel(1, overflow ?: BufferOverflow.DROP_OLDEST)
         }
         if (overflow == suspend) {
             // Conflated means one slot that always drops the oldest. Any other overflow policy is
             // rejected.
-            return Channel(1, ky.DROP_OLDEST)
+            return Channel(1, BufferOverflow.DROP_OLDEST)
         }
         RequireAndStartAlignment.m("CONFLATED capacity cannot be used with non-default onBufferOverflow")
         return null
@@ -1041,7 +1041,7 @@ fun createChannel(capacity: Int, flags: Int, onBufferOverflow: ky?): Channel<Any
     if (overflow == suspend) {
         return Channel(Channel.BUFFERED)
     }
-    return Channel(1, overflow ?: ky.DROP_OLDEST)
+    return Channel(1, overflow ?: BufferOverflow.DROP_OLDEST)
 }
 
 fun animatedWrapper(key: Any?, index: Int, pinnedItems: LazyLayoutPinnedItemList, content: TintSpec, composer: Composer, changed: Int) {
