@@ -18,10 +18,6 @@ public class Composer {
     public boolean inserting;
     /** The hash of the keys from the root to the current group. */
     public long compositeKeyHashCode;
-    /** inserting. */
-    public boolean S;
-    /** compositeKeyHashCode. */
-    public long T;
     /** The composition this composer works for. */
     public final Composition composition;
     private final Group root = new Group(null, 0, 0, 0);
@@ -189,7 +185,6 @@ public class Composer {
         readSlot = -1;
         inserting = child.createdPass == pass;
         compositeKeyHashCode = child.hash;
-        positioned();
     }
 
     private void end() {
@@ -197,13 +192,6 @@ public class Composer {
         readSlot = -1;
         inserting = group.createdPass == pass;
         compositeKeyHashCode = group.hash;
-        positioned();
-    }
-
-    /** Called when the current group changes: keeps the position's fields under their letters too. */
-    protected void positioned() {
-        S = inserting;
-        T = compositeKeyHashCode;
     }
 
     private void sweep(Group parent) {
@@ -487,94 +475,5 @@ public class Composer {
             return;
         }
         end();
-    }
-
-    /** startRestartGroup. */
-    public final void a0(int key) {
-        startRestartGroup(key);
-    }
-
-    /** endRestartGroup: the scope, whose restart block the caller sets as d. */
-    public final RecomposeScopeImpl s() {
-        return endRestartGroup();
-    }
-
-    /** startReplaceableGroup. */
-    public final void Z(int key) {
-        startReplaceableGroup(key);
-    }
-
-    /** Ends a group; for a View node's group (isNode), the node too. */
-    public final void q(boolean isNode) {
-        if (isNode && applier == null) {
-            endNode();
-        } else {
-            endGroup(isNode);
-        }
-    }
-
-    /** changed. */
-    public final boolean g(Object value) {
-        return changed(value);
-    }
-
-    /** changed for a boolean. */
-    public final boolean h(boolean value) {
-        return changed(value);
-    }
-
-    /** changed for an int. */
-    public final boolean e(int value) {
-        return changed(value);
-    }
-
-    /** changedInstance. */
-    public final boolean i(Object value) {
-        return changedInstance(value);
-    }
-
-    /** shouldExecute. */
-    public final boolean P(int forced, boolean parametersChanged) {
-        return shouldExecute(forced, parametersChanged);
-    }
-
-    /** skipToGroupEnd. */
-    public final void S() {
-        skipToGroupEnd();
-    }
-
-    /** rememberedValue. */
-    public final Object M() {
-        return rememberedValue();
-    }
-
-    /** updateRememberedValue. */
-    public final void j0(Object value) {
-        updateRememberedValue(value);
-    }
-
-    /** consume. */
-    public final Object k(ButtonView local) {
-        return consume(local);
-    }
-
-    /** currentCompositionLocalMap. */
-    public final CompositionLocalMap m() {
-        return getCurrentCompositionLocalMap();
-    }
-
-    /** startReusableNode. */
-    public final void c0() {
-        startReusableNode();
-    }
-
-    /** createNode. */
-    public final void l(NodeFactory factory) {
-        createNode(factory);
-    }
-
-    /** useNode. */
-    public final void m0() {
-        useNode();
     }
 }

@@ -204,7 +204,7 @@ object ComposeEffectHelpers {
     /** A dialog's title, in the title style. */
     @JvmStatic
     fun t(title: String, composer: Composer, changed: Int) =
-        Layouts.text(title, (composer.k(ThemeColors.themeColorsKey) as TypographySet).titleLarge, EmptyEffect.INSTANCE, composer)
+        Layouts.text(title, (composer.consume(ThemeColors.themeColorsKey) as TypographySet).titleLarge, EmptyEffect.INSTANCE, composer)
 
     /** An app composable of unknown content (only a content case that no screen here shows calls it): it emits nothing. */
     @JvmStatic

@@ -63,7 +63,7 @@ object ScopeRoundPainterHelpers {
     /** Compose UI's painterResource: the drawable of id (the image's painter here). */
     @JvmStatic
     fun I(id: Int, composer: Composer): android.graphics.drawable.Drawable =
-        (composer.k(AndroidLocals.localContext) as android.content.Context).getDrawable(id)!!
+        (composer.consume(AndroidLocals.localContext) as android.content.Context).getDrawable(id)!!
 }
 
 /** Stand-in for navigation's NavArgument: whether it is nullable (`b`) and has a default value (`c`). */

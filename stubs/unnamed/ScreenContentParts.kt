@@ -73,7 +73,7 @@ class TextAlign(@JvmField val value: Int)
 object MessageLine {
     @JvmStatic
     fun j(text: String, composer: Composer, changed: Int) = Layouts.text(
-        text, (composer.k(ThemeColors.themeColorsKey) as TypographySet).bodyMedium, Modifiers.padding(EmptyEffect.INSTANCE, 16f, 8f), composer,
+        text, (composer.consume(ThemeColors.themeColorsKey) as TypographySet).bodyMedium, Modifiers.padding(EmptyEffect.INSTANCE, 16f, 8f), composer,
     )
 }
 

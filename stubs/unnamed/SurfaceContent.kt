@@ -5,8 +5,8 @@ object SurfaceComposable {
     /** Opens and closes its restart group, leaving SurfaceContentLambda as the scope's restart block. */
     @JvmStatic
     fun a(model: SurfaceModel?, content: SurfaceContentSlot?, value: Float, action: (() -> Any?)?, composer: Composer, changed: Int, defaults: Int) {
-        composer.a0(-1170510834)
-        composer.s()?.d = SurfaceContentLambda(model, content, value, action, changed, defaults)
+        composer.startRestartGroup(-1170510834)
+        composer.endRestartGroup()?.d = SurfaceContentLambda(model, content, value, action, changed, defaults)
     }
 }
 

@@ -1045,29 +1045,29 @@ fun createChannel(capacity: Int, flags: Int, onBufferOverflow: BufferOverflow?):
 }
 
 fun animatedWrapper(key: Any?, index: Int, pinnedItems: LazyLayoutPinnedItemList, content: TintSpec, composer: Composer, changed: Int) {
-    composer.a0(872548579)
+    composer.startRestartGroup(872548579)
     // Each parameter has a three-bit slot in dirty, where 4 means changed and 2 means unchanged.
     // key uses bits 1-3, index 4-6 and pinnedItems 7-9.
-    val dirty = (if (composer.i(key)) 4 else 2) or changed or
-        (if (composer.e(index)) 32 else 16) or
-        (if (composer.i(pinnedItems)) 256 else 128)
+    val dirty = (if (composer.changedInstance(key)) 4 else 2) or changed or
+        (if (composer.changed(index)) 32 else 16) or
+        (if (composer.changedInstance(pinnedItems)) 256 else 128)
     // 1170 is 0x492, that is 2 + 16 + 128 + 1024: every slot reports unchanged, which lets
     // composer.P skip the body.
-    if (composer.P(dirty and 1, (dirty and 0x493) != 1170)) {
-        val invalid = composer.g(key) or composer.g(pinnedItems)
-        var remembered: Any? = composer.M()
+    if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+        val invalid = composer.changed(key) or composer.changed(pinnedItems)
+        var remembered: Any? = composer.rememberedValue()
         val empty = ComposerConstants.EMPTY
         // ComposerConstants.EMPTY marks an empty slot. The item is recreated only when key or
         // pinnedItems changes, so a pin survives recompositions with a new index.
         if (invalid || remembered === empty) {
             remembered = LazyLayoutPinnableItem(key, pinnedItems)
-            composer.j0(remembered)
+            composer.updateRememberedValue(remembered)
         }
         val pinnableItem = remembered as LazyLayoutPinnableItem
         pinnableItem.c = index
         val parentState = pinnableItem.g
         val local = LocalPinnableContainer.a
-        val parent = composer.k(local) as LazyLayoutPinnableItem?
+        val parent = composer.consume(local) as LazyLayoutPinnableItem?
         val snapshot = NonObservableSnapshot.h()
         val readObserver = snapshot?.e()
         val previousSnapshot = NonObservableSnapshot.m(snapshot)
@@ -1085,18 +1085,18 @@ fun animatedWrapper(key: Any?, index: Int, pinnedItems: LazyLayoutPinnedItemList
         } finally {
             NonObservableSnapshot.r(snapshot, previousSnapshot, readObserver)
         }
-        val itemChanged = composer.g(pinnableItem)
-        var disposable: Any? = composer.M()
+        val itemChanged = composer.changed(pinnableItem)
+        var disposable: Any? = composer.rememberedValue()
         if (itemChanged || disposable === empty) {
             disposable = PinnableItemDisposableEffect(pinnableItem, 17.toByte())
-            composer.j0(disposable)
+            composer.updateRememberedValue(disposable)
         }
         ComposeEffectHelpers.c(pinnableItem, disposable as UnaryFunction, composer)
         CompositionLocals.setContent(local.a(pinnableItem), content, composer, 56)
     } else {
-        composer.S()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.s()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         // Stores a restart lambda with the original changed flags, so this call can recompose on
         // its own.
@@ -1110,51 +1110,51 @@ fun wrapNullable(value: Any?): MutableStateFlow<Any?> {
 }
 
 fun composeGroupedList(groups: ArrayList<*>, selectedIds: Set<*>, onToggle: TwoArgFunction, composer: Composer, changed: Int) {
-    composer.a0(432074571)
-    var dirty = (if (composer.g(groups)) 4 else 2) or changed or (if (composer.g(selectedIds)) 32 else 16)
+    composer.startRestartGroup(432074571)
+    var dirty = (if (composer.changed(groups)) 4 else 2) or changed or (if (composer.changed(selectedIds)) 32 else 16)
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.i(onToggle)) 256 else 128)
+        dirty = dirty or (if (composer.changedInstance(onToggle)) 256 else 128)
     }
     // 146 is 2 + 16 + 128: all three slots unchanged.
-    if (composer.P(dirty and 1, (dirty and 0x93) != 146)) {
+    if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
         val columnPolicy = ColumnPolicies.create(ArrangementShapeAndImage.e, GravityAlignments.s, composer, 0)
         val compositeKey = java.lang.Long.hashCode(composer.compositeKeyHashCode)
-        val locals = composer.m()
+        val locals = composer.getCurrentCompositionLocalMap()
         val modifier = ModifierCompanion.INSTANCE
         val materialized = SerializerAndModifierHelpers.I(composer, modifier)
         val factory = ComposeUiNodeSetters.b
-        composer.c0()
+        composer.startReusableNode()
         if (composer.inserting) {
-            composer.l(factory)
+            composer.createNode(factory)
         } else {
-            composer.m0()
+            composer.useNode()
         }
         MapNodeBinder.bind(ComposeUiNodeSetters.f, composer, columnPolicy)
         MapNodeBinder.bind(ComposeUiNodeSetters.e, composer, locals)
         MapNodeBinder.bind(ComposeUiNodeSetters.g, composer, compositeKey)
         MapNodeBinder.c(ComposeUiNodeSetters.h, composer)
         MapNodeBinder.bind(ComposeUiNodeSetters.d, composer, materialized)
-        // Each Z group is closed by a matching q(false) below. These calls must stay balanced.
-        composer.Z(2130209476)
+        // Each startReplaceableGroup is closed by a matching endGroup(false) below. These calls must stay balanced.
+        composer.startReplaceableGroup(2130209476)
         val size = groups.size
         var index = 0
         while (index < size) {
             val group = groups[index] as ItemGroup
             index++
             val title = ComposeEffectHelpers.I(composer).d(group.category)
-            val textStyle = (composer.k(ThemeColors.themeColorsKey) as TypographySet).titleSmall
+            val textStyle = (composer.consume(ThemeColors.themeColorsKey) as TypographySet).titleSmall
             val headerModifier = Modifiers.padding(modifier, PaddingValuesImpl(0.0f, 12.0f, 0.0f, 4.0f))
-            var semantics: Any? = composer.M()
+            var semantics: Any? = composer.rememberedValue()
             val empty = ComposerConstants.EMPTY
             if (semantics === empty) {
                 semantics = HeadingSemanticsLambda(23.toByte())
-                composer.j0(semantics)
+                composer.updateRememberedValue(semantics)
             }
             TextElement.show(
                 title, Modifiers.semantics(headerModifier, false, semantics as UnaryFunction), 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                 textStyle, composer, 0, 0, 131068,
             )
-            composer.Z(2130218735)
+            composer.startReplaceableGroup(2130218735)
             @Suppress("UNCHECKED_CAST")
             for (item in group.items as List<SelectableItem>) {
                 val id = item.id
@@ -1164,23 +1164,23 @@ fun composeGroupedList(groups: ArrayList<*>, selectedIds: Set<*>, onToggle: TwoA
                 val role = Role.Checkbox
                 // (dirty and 0x380) == 256 means onToggle's slot reports changed. Either that or a
                 // different item rebuilds the click lambda.
-                val invalid = ((dirty and 0x380) == 256) or composer.i(item)
-                var onClick: Any? = composer.M()
+                val invalid = ((dirty and 0x380) == 256) or composer.changedInstance(item)
+                var onClick: Any? = composer.rememberedValue()
                 if (invalid || onClick === empty) {
                     onClick = ItemToggleLambda(onToggle, item, 1.toByte())
-                    composer.j0(onClick)
+                    composer.updateRememberedValue(onClick)
                 }
                 val toggleModifier = ToggleableAndHeaderIcon.R(rowModifier, selected, role, onClick as UnaryFunction)
                 val rowPolicy = RowPolicies.create(SpacedArrangement(8.0f, true, StateErrorsAndAlignment(10.toByte())), Alignments.ROW_ALIGNMENT, composer, 54)
                 val rowKey = java.lang.Long.hashCode(composer.compositeKeyHashCode)
-                val rowLocals = composer.m()
+                val rowLocals = composer.getCurrentCompositionLocalMap()
                 val rowMaterialized = SerializerAndModifierHelpers.I(composer, toggleModifier)
                 val rowFactory = ComposeUiNodeSetters.b
-                composer.c0()
+                composer.startReusableNode()
                 if (composer.inserting) {
-                    composer.l(rowFactory)
+                    composer.createNode(rowFactory)
                 } else {
-                    composer.m0()
+                    composer.useNode()
                 }
                 MapNodeBinder.bind(ComposeUiNodeSetters.f, composer, rowPolicy)
                 MapNodeBinder.bind(ComposeUiNodeSetters.e, composer, rowLocals)
@@ -1189,16 +1189,16 @@ fun composeGroupedList(groups: ArrayList<*>, selectedIds: Set<*>, onToggle: TwoA
                 MapNodeBinder.bind(ComposeUiNodeSetters.d, composer, rowMaterialized)
                 CheckboxAndKotlinHelpers.a(selected, null, false, null, composer, 48)
                 TwoLineText.b(item.title, item.subtitle, null, composer, 0)
-                composer.q(true)
+                composer.endGroup(true)
             }
-            composer.q(false)
+            composer.endGroup(false)
         }
-        composer.q(false)
-        composer.q(true)
+        composer.endGroup(false)
+        composer.endGroup(true)
     } else {
-        composer.S()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.s()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = GroupedListRestartBlock(groups, selectedIds, onToggle, changed)
     }
@@ -1207,27 +1207,27 @@ fun composeGroupedList(groups: ArrayList<*>, selectedIds: Set<*>, onToggle: TwoA
 fun rememberOffsetState(anchor: InfiniteTransition, start: Float, end: Float, spec: InfiniteRepeatableSpec<Float>, composer: Composer): TransitionAnimationState {
     val startValue: Float? = start
     val endValue: Float? = end
-    var remembered: Any? = composer.M()
+    var remembered: Any? = composer.rememberedValue()
     val empty = ComposerConstants.EMPTY
     // The state is created once and never rebuilt for new start or end values. A spec change
     // reruns the effect, and an anchor change replaces the disposable.
     if (remembered === empty) {
         remembered = TransitionAnimationState(anchor, startValue, endValue, spec)
-        composer.j0(remembered)
+        composer.updateRememberedValue(remembered)
     }
     val state = remembered as TransitionAnimationState
-    val specChanged = composer.i(spec)
-    var effect: Any? = composer.M()
+    val specChanged = composer.changedInstance(spec)
+    var effect: Any? = composer.rememberedValue()
     if (specChanged || effect === empty) {
         effect = AnimateValueSideEffect(startValue, state, endValue, spec, 1.toByte())
-        composer.j0(effect)
+        composer.updateRememberedValue(effect)
     }
     ComposeEffectHelpers.q(effect as () -> Any?, composer)
-    val anchorChanged = composer.i(anchor)
-    var disposable: Any? = composer.M()
+    val anchorChanged = composer.changedInstance(anchor)
+    var disposable: Any? = composer.rememberedValue()
     if (anchorChanged || disposable === empty) {
         disposable = AnimateValueDisposableEffect(anchor, state, 16.toByte())
-        composer.j0(disposable)
+        composer.updateRememberedValue(disposable)
     }
     ComposeEffectHelpers.c(state, disposable as UnaryFunction, composer)
     return state

@@ -41,16 +41,16 @@ public final class ScreenContentLambda implements ScopedContentFunction {
                 // state computed here: 4 when composer.g(scope) is true, 2 otherwise. A value
                 // already set by the caller is kept.
                 if ((changed & 6) == 0) {
-                    changed |= composer.g(scope) ? 4 : 2;
+                    changed |= composer.changed(scope) ? 4 : 2;
                 }
 
                 // The second argument is false only when bits 0x10 and 0x2 are set and bit 0x1 is
                 // clear. For example, changed 18 gives 18 & 0x13 = 18 (false) and 19 gives 19
                 // (true). Bit 4 from the scope step is masked out, so 22 also gives 18.
-                if (composer.P(changed & 1, (changed & 0x13) != 18)) {
+                if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
                     BoxKt.a(EncoderAndModifiers.u(SizeModifiers.b(EncoderAndModifiers.u0(companion, 0.0F, StripDimens.g, 1).then(SizeModifiers.a), StripDimens.f), scope.c, ArrangementShapeAndImage.S), composer, 0);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
 
                 return unit;
@@ -62,16 +62,16 @@ public final class ScreenContentLambda implements ScopedContentFunction {
 
                 // This is the same scope step as case 0, applied to a ColumnScope scope.
                 if ((changed & 6) == 0) {
-                    changed |= composer.g(scope) ? 4 : 2;
+                    changed |= composer.changed(scope) ? 4 : 2;
                 }
 
-                if (composer.P(changed & 1, (changed & 0x13) != 18)) {
+                if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
                     Effect baseModifier = ModifierCompanion.INSTANCE;
                     // The 96 passed to SizeModifiers.f here matches the 96 given to the foreground image
                     // below. Changing only one of them makes the two differ.
                     Effect clipped = SerializerAndModifierHelpers.s(SizeModifiers.f(EncoderAndModifiers.w0(baseModifier, 0.0F, 48.0F, 0.0F, 16.0F, 5), 96.0F), RoundedCornerShapeKt.a(22.0F));
-                    Context context = (Context) composer.k(AndroidLocals.localContext);
-                    Resources resources = (Resources) composer.k(AndroidLocals.localResources);
+                    Context context = (Context) composer.consume(AndroidLocals.localContext);
+                    Resources resources = (Resources) composer.consume(AndroidLocals.localResources);
                     // The launcher background colour is resolved against the current context's
                     // theme through Resources.getColor(int, Theme), which needs API level 23 or
                     // higher.
@@ -84,22 +84,22 @@ public final class ScreenContentLambda implements ScopedContentFunction {
                     ClientState measurePolicy = BoxKt.c(GravityAlignments.h, false);
                     // Long.hashCode folds the 64-bit value into an int as high word XOR low word.
                     // For example, 0x0000000100000002 gives 1 ^ 2 = 3.
-                    int hashCode = Long.hashCode(composer.T);
-                    CompositionLocalMap locals = composer.m();
+                    int hashCode = Long.hashCode(composer.compositeKeyHashCode);
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Effect materialized = SerializerAndModifierHelpers.I(composer, boxModifier);
                     // This line runs only for its side effect: getClass() throws
-                    // NullPointerException if ComposeUiNode.COMPANION is null, before c0 is called.
+                    // NullPointerException if ComposeUiNode.COMPANION is null, before startReusableNode is called.
                     ComposeUiNode.COMPANION.getClass();
                     NodeFactory factory = ComposeUiNodeSetters.b;
-                    // c0 opens a span that q(true) closes further down. Inside it, composer.S
-                    // picks either l(factory) or m0(), and only after that choice do the five
+                    // startReusableNode opens a span that endGroup(true) closes further down. Inside it, composer.inserting
+                    // picks either createNode(factory) or useNode(), and only after that choice do the five
                     // MapNodeBinder calls run, in this order.
-                    composer.c0();
+                    composer.startReusableNode();
 
-                    if (composer.S) {
-                        composer.l(factory);
+                    if (composer.inserting) {
+                        composer.createNode(factory);
                     } else {
-                        composer.m0();
+                        composer.useNode();
                     }
 
                     MapNodeBinder.bind(ComposeUiNodeSetters.f, composer, measurePolicy);
@@ -107,13 +107,13 @@ public final class ScreenContentLambda implements ScopedContentFunction {
                     MapNodeBinder.bind(ComposeUiNodeSetters.g, composer, hashCode);
                     MapNodeBinder.c(ComposeUiNodeSetters.h, composer);
                     MapNodeBinder.bind(ComposeUiNodeSetters.d, composer, materialized);
-                    // The image is the only call made between c0 and q(true). The title and body
-                    // come after q(true), outside that span.
+                    // The image is the only call made between startReusableNode and endGroup(true). The title and body
+                    // come after endGroup(true), outside that span.
                     ArrangementShapeAndImage.G(ScopeRoundPainterHelpers.I(R.mipmap.ic_launcher_foreground, composer), SizeModifiers.f(baseModifier, 96.0F), null, null, 0.0F, composer, 440, 120);
-                    composer.q(true);
+                    composer.endGroup(true);
                     String title = Strings.get(R.string.update_title, composer);
                     CompositionLocal typographyLocal = ThemeColors.themeColorsKey;
-                    TextStyleSpec titleStyle = ((TypographySet) composer.k(typographyLocal)).headlineSmall;
+                    TextStyleSpec titleStyle = ((TypographySet) composer.consume(typographyLocal)).headlineSmall;
                     FontWeight weight = FontWeight.Companion.getBold();
                     FillElement fillWidth = SizeModifiers.a;
                     // The title and body both pass fillWidth and new TextAlign(3). The title alone adds
@@ -121,10 +121,10 @@ public final class ScreenContentLambda implements ScopedContentFunction {
                     // bodyLarge.
                     TextElement.show(title, fillWidth, 0L, 0L, weight, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, titleStyle, composer, 1572912, 0, 129980);
                     String body = Strings.get(R.string.update_body, composer);
-                    TextStyleSpec bodyStyle = ((TypographySet) composer.k(typographyLocal)).bodyLarge;
+                    TextStyleSpec bodyStyle = ((TypographySet) composer.consume(typographyLocal)).bodyLarge;
                     TextElement.show(body, fillWidth, 0L, 0L, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, bodyStyle, composer, 48, 0, 130044);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
 
                 return unit;
@@ -136,20 +136,20 @@ public final class ScreenContentLambda implements ScopedContentFunction {
                 int changed = (Integer) object3;
                 // From case 2 onward the scope is unused, and only bits 0x1 and 0x10 count.
                 // changed 16 gives false; 17 or 0 gives true.
-                if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     Effect padded = EncoderAndModifiers.s0(SizeModifiers.a, 24.0F);
                     ClientState measurePolicy = BoxKt.c(GravityAlignments.h, false);
-                    int hashCode = Long.hashCode(composer.T);
-                    CompositionLocalMap locals = composer.m();
+                    int hashCode = Long.hashCode(composer.compositeKeyHashCode);
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Effect materialized = SerializerAndModifierHelpers.I(composer, padded);
                     ComposeUiNode.COMPANION.getClass();
                     NodeFactory factory = ComposeUiNodeSetters.b;
-                    composer.c0();
+                    composer.startReusableNode();
 
-                    if (composer.S) {
-                        composer.l(factory);
+                    if (composer.inserting) {
+                        composer.createNode(factory);
                     } else {
-                        composer.m0();
+                        composer.useNode();
                     }
 
                     MapNodeBinder.bind(ComposeUiNodeSetters.f, composer, measurePolicy);
@@ -159,9 +159,9 @@ public final class ScreenContentLambda implements ScopedContentFunction {
                     MapNodeBinder.bind(ComposeUiNodeSetters.d, composer, materialized);
                     Effect centered = GravityAlignments.l(companion, GravityAlignments.l);
                     ProgressIndicatorKt.a(centered, 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 62);
-                    composer.q(true);
+                    composer.endGroup(true);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
 
                 return unit;
@@ -169,20 +169,20 @@ public final class ScreenContentLambda implements ScopedContentFunction {
             case 3: {
                 Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
-                if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     Effect padded = EncoderAndModifiers.s0(SizeModifiers.a, 24.0F);
                     ClientState measurePolicy = BoxKt.c(GravityAlignments.h, false);
-                    int hashCode = Long.hashCode(composer.T);
-                    CompositionLocalMap locals = composer.m();
+                    int hashCode = Long.hashCode(composer.compositeKeyHashCode);
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Effect materialized = SerializerAndModifierHelpers.I(composer, padded);
                     ComposeUiNode.COMPANION.getClass();
                     NodeFactory factory = ComposeUiNodeSetters.b;
-                    composer.c0();
+                    composer.startReusableNode();
 
-                    if (composer.S) {
-                        composer.l(factory);
+                    if (composer.inserting) {
+                        composer.createNode(factory);
                     } else {
-                        composer.m0();
+                        composer.useNode();
                     }
 
                     MapNodeBinder.bind(ComposeUiNodeSetters.f, composer, measurePolicy);
@@ -192,9 +192,9 @@ public final class ScreenContentLambda implements ScopedContentFunction {
                     MapNodeBinder.bind(ComposeUiNodeSetters.d, composer, materialized);
                     Effect centered = GravityAlignments.l(companion, GravityAlignments.l);
                     ProgressIndicatorKt.a(centered, 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 62);
-                    composer.q(true);
+                    composer.endGroup(true);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
 
                 return unit;
@@ -204,11 +204,11 @@ public final class ScreenContentLambda implements ScopedContentFunction {
             case 4: {
                 Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
-                if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     String text = Strings.get(R.string.action_save, composer);
                     TextElement.show(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
 
                 return unit;
@@ -216,11 +216,11 @@ public final class ScreenContentLambda implements ScopedContentFunction {
             case 5: {
                 Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
-                if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     String text = Strings.get(R.string.home_recenter, composer);
                     TextElement.show(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
 
                 return unit;
@@ -228,11 +228,11 @@ public final class ScreenContentLambda implements ScopedContentFunction {
             case 6: {
                 Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
-                if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     String text = Strings.get(R.string.action_retry, composer);
                     TextElement.show(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
 
                 return unit;
@@ -240,13 +240,13 @@ public final class ScreenContentLambda implements ScopedContentFunction {
             case 7: {
                 Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
-                if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     String text = Strings.get(R.string.home_today_empty, composer);
                     // Cases 7, 9 and 13 pass their plain localized string to MessageLine.j instead of
                     // TextElement.show.
                     MessageLine.j(text, composer, 0);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
 
                 return unit;
@@ -254,11 +254,11 @@ public final class ScreenContentLambda implements ScopedContentFunction {
             case 8: {
                 Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
-                if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     Effect modifier = EncoderAndModifiers.w0(ModifierCompanion.INSTANCE, 0.0F, 12.0F, 0.0F, 0.0F, 13);
                     EncoderAndModifiers.g(modifier, 0.0F, 0L, composer, 6, 6);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
 
                 return unit;
@@ -266,11 +266,11 @@ public final class ScreenContentLambda implements ScopedContentFunction {
             case 9: {
                 Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
-                if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     String text = Strings.get(R.string.home_favorites_empty, composer);
                     MessageLine.j(text, composer, 0);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
 
                 return unit;
@@ -278,7 +278,7 @@ public final class ScreenContentLambda implements ScopedContentFunction {
             case 10: {
                 Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
-                if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     String label = Strings.get(R.string.home_route_timetable, composer);
                     // This appends a space and U+203A, the single right-pointing angle quotation
                     // mark, to the localized label, so "Timetable" becomes "Timetable ›". Case 11
@@ -286,7 +286,7 @@ public final class ScreenContentLambda implements ScopedContentFunction {
                     String text = label + " \u203a";
                     TextElement.show(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
 
                 return unit;
@@ -294,12 +294,12 @@ public final class ScreenContentLambda implements ScopedContentFunction {
             case 11: {
                 Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
-                if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     String label = Strings.get(R.string.home_bus_route_detail, composer);
                     String text = label + " \u203a";
                     TextElement.show(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
 
                 return unit;
@@ -307,11 +307,11 @@ public final class ScreenContentLambda implements ScopedContentFunction {
             case 12: {
                 Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
-                if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     String text = Strings.get(R.string.action_retry, composer);
                     TextElement.show(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
 
                 return unit;
@@ -319,11 +319,11 @@ public final class ScreenContentLambda implements ScopedContentFunction {
             case 13: {
                 Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
-                if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     String text = Strings.get(R.string.home_today_loading, composer);
                     MessageLine.j(text, composer, 0);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
 
                 return unit;
@@ -331,11 +331,11 @@ public final class ScreenContentLambda implements ScopedContentFunction {
             case 14: {
                 Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
-                if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     String text = Strings.get(R.string.action_retry, composer);
                     TextElement.show(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
 
                 return unit;
@@ -343,11 +343,11 @@ public final class ScreenContentLambda implements ScopedContentFunction {
             case 15: {
                 Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
-                if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     String text = Strings.get(R.string.action_retry, composer);
                     TextElement.show(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
 
                 return unit;
@@ -355,11 +355,11 @@ public final class ScreenContentLambda implements ScopedContentFunction {
             case 16: {
                 Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
-                if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     String text = Strings.get(R.string.action_save, composer);
                     TextElement.show(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
 
                 return unit;
@@ -367,11 +367,11 @@ public final class ScreenContentLambda implements ScopedContentFunction {
             case 17: {
                 Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
-                if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     String text = Strings.get(R.string.action_cancel, composer);
                     TextElement.show(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
 
                 return unit;
@@ -379,11 +379,11 @@ public final class ScreenContentLambda implements ScopedContentFunction {
             case 18: {
                 Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
-                if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     String text = Strings.get(R.string.action_save, composer);
                     TextElement.show(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
 
                 return unit;
@@ -391,11 +391,11 @@ public final class ScreenContentLambda implements ScopedContentFunction {
             case 19: {
                 Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
-                if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     String text = Strings.get(R.string.action_cancel, composer);
                     TextElement.show(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
 
                 return unit;
@@ -403,11 +403,11 @@ public final class ScreenContentLambda implements ScopedContentFunction {
             case 20: {
                 Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
-                if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     String text = Strings.get(R.string.action_retry, composer);
                     TextElement.show(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
 
                 return unit;
@@ -415,15 +415,15 @@ public final class ScreenContentLambda implements ScopedContentFunction {
             case 21: {
                 Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
-                if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     ToggleableAndHeaderIcon.h(0, composer);
                     String title = Strings.get(R.string.permission_title, composer);
                     ComposeEffectHelpers.t(title, composer, 0);
                     String body = Strings.get(R.string.permission_body, composer);
-                    TextStyleSpec bodyStyle = ((TypographySet) composer.k(ThemeColors.themeColorsKey)).bodyLarge;
+                    TextStyleSpec bodyStyle = ((TypographySet) composer.consume(ThemeColors.themeColorsKey)).bodyLarge;
                     TextElement.show(body, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131070);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
 
                 return unit;
@@ -431,11 +431,11 @@ public final class ScreenContentLambda implements ScopedContentFunction {
             case 22: {
                 Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
-                if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     String text = Strings.get(R.string.route_map, composer);
                     TextElement.show(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
 
                 return unit;
@@ -443,13 +443,13 @@ public final class ScreenContentLambda implements ScopedContentFunction {
             case 23: {
                 Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
-                if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     String text = Strings.get(R.string.route_no_trip_today, composer);
-                    TextStyleSpec bodyStyle = ((TypographySet) composer.k(ThemeColors.themeColorsKey)).bodyLarge;
+                    TextStyleSpec bodyStyle = ((TypographySet) composer.consume(ThemeColors.themeColorsKey)).bodyLarge;
                     Effect padded = EncoderAndModifiers.u0(companion, 0.0F, 8.0F, 1);
                     TextElement.show(text, padded, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composer, 48, 0, 131068);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
 
                 return unit;
@@ -457,10 +457,10 @@ public final class ScreenContentLambda implements ScopedContentFunction {
             case 24: {
                 Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
-                if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     ComposeEffectHelpers.b(0, composer);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
 
                 return unit;
@@ -468,11 +468,11 @@ public final class ScreenContentLambda implements ScopedContentFunction {
             case 25: {
                 Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
-                if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     String text = Strings.get(R.string.route_see_notices, composer);
                     TextElement.show(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
 
                 return unit;
@@ -480,11 +480,11 @@ public final class ScreenContentLambda implements ScopedContentFunction {
             case 26: {
                 Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
-                if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     String text = Strings.get(R.string.reenter_confirm, composer);
                     TextElement.show(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
 
                 return unit;
@@ -492,11 +492,11 @@ public final class ScreenContentLambda implements ScopedContentFunction {
             case 27: {
                 Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
-                if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     String text = Strings.get(R.string.action_cancel, composer);
                     TextElement.show(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
 
                 return unit;
@@ -506,8 +506,8 @@ public final class ScreenContentLambda implements ScopedContentFunction {
                 int changed = (Integer) object3;
                 // When not skipped, this branch emits nothing; only the skip path does any work,
                 // by calling S.
-                if (!composer.P(changed & 1, (changed & 0x11) != 16)) {
-                    composer.S();
+                if (!composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    composer.skipToGroupEnd();
                 }
 
                 return unit;
@@ -517,12 +517,12 @@ public final class ScreenContentLambda implements ScopedContentFunction {
             default: {
                 Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
-                if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     String text = Strings.get(R.string.stop_no_routes, composer);
-                    TextStyleSpec bodyStyle = ((TypographySet) composer.k(ThemeColors.themeColorsKey)).bodyLarge;
+                    TextStyleSpec bodyStyle = ((TypographySet) composer.consume(ThemeColors.themeColorsKey)).bodyLarge;
                     TextElement.show(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131070);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
 
                 return unit;

@@ -28,14 +28,14 @@ public abstract class StopScreenKt {
      * departure-only, otherwise an outlined button.
      */
     public static final void StopAlert(StopDetailItem item, Callback onClick, Composer composer, int changed) {
-        composer.a0(-1545229254);
+        composer.startRestartGroup(-1545229254);
         // Each argument gets a two-bit slot: item yields 4 or 2, onClick yields 32 or 16; these
         // are merged with the caller's changed bits.
-        int dirty = (composer.i(item) ? 4 : 2) | changed | (composer.i(onClick) ? 32 : 16);
+        int dirty = (composer.changedInstance(item) ? 4 : 2) | changed | (composer.changedInstance(onClick) ? 32 : 16);
         boolean omitTime = true;
         // 0x13 keeps bit 1 plus both slots, so the value is 18 only when bit 1 is clear and both
         // arguments gave the low outcome (2 and 16).
-        if (composer.P(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             Integer alertMinutes = item.alertMinutes;
             String routeName = item.routeName;
             boolean departureOnly = item.departureOnly;
@@ -46,11 +46,11 @@ public abstract class StopScreenKt {
             }
             String alertPrefix;
             if (alertMinutes != null) {
-                composer.Z(1093376847);
+                composer.startReplaceableGroup(1093376847);
                 // With minutes set, the visible prefix includes them; otherwise the departure-only
                 // or plain alert text is used.
                 alertPrefix = Strings.format(R.string.stop_alert_on, new Object[]{alertMinutes}, composer);
-                composer.q(false);
+                composer.endGroup(false);
             } else {
                 alertPrefix = departureOnly
                         ? Messages.stringResource(composer, 1093379532, R.string.stop_alert_departure_only, composer, false)
@@ -58,46 +58,46 @@ public abstract class StopScreenKt {
             }
             String alertDescription;
             if (alertMinutes != null) {
-                composer.Z(-464814991);
+                composer.startReplaceableGroup(-464814991);
                 // The accessibility text always names the route, and adds the minutes only when an
                 // alert time exists.
                 alertDescription = Strings.format(R.string.stop_alert_cd_on, new Object[]{routeName, alertMinutes}, composer);
-                composer.q(false);
+                composer.endGroup(false);
             } else {
-                composer.Z(-464723293);
+                composer.startReplaceableGroup(-464723293);
                 alertDescription = Strings.format(R.string.stop_alert_cd, new Object[]{routeName}, composer);
-                composer.q(false);
+                composer.endGroup(false);
             }
             TextStyleSpec baseToken = TextTokens.baseToken;
             // Both button styles share this 48-unit minimum size, so the touch target does not
             // depend on the alert state.
             Effect touchModifier = Sizing.withSize(ModifierCompanion.INSTANCE, 48.0F, 2);
-            boolean descriptionChanged = composer.g(alertDescription);
-            Object rememberedValue = composer.M();
+            boolean descriptionChanged = composer.changed(alertDescription);
+            Object rememberedValue = composer.rememberedValue();
             // The semantics object is rebuilt only when the description text changes or the slot
             // is still empty; otherwise the stored one is reused.
             if (descriptionChanged || rememberedValue == PushNotificationHelper.EMPTY) {
                 rememberedValue = new DescriptionSemantics(alertDescription, (byte) 14);
-                composer.j0(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
             Effect describedModifier = Modifiers.semantics(touchModifier, false, (ComposableFunction) rememberedValue);
             TintSpec cardContent = AppUtils.rememberHoldingState(276089275, new AlertTextLambda(omitTime, alertPrefix), composer);
             if (omitTime) {
-                composer.Z(1093401793);
+                composer.startReplaceableGroup(1093401793);
                 Buttons.filledButton(onClick, describedModifier, false, null, null, null, null,
                         AppUtils.rememberHoldingState(-823164953, new MiniCardLambda(cardContent, (byte) 2), composer), composer,
                         dirty >> 3 & 0xe | 0x30000000);
             } else {
-                composer.Z(1093404254);
+                composer.startReplaceableGroup(1093404254);
                 Buttons.outlinedButton(onClick, describedModifier, false, null, null, null, null,
                         AppUtils.rememberHoldingState(-2134550448, new MiniCardLambda(cardContent, (byte) 3), composer), composer,
                         dirty >> 3 & 0xe | 0x30000000, 508);
             }
-            composer.q(false);
+            composer.endGroup(false);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl restartScope = composer.s();
+        RecomposeScopeImpl restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             // Re-running passes the original changed bits, not the merged dirty value.
             restartScope.block = new StopAlertBlock((byte) 25, changed, item, onClick);
@@ -111,31 +111,31 @@ public abstract class StopScreenKt {
     public static final void StopScreen(StopDetailState state, boolean showGroup, Callback onBack, ComposableFunction onToggleFavorite, SlotContent onSetAlert, Callback onOpenSettings, Composer composer, int changed) {
         long stopId = state.stopId;
         ScheduleData bootstrap = state.bootstrap;
-        composer.a0(688165730);
+        composer.startRestartGroup(688165730);
         int dirty;
         if ((changed & 6) == 0) {
             // Bit 8 of changed selects which of the two comparisons is applied to state.
-            dirty = (((changed & 8) == 0 ? composer.g(state) : composer.i(state)) ? 4 : 2) | changed;
+            dirty = (((changed & 8) == 0 ? composer.changed(state) : composer.changedInstance(state)) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.h(showGroup) ? 32 : 16;
+            dirty |= composer.changed(showGroup) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.i(onBack) ? 256 : 128;
+            dirty |= composer.changedInstance(onBack) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.i(onToggleFavorite) ? 2048 : 1024;
+            dirty |= composer.changedInstance(onToggleFavorite) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.i(onSetAlert) ? 16384 : 8192;
+            dirty |= composer.changedInstance(onSetAlert) ? 16384 : 8192;
         }
         // onOpenSettings takes the sixth slot, 131072 or 65536.
-        int dirtyAll = (0x30000 & changed) == 0 ? dirty | (composer.i(onOpenSettings) ? 131072 : 65536) : dirty;
+        int dirtyAll = (0x30000 & changed) == 0 ? dirty | (composer.changedInstance(onOpenSettings) ? 131072 : 65536) : dirty;
         boolean trueValue = true;
         // 74898 is 2+16+128+1024+8192+65536, the low outcome of all six slots with bit 1 clear.
-        if (composer.P(dirtyAll & 1, (dirtyAll & 0x12493) != 74898)) {
+        if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x12493) != 74898)) {
             Object selected = null;
             Stop stopInfo;
             if (bootstrap != null) {
@@ -155,16 +155,16 @@ public abstract class StopScreenKt {
                 // The generic stop title is used only when no stop name could be found.
                 title = Messages.stringResource(composer, -97687675, R.string.stop_title, composer, false);
             } else {
-                composer.Z(-97688109);
-                composer.q(false);
+                composer.startReplaceableGroup(-97688109);
+                composer.endGroup(false);
             }
             List list = state.getArrivals();
             Object[] inputs = new Object[0];
-            Object initSelection = composer.M();
+            Object initSelection = composer.rememberedValue();
             EmptyMarker empty = PushNotificationHelper.EMPTY;
             if (initSelection == empty) {
                 initSelection = new SelectionLambda((byte) 18);
-                composer.j0(initSelection);
+                composer.updateRememberedValue(initSelection);
             }
             // The selected trip id is saveable state and has no inputs, so it is created only once
             // for this slot.
@@ -185,7 +185,7 @@ public abstract class StopScreenKt {
             }
             StopDetailItem selectedTrip = (StopDetailItem) selected;
             if (selectedTrip != null) {
-                composer.Z(1268949325);
+                composer.startReplaceableGroup(1268949325);
                 String routeName = selectedTrip.routeName;
                 int routeColor = selectedTrip.routeColor;
                 List alertOptions;
@@ -220,31 +220,31 @@ public abstract class StopScreenKt {
                 }
                 // onSetAlert's slot reading 16384 forces a new confirm callback, as does a change
                 // in the selected trip or the selection state.
-                boolean invalid = ((dirtyAll & 0xe000) != 16384 ? false : trueValue) | composer.i(selectedTrip) | composer.g(selectedId);
-                Object confirm = composer.M();
+                boolean invalid = ((dirtyAll & 0xe000) != 16384 ? false : trueValue) | composer.changedInstance(selectedTrip) | composer.changed(selectedId);
+                Object confirm = composer.rememberedValue();
                 if (invalid || confirm == empty) {
                     confirm = new StopRowLambda(onSetAlert, selectedTrip, selectedId);
-                    composer.j0(confirm);
+                    composer.updateRememberedValue(confirm);
                 }
                 BinaryOperation onConfirm = (BinaryOperation) confirm;
-                boolean selectionChanged = composer.g(selectedId);
-                Object dismiss = composer.M();
+                boolean selectionChanged = composer.changed(selectedId);
+                Object dismiss = composer.rememberedValue();
                 if (selectionChanged || dismiss == empty) {
                     // The dismiss callback depends only on the selection state, so it survives
                     // changes to the trip.
                     dismiss = new DismissLambda(selectedId, (byte) 19);
-                    composer.j0(dismiss);
+                    composer.updateRememberedValue(dismiss);
                 }
                 StopAlertSheet.show(title, routeName, routeColor, alertOptions, alertMinutes, alertActive, onConfirm, (Callback) dismiss, composer, 0);
-                composer.q(false);
+                composer.endGroup(false);
             } else {
-                composer.Z(1269459616);
-                composer.q(false);
+                composer.startReplaceableGroup(1269459616);
+                composer.endGroup(false);
             }
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl restartScope = composer.s();
+        RecomposeScopeImpl restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.block = new StopScreenBlock(state, showGroup, onBack, onToggleFavorite, onSetAlert, onOpenSettings, changed, (byte) 3);
         }
@@ -255,54 +255,54 @@ public abstract class StopScreenKt {
      * the current favorite value.
      */
     public static final void FavoriteButton(boolean favorite, ComposableFunction onToggle, Composer composer, int changed) {
-        composer.a0(-376021162);
-        int dirty = (composer.h(favorite) ? 4 : 2) | changed | (composer.i(onToggle) ? 32 : 16);
-        if (composer.P(dirty & 1, (dirty & 0x13) != 18)) {
+        composer.startRestartGroup(-376021162);
+        int dirty = (composer.changed(favorite) ? 4 : 2) | changed | (composer.changedInstance(onToggle) ? 32 : 16);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             String favoriteDescription = Strings.get(favorite ? R.string.stop_favorite_cd_on : R.string.stop_favorite_cd_off, composer);
             TextStyleSpec baseToken = TextTokens.baseToken;
             Effect touchModifier = Sizing.withSize(ModifierCompanion.INSTANCE, 48.0F, 2);
-            boolean descriptionChanged = composer.g(favoriteDescription);
-            Object rememberedValue = composer.M();
+            boolean descriptionChanged = composer.changed(favoriteDescription);
+            Object rememberedValue = composer.rememberedValue();
             EmptyMarker empty = PushNotificationHelper.EMPTY;
             if (descriptionChanged || rememberedValue == empty) {
                 rememberedValue = new DescriptionSemantics(favoriteDescription, (byte) 15);
-                composer.j0(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
             Effect describedModifier = Modifiers.semantics(touchModifier, false, (ComposableFunction) rememberedValue);
             int favoriteBits = dirty & 0xe;
             // The click lambda is rebuilt when onToggle's slot reads 32 or favorite's slot reads
             // 4.
             int invalid = ((dirty & 0x70) == 32 ? 1 : 0) | (favoriteBits == 4 ? 1 : 0);
-            Object rememberedClick = composer.M();
+            Object rememberedClick = composer.rememberedValue();
             if (invalid != 0 || rememberedClick == empty) {
                 rememberedClick = new FavoriteClickLambda(onToggle, favorite, (byte) 0);
-                composer.j0(rememberedClick);
+                composer.updateRememberedValue(rememberedClick);
             }
             ToggleButtons.iconToggle(favorite, (Callback) rememberedClick, AppUtils.rememberHoldingState(-1188056887, new FavoriteIconLambda((byte) 1, favorite), composer), describedModifier, false,
                     AppUtils.rememberHoldingState(1691497420, new FavoriteIconLambda((byte) 2, favorite), composer), null, null, null, null, null, composer, favoriteBits | 0x30180, 4048);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl restartScope = composer.s();
+        RecomposeScopeImpl restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.block = new AlertTextLambda(favorite, onToggle, changed, (byte) 5);
         }
     }
 
     public static final void StopScreenBackground(Callback onClick, Composer composer, int changed) {
-        composer.a0(-1763231964);
-        int dirty = (composer.i(onClick) ? 4 : 2) | changed;
+        composer.startRestartGroup(-1763231964);
+        int dirty = (composer.changedInstance(onClick) ? 4 : 2) | changed;
         // With one argument the mask is 3, so 2 means onClick gave the low outcome and bit 1 is
         // clear.
-        if (composer.P(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             long accent = ColorLongs.accent;
             long background = ComposeColor.b(accent, 0.08F);
-            CardSurface.draw(null, ((Surface) composer.k(LocalSurface.current)).shape, background, accent, 0.0F, 0.0F, null,
+            CardSurface.draw(null, ((Surface) composer.consume(LocalSurface.current)).shape, background, accent, 0.0F, 0.0F, null,
                     AppUtils.rememberHoldingState(1582265599, new SectionBackgroundLambda(onClick, (byte) 0), composer), composer, 12582912, 113);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl restartScope = composer.s();
+        RecomposeScopeImpl restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.block = new SectionBackgroundLambda(onClick, changed, (byte) 11);
         }
@@ -313,80 +313,80 @@ public abstract class StopScreenKt {
      * favorite and alert callbacks.
      */
     public static final void StopFavoriteSection(DataSyncer viewModel, Callback onBack, Composer composer, int changed) {
-        composer.a0(209989060);
-        int dirty = (composer.i(viewModel) ? 4 : 2) | changed | (composer.i(onBack) ? 32 : 16);
-        if (composer.P(dirty & 1, (dirty & 0x13) != 18)) {
-            Context context = (Context) composer.k(AndroidLocals.localContext);
+        composer.startRestartGroup(209989060);
+        int dirty = (composer.changedInstance(viewModel) ? 4 : 2) | changed | (composer.changedInstance(onBack) ? 32 : 16);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            Context context = (Context) composer.consume(AndroidLocals.localContext);
             ObservableValue uiState = FlowStates.collectAsState(viewModel.getCombined(), composer);
-            Container container = ((ContainerOwner) composer.k(CompositionLocals.localProvider)).container();
-            boolean containerChanged = composer.i(container);
+            Container container = ((ContainerOwner) composer.consume(CompositionLocals.localProvider)).container();
+            boolean containerChanged = composer.changedInstance(container);
             int modelBits = dirty & 0xe;
             // The sync effect is rebuilt when either the container or the view model changes; the
             // launched effect below is keyed on the same two values.
-            boolean syncInvalid = containerChanged | (modelBits == 4 | composer.i(viewModel));
-            Object syncEffect = composer.M();
+            boolean syncInvalid = containerChanged | (modelBits == 4 | composer.changedInstance(viewModel));
+            Object syncEffect = composer.rememberedValue();
             EmptyMarker empty = PushNotificationHelper.EMPTY;
             if (syncInvalid || syncEffect == empty) {
                 syncEffect = new DataSyncLambda(container, viewModel, null, (byte) 3);
-                composer.j0(syncEffect);
+                composer.updateRememberedValue(syncEffect);
             }
             AppUtils.launchedEffect(viewModel, container, (BinaryOperation) syncEffect, composer);
-            Object notificationsState = composer.M();
+            Object notificationsState = composer.rememberedValue();
             // The notification flag is read from the system only when the slot is empty. After
             // that, the lifecycle action and the permission result update it.
             if (notificationsState == empty) {
                 notificationsState = DimensionFactory.mutableStateOf(new NotificationManagerCompat(context).a.areNotificationsEnabled());
-                composer.j0(notificationsState);
+                composer.updateRememberedValue(notificationsState);
             }
             SnapshotMutableState notificationsEnabled = (SnapshotMutableState) notificationsState;
-            boolean contextChanged = composer.i(context);
-            Object refreshAction = composer.M();
+            boolean contextChanged = composer.changedInstance(context);
+            Object refreshAction = composer.rememberedValue();
             if (contextChanged || refreshAction == empty) {
                 refreshAction = new PermissionLambda(context, notificationsEnabled, (byte) 2);
-                composer.j0(refreshAction);
+                composer.updateRememberedValue(refreshAction);
             }
             LifecycleEffects.onResume(null, (ComposableFunction) refreshAction, composer, 6);
             ResultContract permissionContract = new ResultContract((byte) 2);
-            boolean contextChangedForResult = composer.i(context);
-            Object permissionResult = composer.M();
+            boolean contextChangedForResult = composer.changedInstance(context);
+            Object permissionResult = composer.rememberedValue();
             if (contextChangedForResult || permissionResult == empty) {
                 permissionResult = new PermissionLambda(context, notificationsEnabled, (byte) 3);
-                composer.j0(permissionResult);
+                composer.updateRememberedValue(permissionResult);
             }
             ResultLauncher permissionLauncher = LauncherUtils.rememberLauncher(permissionContract, (ComposableFunction) permissionResult, composer);
             StopDetailState value = (StopDetailState) uiState.getValue();
             boolean booleanValue = (Boolean) notificationsEnabled.getValue();
             // The favorite callback is a bound reference to setFavorite on the current view model,
             // so it has to be rebuilt when the model changes.
-            int favoriteInvalid = modelBits != 4 & !composer.i(viewModel) ? 0 : 1;
-            Object favoriteToggle = composer.M();
+            int favoriteInvalid = modelBits != 4 & !composer.changedInstance(viewModel) ? 0 : 1;
+            Object favoriteToggle = composer.rememberedValue();
             if (favoriteInvalid != 0 || favoriteToggle == empty) {
                 favoriteToggle = new FavoriteToggleReference(1, viewModel, DataSyncer.class, "setFavorite", "setFavorite(Z)V", 0, (byte) 7);
-                composer.j0(favoriteToggle);
+                composer.updateRememberedValue(favoriteToggle);
             }
             ComposableFunction onToggleFavorite = (ComposableFunction) favoriteToggle;
             // The alert flow captures the view model, context and permission launcher, so any of
             // them changing rebuilds it.
-            boolean flowInvalid = (modelBits == 4 | composer.i(viewModel)) | composer.i(context) | composer.i(permissionLauncher);
-            Object favoriteFlow = composer.M();
+            boolean flowInvalid = (modelBits == 4 | composer.changedInstance(viewModel)) | composer.changedInstance(context) | composer.changedInstance(permissionLauncher);
+            Object favoriteFlow = composer.rememberedValue();
             if (flowInvalid || favoriteFlow == empty) {
                 favoriteFlow = new FavoriteFlowLambda(viewModel, context, permissionLauncher, (byte) 1);
-                composer.j0(favoriteFlow);
+                composer.updateRememberedValue(favoriteFlow);
             }
             SlotContent onSetAlert = (SlotContent) favoriteFlow;
-            boolean contextChangedForSettings = composer.i(context);
-            Object settingsAction = composer.M();
+            boolean contextChangedForSettings = composer.changedInstance(context);
+            Object settingsAction = composer.rememberedValue();
             if (contextChangedForSettings || settingsAction == empty) {
                 settingsAction = new ContextLambda(context, (byte) 9);
-                composer.j0(settingsAction);
+                composer.updateRememberedValue(settingsAction);
             }
             // Shifting by 3 moves onBack's slot into StopScreen's third slot (32 becomes 256, 16
             // becomes 128).
             StopScreen(value, booleanValue, onBack, onToggleFavorite, onSetAlert, (Callback) settingsAction, composer, StopDetailState.$stable | dirty << 3 & 0x380);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl restartScope = composer.s();
+        RecomposeScopeImpl restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.block = new StopAlertBlock((byte) 26, changed, viewModel, onBack);
         }
@@ -397,9 +397,9 @@ public abstract class StopScreenKt {
      * timetable and shift details.
      */
     public static final void StopTripRow(StopDetailItem item, String stopTitle, Callback onAlertClick, Composer composer, int changed) {
-        composer.a0(-1166277971);
-        int dirty = changed | (composer.i(item) ? 4 : 2) | (composer.g(stopTitle) ? 32 : 16) | (composer.i(onAlertClick) ? 256 : 128);
-        if (composer.P(dirty & 1, (dirty & 0x93) != 146)) {
+        composer.startRestartGroup(-1166277971);
+        int dirty = changed | (composer.changedInstance(item) ? 4 : 2) | (composer.changed(stopTitle) ? 32 : 16) | (composer.changedInstance(onAlertClick) ? 256 : 128);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             ArrivalState arrival = item.arrival;
             String routeName = item.routeName;
             boolean hasEstimate = arrival instanceof ArrivalEstimate;
@@ -424,17 +424,17 @@ public abstract class StopScreenKt {
             }
             String statusText;
             if (hasEstimate) {
-                composer.Z(193344836);
+                composer.startReplaceableGroup(193344836);
                 statusText = AppUtils.resourcesScope(composer).arrivalText(((ArrivalEstimate) arrival).status);
-                composer.q(false);
+                composer.endGroup(false);
             } else if (arrival.equals(NoTripToday.INSTANCE)) {
                 statusText = Messages.stringResource(composer, 193346808, R.string.stop_no_trip_today, composer, false);
             } else {
                 // Only an estimate, NoTripToday or NoMoreTrips is handled; any other kind is
                 // reported and the method returns before drawing anything.
                 if (!arrival.equals(NoMoreTrips.INSTANCE)) {
-                    composer.Z(193343020);
-                    composer.q(false);
+                    composer.startReplaceableGroup(193343020);
+                    composer.endGroup(false);
                     ErrorLogger.unreachable();
                     return;
                 }
@@ -452,13 +452,13 @@ public abstract class StopScreenKt {
             // non-empty parts, so an empty headsign with route "12" and status "Canceled" gives
             // "12, Canceled".
             if (hasEstimate && (status = ((ArrivalEstimate) arrival).status) instanceof ArrivalInMinutes) {
-                composer.Z(193356537);
+                composer.startReplaceableGroup(193356537);
                 rowDescription = Strings.format(R.string.stop_row_cd,
                         new Object[]{headsign, routeName, stopTitle, Strings.format(R.string.stop_row_cd_minutes, new Object[]{((ArrivalInMinutes) status).minutes}, composer)}, composer);
-                composer.q(false);
+                composer.endGroup(false);
             } else {
-                composer.Z(193363487);
-                composer.q(false);
+                composer.startReplaceableGroup(193363487);
+                composer.endGroup(false);
                 Iterable parts = CollectionUtils.listOf(new String[]{headsign, routeName, statusText});
                 ArrayList list = new ArrayList<>();
                 for (Object part : parts) {
@@ -472,14 +472,14 @@ public abstract class StopScreenKt {
             Effect rowModifier = ParseUtils.testTag(Modifiers.padding(Sizing.fillMaxWidth, 0.0F, 4.0F), "route-" + item.id);
             ColumnPolicy columnPolicy = ColumnPolicies.create(new SpacedArrangement(4.0F, true, new StateErrorsAndAlignment((byte) 10)), Alignments.COLUMN_ALIGNMENT, composer, 6);
             int columnHash = Long.hashCode(composer.compositeKeyHashCode);
-            CompositionLocalMap columnLocals = composer.m();
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Effect columnModifier = ParseUtils.resolveEffect(composer, rowModifier);
             NodeFactory factory = ComposeNodes.nodeFactory;
-            composer.c0();
+            composer.startReusableNode();
             if (composer.inserting) {
-                composer.l(factory);
+                composer.createNode(factory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
             NodeSetter setPolicy = ComposeNodes.setState;
             MapNodeBinder.bind(setPolicy, composer, columnPolicy);
@@ -495,14 +495,14 @@ public abstract class StopScreenKt {
             VerticalAlignment centerAlignment = Alignments.ROW_ALIGNMENT;
             RowPolicy headerPolicy = RowPolicies.create(new SpacedArrangement(8.0F, true, new StateErrorsAndAlignment((byte) 10)), centerAlignment, composer, 54);
             int headerHash = Long.hashCode(composer.compositeKeyHashCode);
-            CompositionLocalMap headerLocals = composer.m();
+            CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
             ModifierCompanion companion = ModifierCompanion.INSTANCE;
             Effect headerModifier = ParseUtils.resolveEffect(composer, companion);
-            composer.c0();
+            composer.startReusableNode();
             if (composer.inserting) {
-                composer.l(factory);
+                composer.createNode(factory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
             MapNodeBinder.bind(setPolicy, composer, headerPolicy);
             MapNodeBinder.bind(setLocals, composer, headerLocals);
@@ -510,22 +510,22 @@ public abstract class StopScreenKt {
             MapNodeBinder.bind(setModifier, composer, headerModifier);
             SpacedArrangement titleSpacing = new SpacedArrangement(8.0F, true, new StateErrorsAndAlignment((byte) 10));
             Effect titleModifier = Modifiers.alpha(new WeightSpec(1.0F, true), dimmed != 0 ? 0.6F : 1.0F);
-            boolean descriptionChanged = composer.g(rowDescription);
-            Object semantics = composer.M();
+            boolean descriptionChanged = composer.changed(rowDescription);
+            Object semantics = composer.rememberedValue();
             if (descriptionChanged || semantics == PushNotificationHelper.EMPTY) {
                 semantics = new DescriptionSemantics(rowDescription, (byte) 13);
-                composer.j0(semantics);
+                composer.updateRememberedValue(semantics);
             }
             Effect describedModifier = Modifiers.semantics(titleModifier, true, (ComposableFunction) semantics);
             RowPolicy titlePolicy = RowPolicies.create(titleSpacing, centerAlignment, composer, 54);
             int titleHash = Long.hashCode(composer.compositeKeyHashCode);
-            CompositionLocalMap titleLocals = composer.m();
+            CompositionLocalMap titleLocals = composer.getCurrentCompositionLocalMap();
             Effect titleNodeModifier = ParseUtils.resolveEffect(composer, describedModifier);
-            composer.c0();
+            composer.startReusableNode();
             if (composer.inserting) {
-                composer.l(factory);
+                composer.createNode(factory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
             MapNodeBinder.bind(setPolicy, composer, titlePolicy);
             MapNodeBinder.bind(setLocals, composer, titleLocals);
@@ -533,25 +533,25 @@ public abstract class StopScreenKt {
             MapNodeBinder.bind(setModifier, composer, titleNodeModifier);
             RouteBadges.badge(routeName, item.routeColor, null, composer, 0);
             LocalKey typeLocal = ThemeColors.themeColorsKey;
-            TextStyleSpec bodyStyle = ((TypographySet) composer.k(typeLocal)).bodyMedium;
+            TextStyleSpec bodyStyle = ((TypographySet) composer.consume(typeLocal)).bodyMedium;
             FontStrength strong = FontStrength.strong;
             TextElement.show(headsign, null, 0L, 0L, strong, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composer, 1572864, 0, 131006);
-            composer.q(true);
+            composer.endGroup(true);
             // Passes item's slot as it is and shifts onAlertClick's slot down by 3 (256 becomes
             // 32), matching StopAlert's parameter order.
             StopAlert(item, onAlertClick, composer, 8 | dirty & 0xe | dirty >> 3 & 0x70);
-            composer.q(true);
+            composer.endGroup(true);
             SpacedArrangement statusSpacing = new SpacedArrangement(8.0F, true, new StateErrorsAndAlignment((byte) 10));
             Effect statusModifier = Modifiers.alpha(companion, dimmed != 0 ? 0.6F : 1.0F);
             RowPolicy statusPolicy = RowPolicies.create(statusSpacing, centerAlignment, composer, 54);
             int statusHash = Long.hashCode(composer.compositeKeyHashCode);
-            CompositionLocalMap statusLocals = composer.m();
+            CompositionLocalMap statusLocals = composer.getCurrentCompositionLocalMap();
             Effect statusNodeModifier = ParseUtils.resolveEffect(composer, statusModifier);
-            composer.c0();
+            composer.startReusableNode();
             if (composer.inserting) {
-                composer.l(factory);
+                composer.createNode(factory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
             MapNodeBinder.bind(setPolicy, composer, statusPolicy);
             MapNodeBinder.bind(setLocals, composer, statusLocals);
@@ -571,46 +571,46 @@ public abstract class StopScreenKt {
             // The emphasis style is used only for a live, undimmed estimate; everything else uses
             // the label style.
             if (hasEstimate && dimmed == 0) {
-                composer.Z(-1688975701);
-                composer.q(false);
+                composer.startReplaceableGroup(-1688975701);
+                composer.endGroup(false);
                 statusStyle = TextTokens.emphasisStyle;
             } else {
-                composer.Z(-1688974297);
-                statusStyle = ((TypographySet) composer.k(typeLocal)).labelMedium;
-                composer.q(false);
+                composer.startReplaceableGroup(-1688974297);
+                statusStyle = ((TypographySet) composer.consume(typeLocal)).labelMedium;
+                composer.endGroup(false);
             }
             TextElement.show(shownStatus, new WeightSpec(1.0F, true), 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, statusStyle, composer, 0, 0, 131068);
             if (hasEstimate) {
-                composer.Z(-818468429);
+                composer.startReplaceableGroup(-818468429);
                 ArrivalEstimate estimate = (ArrivalEstimate) arrival;
                 ChipStatus tripState = estimate.tripState;
                 Integer stopsAway = estimate.stopsAway;
                 // The stops-away count is both the plural selector and the format argument.
                 if (stopsAway != null) {
-                    composer.Z(-1688968796);
+                    composer.startReplaceableGroup(-1688968796);
                     int count = stopsAway;
                     Object[] formatArgs = {stopsAway};
-                    TextElement.show(((Resources) composer.k(AndroidLocals.localResources))
+                    TextElement.show(((Resources) composer.consume(AndroidLocals.localResources))
                             .getQuantityString(R.plurals.stop_stops_away, count, Arrays.copyOf(formatArgs, 1)), null, 0L, 0L,
-                            null, 0L, null, null, 0L, 0, false, 0, 0, ((TypographySet) composer.k(typeLocal)).bodySmall, composer, 0, 0, 131070);
+                            null, 0L, null, null, 0L, 0, false, 0, 0, ((TypographySet) composer.consume(typeLocal)).bodySmall, composer, 0, 0, 131070);
                 } else {
-                    composer.Z(-818296348);
+                    composer.startReplaceableGroup(-818296348);
                 }
-                composer.q(false);
+                composer.endGroup(false);
                 // Every trip state except RUNNING gets a visible state label.
                 if (tripState != ChipStatus.RUNNING) {
-                    composer.Z(-1688962891);
+                    composer.startReplaceableGroup(-1688962891);
                     RouteBadges.stateLabel(tripState, null, composer, 0);
                 } else {
-                    composer.Z(-818219964);
+                    composer.startReplaceableGroup(-818219964);
                 }
-                composer.q(false);
-                composer.q(false);
+                composer.endGroup(false);
+                composer.endGroup(false);
             } else {
-                composer.Z(-818206076);
-                composer.q(false);
+                composer.startReplaceableGroup(-818206076);
+                composer.endGroup(false);
             }
-            composer.q(true);
+            composer.endGroup(true);
             if (hasEstimate) {
                 ArrivalEstimate estimate = (ArrivalEstimate) arrival;
                 Punctuality shift = estimate.shift;
@@ -618,57 +618,57 @@ public abstract class StopScreenKt {
                 // The detail row is built only when a scheduled time or a time shift exists; each
                 // one is then drawn independently.
                 if (scheduled != null || shift != null) {
-                    composer.Z(422746237);
+                    composer.startReplaceableGroup(422746237);
                     RowPolicy detailPolicy = RowPolicies.create(new SpacedArrangement(12.0F, true, new StateErrorsAndAlignment((byte) 10)), Alignments.ROW_TOP, composer, 6);
                     int detailHash = Long.hashCode(composer.compositeKeyHashCode);
-                    CompositionLocalMap detailLocals = composer.m();
+                    CompositionLocalMap detailLocals = composer.getCurrentCompositionLocalMap();
                     Effect detailModifier = ParseUtils.resolveEffect(composer, companion);
-                    composer.c0();
+                    composer.startReusableNode();
                     if (composer.inserting) {
-                        composer.l(factory);
+                        composer.createNode(factory);
                     } else {
-                        composer.m0();
+                        composer.useNode();
                     }
                     MapNodeBinder.bind(setPolicy, composer, detailPolicy);
                     MapNodeBinder.bind(setLocals, composer, detailLocals);
                     NodeUpdates.updateKeyHash(detailHash, composer, setKeyHash, composer, onKeyHash);
                     MapNodeBinder.bind(setModifier, composer, detailModifier);
                     if (scheduled != null) {
-                        composer.Z(1683047300);
+                        composer.startReplaceableGroup(1683047300);
                         AppUtils.resourcesScope(composer);
                         String timetableText = Strings.format(R.string.stop_timetable, new Object[]{StatusTextFormatter.formatTime(scheduled)}, composer);
-                        TextStyleSpec captionStyle = ((TypographySet) composer.k(typeLocal)).bodySmall;
+                        TextStyleSpec captionStyle = ((TypographySet) composer.consume(typeLocal)).bodySmall;
                         TextElement.show(timetableText, null, ColorLongs.muted, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
-                        composer.q(false);
+                        composer.endGroup(false);
                     } else {
-                        composer.Z(1683215072);
-                        composer.q(false);
+                        composer.startReplaceableGroup(1683215072);
+                        composer.endGroup(false);
                     }
                     if (shift != null) {
-                        composer.Z(1683287271);
+                        composer.startReplaceableGroup(1683287271);
                         String shiftText = AppUtils.resourcesScope(composer).punctualityText(shift);
-                        TextStyleSpec captionStyle = ((TypographySet) composer.k(typeLocal)).bodySmall;
+                        TextStyleSpec captionStyle = ((TypographySet) composer.consume(typeLocal)).bodySmall;
                         TextElement.show(shiftText, null, ColorLongs.accent, 0L, strong, 0L, null, null, 0L, 0, false, 0, 0, captionStyle, composer, 1572864, 0, 131002);
-                        composer.q(false);
+                        composer.endGroup(false);
                     } else {
-                        composer.Z(1683452160);
-                        composer.q(false);
+                        composer.startReplaceableGroup(1683452160);
+                        composer.endGroup(false);
                     }
-                    composer.q(true);
-                    composer.q(false);
+                    composer.endGroup(true);
+                    composer.endGroup(false);
                 } else {
-                    composer.Z(423301695);
-                    composer.q(false);
+                    composer.startReplaceableGroup(423301695);
+                    composer.endGroup(false);
                 }
             } else {
-                composer.Z(423301695);
-                composer.q(false);
+                composer.startReplaceableGroup(423301695);
+                composer.endGroup(false);
             }
-            composer.q(true);
+            composer.endGroup(true);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl restartScope = composer.s();
+        RecomposeScopeImpl restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.block = new StopRowLambda(item, stopTitle, onAlertClick, changed, (byte) 20);
         }
