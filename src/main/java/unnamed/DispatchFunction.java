@@ -362,10 +362,10 @@ public final class DispatchFunction implements ComposableFunction {
          }
          case 7: {
             FlowHolder flowHolder = (FlowHolder) this.target;
-            Throwable th3 = (Throwable) obj;
+            Throwable error = (Throwable) obj;
             // The error, if any, is offered to the output before the resource is closed.
-            if (th3 != null) {
-               flowHolder.output.offer(new ErrorState(th3));
+            if (error != null) {
+               flowHolder.output.offer(new ErrorState(error));
             }
             // Closes the resource only when it holds a value other than UNSET.
             if (flowHolder.resource.value != PolicyHolder.UNSET) {
@@ -584,35 +584,35 @@ public final class DispatchFunction implements ComposableFunction {
             return unit;
          }
          case 25: {
-            View cVar2 = (com.naver.maps.map.MapView) this.target;
+            View mapView = (com.naver.maps.map.MapView) this.target;
             ((Context) obj).getClass();
-            Context context = cVar2.getContext();
+            Context context = mapView.getContext();
             context.getClass();
-            TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(MapStyleable.ATTRS);
-            typedArrayObtainStyledAttributes.getClass();
+            TypedArray attributes = context.obtainStyledAttributes(MapStyleable.ATTRS);
+            attributes.getClass();
             // The typed array is recycled on both paths before any view is touched; the views are
             // changed only when the attribute is absent.
-            if (typedArrayObtainStyledAttributes.hasValue(117)) {
-               typedArrayObtainStyledAttributes.recycle();
+            if (attributes.hasValue(117)) {
+               attributes.recycle();
             } else {
-               typedArrayObtainStyledAttributes.recycle();
-               View viewFindViewById = cVar2.findViewById(R.id.navermap_logo);
-               viewFindViewById.getClass();
-               viewFindViewById.setOnClickListener(null);
-               View viewFindViewById2 = cVar2.findViewById(R.id.navermap_compass_icon);
-               viewFindViewById2.getClass();
-               ((ImageView) viewFindViewById2).setImageResource(R.drawable.navermap_compass);
-               View viewFindViewById3 = cVar2.findViewById(R.id.navermap_location_icon);
-               viewFindViewById3.getClass();
-               ((ImageView) viewFindViewById3).setImageResource(R.drawable.navermap_location_none_normal);
-               View viewFindViewById4 = cVar2.findViewById(R.id.navermap_zoom_in);
-               viewFindViewById4.getClass();
-               ((ImageView) viewFindViewById4).setImageResource(R.drawable.navermap_zoom_in);
-               View viewFindViewById5 = cVar2.findViewById(R.id.navermap_zoom_out);
-               viewFindViewById5.getClass();
-               ((ImageView) viewFindViewById5).setImageResource(R.drawable.navermap_zoom_out);
+               attributes.recycle();
+               View logo = mapView.findViewById(R.id.navermap_logo);
+               logo.getClass();
+               logo.setOnClickListener(null);
+               View compass = mapView.findViewById(R.id.navermap_compass_icon);
+               compass.getClass();
+               ((ImageView) compass).setImageResource(R.drawable.navermap_compass);
+               View location = mapView.findViewById(R.id.navermap_location_icon);
+               location.getClass();
+               ((ImageView) location).setImageResource(R.drawable.navermap_location_none_normal);
+               View zoomIn = mapView.findViewById(R.id.navermap_zoom_in);
+               zoomIn.getClass();
+               ((ImageView) zoomIn).setImageResource(R.drawable.navermap_zoom_in);
+               View zoomOut = mapView.findViewById(R.id.navermap_zoom_out);
+               zoomOut.getClass();
+               ((ImageView) zoomOut).setImageResource(R.drawable.navermap_zoom_out);
             }
-            return cVar2;
+            return mapView;
          }
          case 26: {
             MarkerPosition markerPosition = (MarkerPosition) this.target;

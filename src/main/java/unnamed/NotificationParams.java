@@ -368,18 +368,18 @@ public class NotificationParams implements ActionCallback, MenuCallback, ItemCal
    * Wire type 2 is protobuf length-delimited, so the size goes before the body and must equal what
    * schema.writeTo writes.
    */
-  public final void writeMessage(int i, Object message, Schema schema) {
+  public final void writeMessage(int fieldNumber, Object message, Schema schema) {
     SerializableMessage serializableMessage = (SerializableMessage) message;
     ProtoOutput protoOutput = (ProtoOutput) this.delegate;
-    protoOutput.writeTag(i, 2);
+    protoOutput.writeTag(fieldNumber, 2);
     protoOutput.writeSize(serializableMessage.getSerializedSize(schema));
     schema.writeTo(serializableMessage, this);
   }
 
-  public final void validateKeyValue(String str, String str2) {
-    HeaderChecks.checkName(str);
-    HeaderChecks.checkValue(str2, str);
-    HeaderChecks.addLenient(this, str, str2);
+  public final void validateKeyValue(String name, String value) {
+    HeaderChecks.checkName(name);
+    HeaderChecks.checkValue(value, name);
+    HeaderChecks.addLenient(this, name, value);
   }
 
   public void onPanelEvent(int i, Panel panel, String str, Bundle bundle) {
@@ -604,25 +604,25 @@ public class NotificationParams implements ActionCallback, MenuCallback, ItemCal
   }
 
   /**
-   * The literal value wins; otherwise the "_loc_key" resource is looked up in package str.
+   * The literal value wins; otherwise the "_loc_key" resource is looked up in package packageName.
    * Unreadable "_loc_args" JSON falls back to the unformatted string, and a missing resource or
    * format argument yields null.
    */
-  public final String getLocalizedString(Resources resources, String str, String str2) {
-    String rawValue = getRawValue(str2);
+  public final String getLocalizedString(Resources resources, String packageName, String key) {
+    String rawValue = getRawValue(key);
     if (!TextUtils.isEmpty(rawValue)) {
       return rawValue;
     }
-    String rawValue2 = getRawValue(str2.concat("_loc_key"));
+    String rawValue2 = getRawValue(key.concat("_loc_key"));
     if (TextUtils.isEmpty(rawValue2)) {
       return null;
     }
-    int identifier = resources.getIdentifier(rawValue2, "string", str);
+    int identifier = resources.getIdentifier(rawValue2, "string", packageName);
     if (identifier == 0) {
-      Log.w("NotificationParams", new StringBuilder(stripGcmPrefix(str2.concat("_loc_key"))).append(" resource not found: ").append(str2).append(" Default value will be used.").toString());
+      Log.w("NotificationParams", new StringBuilder(stripGcmPrefix(key.concat("_loc_key"))).append(" resource not found: ").append(key).append(" Default value will be used.").toString());
       return null;
     }
-    JSONArray jsonArray = getJsonArray(str2.concat("_loc_args"));
+    JSONArray jsonArray = getJsonArray(key.concat("_loc_args"));
     String[] strArr = jsonArray == null ? null : new String[jsonArray.length()];
     if (strArr != null) {
       for (int i = 0; i < strArr.length; i++) {
@@ -633,7 +633,7 @@ public class NotificationParams implements ActionCallback, MenuCallback, ItemCal
       try {
         return resources.getString(identifier, strArr);
       } catch (MissingFormatArgumentException e) {
-        Log.w("NotificationParams", "Missing format argument for " + stripGcmPrefix(str2) + ": " + Arrays.toString(strArr) + " Default value will be used.", e);
+        Log.w("NotificationParams", "Missing format argument for " + stripGcmPrefix(key) + ": " + Arrays.toString(strArr) + " Default value will be used.", e);
         return null;
       }
     }
@@ -644,20 +644,20 @@ public class NotificationParams implements ActionCallback, MenuCallback, ItemCal
    * When the short "gcm.n." key is absent, the "gcm.notification." form is tried; if neither
    * exists the result is null.
    */
-  public final String getRawValue(String str) {
-    String str2;
+  public final String getRawValue(String key) {
+    String notificationKey;
     Bundle bundle = (Bundle) this.delegate;
-    if (!bundle.containsKey(str) && str.startsWith("gcm.n.")) {
-      if (!str.startsWith("gcm.n.")) {
-        str2 = str;
+    if (!bundle.containsKey(key) && key.startsWith("gcm.n.")) {
+      if (!key.startsWith("gcm.n.")) {
+        notificationKey = key;
       } else {
-        str2 = str.replace("gcm.n.", "gcm.notification.");
+        notificationKey = key.replace("gcm.n.", "gcm.notification.");
       }
-      if (bundle.containsKey(str2)) {
-        str = str2;
+      if (bundle.containsKey(notificationKey)) {
+        key = notificationKey;
       }
     }
-    return bundle.getString(str);
+    return bundle.getString(key);
   }
 
   /**

@@ -10,20 +10,20 @@ public final class RenewRequest {
     public final String osVersion;
 
     /**
-     * Deserialisation constructor. Bit 0 of i marks appVersion as present and bit 1 marks
-     * osVersion, and an absent field becomes null. For example, i = 2 gives appVersion null and
-     * osVersion str2.
+     * Deserialisation constructor. Bit 0 of seen marks appVersion as present and bit 1 marks
+     * osVersion, and an absent field becomes null. For example, seen = 2 gives appVersion null and
+     * osVersion the given one.
      */
-    public RenewRequest(int i, String str, String str2) {
-        if ((i & 1) == 0) {
+    public RenewRequest(int seen, String appVersion, String osVersion) {
+        if ((seen & 1) == 0) {
             this.appVersion = null;
         } else {
-            this.appVersion = str;
+            this.appVersion = appVersion;
         }
-        if ((i & 2) == 0) {
+        if ((seen & 2) == 0) {
             this.osVersion = null;
         } else {
-            this.osVersion = str2;
+            this.osVersion = osVersion;
         }
     }
 
@@ -44,10 +44,8 @@ public final class RenewRequest {
 
     @Override
     public final int hashCode() {
-        String str = this.appVersion;
-        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
-        String str2 = this.osVersion;
-        return hashCode + (str2 != null ? str2.hashCode() : 0);
+        int hashCode = (this.appVersion == null ? 0 : this.appVersion.hashCode()) * 31;
+        return hashCode + (this.osVersion != null ? this.osVersion.hashCode() : 0);
     }
 
     @Override

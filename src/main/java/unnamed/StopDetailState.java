@@ -63,9 +63,9 @@ public final class StopDetailState {
                     ArrivalRecord stopStatus = null;
                     Iterator it = stops.iterator();
                     while (it.hasNext()) {
-                        Object obj2 = it.next();
-                        if (StopId.areEqual(((ArrivalRecord) obj2).arrivalId, stopArrival.id)) {
-                            stopStatus = (ArrivalRecord) obj2;
+                        Object record = it.next();
+                        if (StopId.areEqual(((ArrivalRecord) record).arrivalId, stopArrival.id)) {
+                            stopStatus = (ArrivalRecord) record;
                             break;
                         }
                     }
@@ -81,16 +81,16 @@ public final class StopDetailState {
                         List filteredTrips = new ArrayList();
                         Iterator it2 = trips.iterator();
                         while (it2.hasNext()) {
-                            Object obj3 = it2.next();
-                            if (StopId.areEqual(((TripRecord) obj3).arrivalId, stopArrival.id)) {
-                                filteredTrips.add(obj3);
+                            Object trip = it2.next();
+                            if (StopId.areEqual(((TripRecord) trip).arrivalId, stopArrival.id)) {
+                                filteredTrips.add(trip);
                             }
                         }
                         Iterator it3 = filteredTrips.iterator();
                         while (it3.hasNext()) {
-                            Object obj5 = it3.next();
-                            if (((TripRecord) obj5).status == StopStatus.IN_PROGRESS) {
-                                firstScheduledTrip = (TripRecord) obj5;
+                            Object trip = it3.next();
+                            if (((TripRecord) trip).status == StopStatus.IN_PROGRESS) {
+                                firstScheduledTrip = (TripRecord) trip;
                                 break;
                             }
                         }
@@ -107,16 +107,16 @@ public final class StopDetailState {
                             } else {
                                 Object maxTrip = it6.next();
                                 if (it6.hasNext()) {
-                                    Object obj7 = ((TripRecord) maxTrip).time;
+                                    Object maxTime = ((TripRecord) maxTrip).time;
                                     do {
                                         Object tripCandidate = it6.next();
                                         Object arrivalTime = ((TripRecord) tripCandidate).time;
                                         // The comparison is strict, so on equal times the trip
                                         // earlier in the list wins. The same holds for the minimum
                                         // search below.
-                                        if (((Comparable) obj7).compareTo((Object) arrivalTime) < 0) {
+                                        if (((Comparable) maxTime).compareTo((Object) arrivalTime) < 0) {
                                             maxTrip = tripCandidate;
-                                            obj7 = arrivalTime;
+                                            maxTime = arrivalTime;
                                         }
                                     } while (it6.hasNext());
                                 }
@@ -131,13 +131,13 @@ public final class StopDetailState {
                                 } else {
                                     Object minTrip = it7.next();
                                     if (it7.hasNext()) {
-                                        Object obj10 = ((TripRecord) minTrip).time;
+                                        Object minTime = ((TripRecord) minTrip).time;
                                         do {
                                             Object tripCandidate2 = it7.next();
                                             Object arrivalTime2 = ((TripRecord) tripCandidate2).time;
-                                            if (((Comparable) obj10).compareTo((Object) arrivalTime2) > 0) {
+                                            if (((Comparable) minTime).compareTo((Object) arrivalTime2) > 0) {
                                                 minTrip = tripCandidate2;
-                                                obj10 = arrivalTime2;
+                                                minTime = arrivalTime2;
                                             }
                                         } while (it7.hasNext());
                                     }
@@ -152,7 +152,7 @@ public final class StopDetailState {
                         Integer delayStopResult = stopStatus.remainingStops;
                         StopStatus leftStatus = stopStatus.status;
                         Instant arrivalTimestamp = stopStatus.scheduledTime;
-                        long stopId9 = stopStatus.tripId;
+                        long tripId = stopStatus.tripId;
                         int delayValue;
                         // The delay is in minutes, taken from the trip with the same tripId. It is
                         // 0 when there are no trips or no match.
@@ -160,9 +160,9 @@ public final class StopDetailState {
                             TripRecord tripRecord = null;
                             Iterator it10 = tripsHolder.legs.iterator();
                             while (it10.hasNext()) {
-                                Object obj12 = it10.next();
-                                if (TripKey.areEqual(((TripRecord) obj12).tripId, stopId9)) {
-                                    tripRecord = (TripRecord) obj12;
+                                Object trip = it10.next();
+                                if (TripKey.areEqual(((TripRecord) trip).tripId, tripId)) {
+                                    tripRecord = (TripRecord) trip;
                                     break;
                                 }
                             }
@@ -198,7 +198,7 @@ public final class StopDetailState {
                         } else {
                             plannedTimestampAdjusted = arrivalTimestamp;
                         }
-                        LiveStatus tripRecord1 = (LiveStatus) keys.liveStatuses.get(new TripKey(stopId9));
+                        LiveStatus tripRecord1 = (LiveStatus) keys.liveStatuses.get(new TripKey(tripId));
                         StopStatus predictedTimestamp2 = stopStatus.status;
                         // Exactly 0 remaining stops means ARRIVED. Null or any other count means
                         // PENDING.

@@ -9,16 +9,16 @@ public final class TitledRowContent implements BinaryOperation {
     public final String $subtitle;
     public final String $title;
 
-    public TitledRowContent(String str, ComposableFunction content, String subtitle, int i, int i2) {
-        this.$title = str;
+    public TitledRowContent(String title, ComposableFunction content, String subtitle, int changed, int defaults) {
+        this.$title = title;
         this.$content = content;
         this.$subtitle = subtitle;
-        this.$content$iv = i;
-        this.$default = i2;
+        this.$content$iv = changed;
+        this.$default = defaults;
     }
 
     @Override
-    public final Object invoke(Object composer, Object obj2) {
+    public final Object invoke(Object composer, Object flags) {
         Composer $composer = (Composer) composer;
         // Bit 1 is always set in the flags passed on, whatever $content$iv held.
         int changed = Recomposition.updateChangedFlags(this.$content$iv | 1);

@@ -30,7 +30,7 @@ public final class VersionRowContent implements BinaryOperation {
     }
 
     @Override
-    public final Object invoke(Object composer, Object obj2) {
+    public final Object invoke(Object composer, Object flags) {
         Composer $composer = (Composer) composer;
         // Flags come from the constant 1, never from the caller's original flags.
         int changed = Recomposition.updateChangedFlags(1);
