@@ -5,18 +5,17 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
- * Stand-in for kotlinx.serialization's AbstractCollectionSerializer:
- * i is collectionSize, h collectionIterator, k readElement.
+ * Stand-in for kotlinx.serialization's AbstractCollectionSerializer.
  */
 public abstract class AbstractCollectionSerializer implements Serializer {
     /** The collection's size. */
-    public abstract int i(Object collection);
+    public abstract int collectionSize(Object collection);
 
     /** An iterator over the collection's elements. */
-    public abstract Iterator h(Object collection);
+    public abstract Iterator collectionIterator(Object collection);
 
     /** Reads the element at index into the builder. */
-    public abstract void k(CompositeDecoder decoder, int index, Object builder);
+    public abstract void readElement(CompositeDecoder decoder, int index, Object builder);
 
     /** A new, empty builder. */
     public abstract Object builder();
@@ -26,12 +25,12 @@ public abstract class AbstractCollectionSerializer implements Serializer {
 
     /** Reads the elements one by one until the decoder reports the end. */
     @Override
-    public Object b(SerialDecoder decoder) {
+    public Object deserialize(SerialDecoder decoder) {
         Object builder = builder();
-        SerialDescriptor descriptor = e();
-        CompositeDecoder composite = decoder.s(descriptor);
+        SerialDescriptor descriptor = descriptor();
+        CompositeDecoder composite = decoder.beginStructure(descriptor);
         for (int index = composite.decodeElementIndex(descriptor); index != -1; index = composite.decodeElementIndex(descriptor)) {
-            k(composite, index, builder);
+            readElement(composite, index, builder);
         }
         composite.endStructure(descriptor);
         return toResult(builder);

@@ -62,6 +62,6 @@ public final class AppUtils {
 
     /** Compose's CornerRadius.shrink: both radii less value, never below 0 (packed x high, y low). */
     public static long insetBitmapSize(long radius, float value) {
-        return FloatPackingAndHeaderChecks.f(Math.max(0.0f, Float.intBitsToFloat((int) (radius >> 32)) - value), Math.max(0.0f, Float.intBitsToFloat((int) radius) - value));
+        return FloatPackingAndHeaderChecks.packFloats(Math.max(0.0f, Float.intBitsToFloat((int) (radius >> 32)) - value), Math.max(0.0f, Float.intBitsToFloat((int) radius) - value));
     }
 }

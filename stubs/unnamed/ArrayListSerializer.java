@@ -16,17 +16,17 @@ public final class ArrayListSerializer extends CollectionElementSerializer {
     }
 
     @Override
-    public SerialDescriptor e() {
+    public SerialDescriptor descriptor() {
         return descriptor;
     }
 
     @Override
-    public int i(Object collection) {
+    public int collectionSize(Object collection) {
         return ((List) collection).size();
     }
 
     @Override
-    public Iterator h(Object collection) {
+    public Iterator collectionIterator(Object collection) {
         return ((List) collection).iterator();
     }
 
@@ -41,7 +41,7 @@ public final class ArrayListSerializer extends CollectionElementSerializer {
     }
 
     @Override
-    public void m(int index, Object builder, Object element) {
+    public void insert(int index, Object builder, Object element) {
         ((ArrayList) builder).add(index, element);
     }
 }

@@ -19,7 +19,7 @@ public final class ArrivalFormatter {
 
     /** Compose's IntSize.toSize: a packed whole-pixel size as a packed float size. */
     public static long toSize(long intSize) {
-        return FloatPackingAndHeaderChecks.f((int) (intSize >> 32), (int) intSize);
+        return FloatPackingAndHeaderChecks.packFloats((int) (intSize >> 32), (int) intSize);
     }
 
     /** A continuation for a send made outside a coroutine: in scope's context, dropping the result (clock unused). */

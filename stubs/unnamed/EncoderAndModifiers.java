@@ -19,46 +19,38 @@ public final class EncoderAndModifiers {
         this.composite = composite;
     }
 
-    /** beginStructure. */
-    public final EncoderAndModifiers v(SerialDescriptor descriptor) {
+    public final EncoderAndModifiers beginStructure(SerialDescriptor descriptor) {
         return new EncoderAndModifiers(null, encoder.beginStructure(descriptor));
     }
 
-    /** encodeIntElement. */
-    public final void N(SerialDescriptor descriptor, int index, int value) {
+    public final void encodeIntElement(SerialDescriptor descriptor, int index, int value) {
         composite.encodeIntElement(descriptor, index, value);
     }
 
-    /** encodeLongElement. */
-    public final void P(SerialDescriptor descriptor, int index, long value) {
+    public final void encodeLongElement(SerialDescriptor descriptor, int index, long value) {
         composite.encodeLongElement(descriptor, index, value);
     }
 
-    /** encodeStringElement. */
-    public final void W(SerialDescriptor descriptor, int index, String value) {
+    public final void encodeStringElement(SerialDescriptor descriptor, int index, String value) {
         composite.encodeStringElement(descriptor, index, value);
     }
 
-    /** encodeSerializableElement. */
-    public final void S(SerialDescriptor descriptor, int index, Serializer serializer, Object value) {
+    public final void encodeSerializableElement(SerialDescriptor descriptor, int index, Serializer serializer, Object value) {
         composite.encodeSerializableElement(descriptor, index, serializer, value);
     }
 
-    /** encodeNullableSerializableElement. */
-    public final void R(SerialDescriptor descriptor, int index, Serializer serializer, Object value) {
+    public final void encodeNullableSerializableElement(SerialDescriptor descriptor, int index, Serializer serializer, Object value) {
         composite.encodeNullableSerializableElement(descriptor, index, serializer, value);
     }
 
     /**
-     * shouldEncodeElementDefault. The shrinker dropped the index, which JSON (the one format
-     * here) ignores; element 0 is asked.
+     * The shrinker dropped the index, which JSON (the one format here) ignores; element 0 is asked.
      */
-    public final boolean B0(SerialDescriptor descriptor) {
+    public final boolean shouldEncodeElementDefault(SerialDescriptor descriptor) {
         return composite.shouldEncodeElementDefault(descriptor, 0);
     }
 
-    /** endStructure. */
-    public final void c0(SerialDescriptor descriptor) {
+    public final void endStructure(SerialDescriptor descriptor) {
         composite.endStructure(descriptor);
     }
 

@@ -3,12 +3,12 @@ package unnamed;
 /** Stand-in for library helpers under one shrunk name: Compose's packFloats (TransformOrigin(x, y)) and OkHttp's header checks. */
 public final class FloatPackingAndHeaderChecks {
     /** x in the high 32 bits and y in the low 32, each as raw float bits. */
-    public static long f(float x, float y) {
+    public static long packFloats(float x, float y) {
         return (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
     }
 
     /** OkHttp's header name check: not empty, printable ASCII only. */
-    public static void r(String name) {
+    public static void checkName(String name) {
         if (name.isEmpty()) {
             throw new IllegalArgumentException("name is empty");
         }
@@ -21,7 +21,7 @@ public final class FloatPackingAndHeaderChecks {
     }
 
     /** OkHttp's header value check: tabs and printable ASCII only. */
-    public static void s(String value, String name) {
+    public static void checkValue(String value, String name) {
         for (int i = 0; i < value.length(); i++) {
             char c = value.charAt(i);
             if (c != '\t' && (c < '\u0020' || c > '\u007e')) {

@@ -176,7 +176,7 @@ abstract class CanvasScope {
     @JvmField val drawContext = DrawContext(drawParams)
     val size get() = drawParams.size
     val layoutDirection: LayoutDirection get() = drawParams.layoutDirection
-    val center get() = FloatPackingAndHeaderChecks.f(xOf(size) / 2f, yOf(size) / 2f)
+    val center get() = FloatPackingAndHeaderChecks.packFloats(xOf(size) / 2f, yOf(size) / 2f)
     internal val canvas get() = (drawParams.canvas as CanvasHolder).canvas
 
     companion object {
@@ -235,7 +235,7 @@ class LayerScope(@JvmField val view: View) {
 object Canvas2Utils {
     /** PredictiveBackChildTransformOrigin: the middle of the top edge. */
     @JvmField
-    val ORIGIN = FloatPackingAndHeaderChecks.f(0.5f, 0f)
+    val ORIGIN = FloatPackingAndHeaderChecks.packFloats(0.5f, 0f)
 
     /** calculatePredictiveBackScaleX: shrinks the width by up to 48 dp as progress goes to 1. */
     @JvmStatic

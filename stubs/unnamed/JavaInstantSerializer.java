@@ -7,22 +7,22 @@ import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 /** Stand-in for the serializer of java.time.Instant: an ISO-8601 string. */
 public final class JavaInstantSerializer implements Serializer {
-    public static final JavaInstantSerializer a = new JavaInstantSerializer();
+    public static final JavaInstantSerializer INSTANCE = new JavaInstantSerializer();
     private static final SerialDescriptor descriptor = new BuiltDescriptor(
             SerialDescriptorsKt.PrimitiveSerialDescriptor("java.time.Instant", PrimitiveKind.STRING.INSTANCE));
 
     @Override
-    public Object b(SerialDecoder decoder) {
+    public Object deserialize(SerialDecoder decoder) {
         return Instant.parse(decoder.decoder.decodeString());
     }
 
     @Override
-    public void d(EncoderAndModifiers encoder, Object value) {
+    public void serialize(EncoderAndModifiers encoder, Object value) {
         encoder.encoder.encodeString(value.toString());
     }
 
     @Override
-    public SerialDescriptor e() {
+    public SerialDescriptor descriptor() {
         return descriptor;
     }
 }

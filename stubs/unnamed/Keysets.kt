@@ -120,8 +120,8 @@ class KeysetManagerBuilder {
 
     /** The Tink parameters of a legacy template (type URL, prefix type and key format). */
     private fun parse(template: ProtoParametersSerialization): Parameters = TinkProtoParametersFormat.parse(
-        KeyTemplate.newBuilder().setTypeUrl(template.i).setValue(ByteString.copyFrom(template.h as ByteArray))
-            .setOutputPrefixType(template.j.type).build().toByteArray(),
+        KeyTemplate.newBuilder().setTypeUrl(template.typeUrl).setValue(ByteString.copyFrom(template.value as ByteArray))
+            .setOutputPrefixType(template.outputPrefixType.type).build().toByteArray(),
     )
 
     /** The stored keyset, decrypted with the master key read from the keystore. */

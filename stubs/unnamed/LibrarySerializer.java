@@ -12,17 +12,17 @@ public class LibrarySerializer implements Serializer {
     }
 
     @Override
-    public final Object b(SerialDecoder decoder) {
+    public final Object deserialize(SerialDecoder decoder) {
         return serializer.deserialize(decoder.decoder);
     }
 
     @Override
-    public final void d(EncoderAndModifiers encoder, Object value) {
+    public final void serialize(EncoderAndModifiers encoder, Object value) {
         serializer.serialize(encoder.encoder, value);
     }
 
     @Override
-    public final SerialDescriptor e() {
+    public final SerialDescriptor descriptor() {
         return new BuiltDescriptor(serializer.getDescriptor());
     }
 }

@@ -13,28 +13,28 @@ import okhttp3.internal.http1.Http1ExchangeCodec
  * codec's IOExceptions reach the caller as they are.
  */
 class OkHttpCodec(private val codec: OkHttpExchangeCodec) : ExchangeCodec {
-    override fun a(message: Request, length: Long) = codec.createRequestBody(message, length)
+    override fun createRequestBody(message: Request, length: Long) = codec.createRequestBody(message, length)
 
-    override fun b(source: Response) = codec.openResponseBodySource(source)
+    override fun openResponseBodySource(source: Response) = codec.openResponseBodySource(source)
 
-    override fun c(message: Request) = codec.writeRequestHeaders(message)
+    override fun writeRequestHeaders(message: Request) = codec.writeRequestHeaders(message)
 
     override fun cancel() = codec.cancel()
 
-    override fun d() = codec.flushRequest()
+    override fun flushRequest() = codec.flushRequest()
 
     /** Whether the response was read to its end; OkHttp 4 keeps an HTTP/2 stream's state to itself. */
-    override fun e() = (codec as? Http1ExchangeCodec)?.isClosed ?: false
+    override fun isResponseComplete() = (codec as? Http1ExchangeCodec)?.isClosed ?: false
 
-    override fun f(source: Response) = codec.reportedContentLength(source)
+    override fun reportedContentLength(source: Response) = codec.reportedContentLength(source)
 
-    override fun g(flag: Boolean) = codec.readResponseHeaders(flag)
+    override fun readResponseHeaders(flag: Boolean) = codec.readResponseHeaders(flag)
 
-    override fun h() = codec.finishRequest()
+    override fun finishRequest() = codec.finishRequest()
 
-    override fun i() = codec.trailers()
+    override fun trailers() = codec.trailers()
 
-    override fun j() = ConnectionCarrier(codec.connection)
+    override fun getCarrier() = ConnectionCarrier(codec.connection)
 }
 
 /** Stand-in for okhttp3.Route under a descriptive name: holds the real route. */

@@ -44,7 +44,7 @@ class UpdateConnection {
 /** Stand-in for Play Core's logger (`e` the update service's, tag `b`; `a` logs at info). */
 class PlayCoreLogger(@JvmField val b: String) {
     fun a(format: String, vararg args: Any?) {
-        if (Log.isLoggable("PlayCore", Log.INFO)) Log.i("PlayCore", NamedConstant.b(b, format, arrayOf(*args)))
+        if (Log.isLoggable("PlayCore", Log.INFO)) Log.i("PlayCore", NamedConstant.formatLogLine(b, format, arrayOf(*args)))
     }
 
     companion object {

@@ -3,13 +3,13 @@ package unnamed;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 
-/** Stand-in for kotlinx.serialization's GeneratedSerializer: c is childSerializers. */
+/** Stand-in for kotlinx.serialization's GeneratedSerializer: elementSerializers is childSerializers, as Serializers. */
 public interface PluginGeneratedSerializer extends Serializer, GeneratedSerializer<Object> {
     /** The element serializers, in descriptor order. */
-    Serializer[] c();
+    Serializer[] elementSerializers();
 
     @Override
     default KSerializer<?>[] childSerializers() {
-        return c();
+        return elementSerializers();
     }
 }

@@ -14,6 +14,6 @@ public final class PrefixedKey extends Parameters {
 
     @Override
     public boolean hasIdRequirement() {
-        return outputPrefixType != OutputPrefixOrHashType.I;
+        return outputPrefixType != OutputPrefixOrHashType.RAW;
     }
 }

@@ -4,7 +4,7 @@ import kotlinx.serialization.internal.IntSerializer;
 
 /** Stand-in for kotlinx.serialization's IntSerializer. */
 public final class PrimitiveIntSerializer extends LibrarySerializer {
-    public static final PrimitiveIntSerializer a = new PrimitiveIntSerializer();
+    public static final PrimitiveIntSerializer INSTANCE = new PrimitiveIntSerializer();
 
     public PrimitiveIntSerializer() {
         super(IntSerializer.INSTANCE);

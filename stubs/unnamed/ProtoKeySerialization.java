@@ -17,7 +17,7 @@ public final class ProtoKeySerialization {
     }
 
     /** A serialized key; [idRequirement] is null for RAW keys. */
-    public static ProtoKeySerialization j(String typeUrl, Object value, Object keyMaterialType, OutputPrefixOrHashType outputPrefixType, Integer idRequirement) {
+    public static ProtoKeySerialization create(String typeUrl, Object value, Object keyMaterialType, OutputPrefixOrHashType outputPrefixType, Integer idRequirement) {
         return new ProtoKeySerialization(typeUrl, value, keyMaterialType, outputPrefixType, idRequirement);
     }
 }

@@ -12,8 +12,7 @@ public final class SerialDecoder {
         this.decoder = decoder;
     }
 
-    /** beginStructure. */
-    public final CompositeDecoder s(SerialDescriptor descriptor) {
+    public final CompositeDecoder beginStructure(SerialDescriptor descriptor) {
         return decoder.beginStructure(descriptor);
     }
 }

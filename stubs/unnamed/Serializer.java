@@ -6,31 +6,31 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 /**
- * Stand-in for kotlinx.serialization's KSerializer: b deserializes,
- * d serializes, e is the descriptor. It is a real KSerializer, handing the library's calls on.
+ * Stand-in for kotlinx.serialization's KSerializer, over the stand-in decoder and encoder:
+ * deserialize, serialize and descriptor(). It is a real KSerializer, handing the library's calls on.
  */
 public interface Serializer extends KSerializer<Object> {
     /** Reads a value. */
-    Object b(SerialDecoder decoder);
+    Object deserialize(SerialDecoder decoder);
 
     /** Writes a value. */
-    void d(EncoderAndModifiers encoder, Object value);
+    void serialize(EncoderAndModifiers encoder, Object value);
 
     /** The descriptor. */
-    SerialDescriptor e();
+    SerialDescriptor descriptor();
 
     @Override
     default SerialDescriptor getDescriptor() {
-        return e();
+        return descriptor();
     }
 
     @Override
     default Object deserialize(Decoder decoder) {
-        return b(new SerialDecoder(decoder));
+        return deserialize(new SerialDecoder(decoder));
     }
 
     @Override
     default void serialize(Encoder encoder, Object value) {
-        d(new EncoderAndModifiers(encoder, null), value);
+        serialize(new EncoderAndModifiers(encoder, null), value);
     }
 }

@@ -5,22 +5,22 @@ import kotlinx.serialization.UnknownFieldException;
 /** Stand-in for library throw helpers that the shrinker gathered under ThrowHelpers. */
 public final class ThrowHelpers {
     /** Throws kotlinx.serialization's UnknownFieldException for an element index. */
-    public static void i(int index) {
+    public static void throwUnknownFieldException(int index) {
         throw new UnknownFieldException(index);
     }
 
     /** Fails with a GeneralSecurityException (Tink's checks). */
-    public static void p(String message) throws java.security.GeneralSecurityException {
+    public static void throwGeneralSecurityException(String message) throws java.security.GeneralSecurityException {
         throw new java.security.GeneralSecurityException(message);
     }
 
     /** Throws kotlin's NoWhenBranchMatchedException. */
-    public static void f() {
+    public static void throwNoWhenBranchMatchedException() {
         throw new kotlin.NoWhenBranchMatchedException();
     }
 
     /** Fails with IllegalStateException of message followed by value. */
-    public static void q(String message, Object value) {
+    public static void throwIllegalStateException(String message, Object value) {
         throw new IllegalStateException(message + value);
     }
 }

@@ -7,60 +7,60 @@ import com.google.crypto.tink.aead.AesCtrHmacAeadParameters
 import com.google.crypto.tink.util.SecretBytes
 import java.util.Locale
 
-// Stand-ins for Tink's AES-CTR-HMAC AEAD parameters and key under the shrinker's letters; each
-// builds Tink's own object, which checks the values.
+// Stand-ins for Tink's AES-CTR-HMAC AEAD parameters and key; each builds Tink's own object, which
+// checks the values.
 
 /**
- * Stand-in for a merged class: Tink's AesCtrHmacAeadParameters.Variant (`g` TINK, `h` CRUNCHY,
- * `i` NO_PREFIX), KeyMaterialType (`v` SYMMETRIC), Play Core's log line format (`b`) and a named status.
+ * Stand-in for a merged class: Tink's AesCtrHmacAeadParameters.Variant (TINK, CRUNCHY, NO_PREFIX),
+ * KeyMaterialType (SYMMETRIC), Play Core's log line format (formatLogLine) and a named status.
  */
 class NamedConstant(@JvmField val name: String, kind: Byte) {
     override fun toString() = name
 
     companion object {
         @JvmField
-        val g = NamedConstant("TINK", 0)
+        val TINK = NamedConstant("TINK", 0)
 
         @JvmField
-        val h = NamedConstant("CRUNCHY", 0)
+        val CRUNCHY = NamedConstant("CRUNCHY", 0)
 
         @JvmField
-        val i = NamedConstant("NO_PREFIX", 0)
+        val NO_PREFIX = NamedConstant("NO_PREFIX", 0)
 
         @JvmField
-        val v = NamedConstant("SYMMETRIC", 0)
+        val SYMMETRIC = NamedConstant("SYMMETRIC", 0)
 
         /** Play Core's log line: the tag, then the formatted message. */
         @JvmStatic
-        fun b(tag: String, format: String, args: Array<Any?>): String = "$tag : " + String.format(Locale.US, format, *args)
+        fun formatLogLine(tag: String, format: String, args: Array<Any?>): String = "$tag : " + String.format(Locale.US, format, *args)
     }
 }
 
-/** Stand-in for Tink's AesCtrHmacAeadParameters: `a`..`f` are the AES key size, HMAC key size, IV size, tag size, variant and hash type. */
+/** Stand-in for Tink's AesCtrHmacAeadParameters: the AES key size, HMAC key size, IV size, tag size, variant and hash type. */
 class AesCtrHmacParameters private constructor(
-    @JvmField val a: Int,
-    @JvmField val b: Int,
-    @JvmField val c: Int,
-    @JvmField val d: Int,
-    @JvmField val e: NamedConstant,
-    @JvmField val f: OutputPrefixOrHashType,
+    @JvmField val aesKeySizeBytes: Int,
+    @JvmField val hmacKeySizeBytes: Int,
+    @JvmField val ivSizeBytes: Int,
+    @JvmField val tagSizeBytes: Int,
+    @JvmField val variant: NamedConstant,
+    @JvmField val hashType: OutputPrefixOrHashType,
 ) : Parameters() {
     /** The same parameters as Tink's own object (its builder rejects sizes Tink does not support). */
     @JvmField
     val parameters: AesCtrHmacAeadParameters = AesCtrHmacAeadParameters.builder()
-        .setAesKeySizeBytes(a).setHmacKeySizeBytes(b).setIvSizeBytes(c).setTagSizeBytes(d)
+        .setAesKeySizeBytes(aesKeySizeBytes).setHmacKeySizeBytes(hmacKeySizeBytes).setIvSizeBytes(ivSizeBytes).setTagSizeBytes(tagSizeBytes)
         .setVariant(
-            when (e) {
-                NamedConstant.g -> AesCtrHmacAeadParameters.Variant.TINK
-                NamedConstant.h -> AesCtrHmacAeadParameters.Variant.CRUNCHY
+            when (variant) {
+                NamedConstant.TINK -> AesCtrHmacAeadParameters.Variant.TINK
+                NamedConstant.CRUNCHY -> AesCtrHmacAeadParameters.Variant.CRUNCHY
                 else -> AesCtrHmacAeadParameters.Variant.NO_PREFIX
             },
         )
-        .setHashType(f.hashType).build()
+        .setHashType(hashType.hashType).build()
 
     override fun hasIdRequirement() = parameters.hasIdRequirement()
 
-    /** Stand-in for the parameters' Builder: `l`, `n`, `o`, `q` set the AES key, HMAC key, IV and tag sizes; `f` is the hash type, `g` the variant; `c` builds. */
+    /** Stand-in for the parameters' Builder: the setters take the AES key, HMAC key, IV and tag sizes; hashType and variant are set directly. */
     class Builder {
         private var aesKeySize = 0
         private var hmacKeySize = 0
@@ -68,68 +68,68 @@ class AesCtrHmacParameters private constructor(
         private var tagSize = 0
 
         @JvmField
-        var f: OutputPrefixOrHashType? = null
+        var hashType: OutputPrefixOrHashType? = null
 
         @JvmField
-        var g: NamedConstant? = null
+        var variant: NamedConstant? = null
 
-        fun l(size: Int) {
+        fun setAesKeySizeBytes(size: Int) {
             aesKeySize = size
         }
 
-        fun n(size: Int) {
+        fun setHmacKeySizeBytes(size: Int) {
             hmacKeySize = size
         }
 
-        fun o(size: Int) {
+        fun setIvSizeBytes(size: Int) {
             ivSize = size
         }
 
-        fun q(size: Int) {
+        fun setTagSizeBytes(size: Int) {
             tagSize = size
         }
 
-        fun c() = AesCtrHmacParameters(aesKeySize, hmacKeySize, ivSize, tagSize, g!!, f!!)
+        fun build() = AesCtrHmacParameters(aesKeySize, hmacKeySize, ivSize, tagSize, variant!!, hashType!!)
     }
 
     companion object {
         @JvmStatic
-        fun b() = Builder()
+        fun builder() = Builder()
     }
 }
 
-/** Stand-in for Tink's SecretBytes: the key bytes `h` (kind 2 is the one built). */
-class SecretKeyBytes(@JvmField val h: PrefixKey, kind: Byte) {
-    fun secretBytes(): SecretBytes = SecretBytes.copyFrom(h.bytes, InsecureSecretKeyAccess.get())
+/** Stand-in for Tink's SecretBytes: the key bytes (kind 2 is the one built). */
+class SecretKeyBytes(@JvmField val bytes: PrefixKey, kind: Byte) {
+    fun secretBytes(): SecretBytes = SecretBytes.copyFrom(bytes.bytes, InsecureSecretKeyAccess.get())
 }
 
-/** Stand-in for Tink's AesCtrHmacAeadKey (`x` parameters, `y` AES key, `z` HMAC key, `B` id requirement): a Tink key (MapUtilsBase). */
-class AesCtrHmacKey(@JvmField val x: AesCtrHmacParameters, @JvmField val y: SecretKeyBytes, @JvmField val z: SecretKeyBytes, @JvmField val B: Int?) : MapUtilsBase() {
+/** Stand-in for Tink's AesCtrHmacAeadKey (parameters, AES key, HMAC key, id requirement): a Tink key (MapUtilsBase). */
+class AesCtrHmacKey(@JvmField val parameters: AesCtrHmacParameters, @JvmField val aesKeyBytes: SecretKeyBytes, @JvmField val hmacKeyBytes: SecretKeyBytes, @JvmField val idRequirement: Int?) : MapUtilsBase() {
     /** The same key as Tink's own object (its builder checks the key sizes and the id requirement). */
     @JvmField
-    val key: AesCtrHmacAeadKey = AesCtrHmacAeadKey.builder().setParameters(x.parameters)
-        .setAesKeyBytes(y.secretBytes()).setHmacKeyBytes(z.secretBytes()).setIdRequirement(B).build()
+    val key: AesCtrHmacAeadKey = AesCtrHmacAeadKey.builder().setParameters(parameters.parameters)
+        .setAesKeyBytes(aesKeyBytes.secretBytes()).setHmacKeyBytes(hmacKeyBytes.secretBytes()).setIdRequirement(idRequirement).build()
 
-    override fun idOrNull() = B
+    override fun idOrNull() = idRequirement
 
-    override fun descriptor(): Parameters = x
+    override fun descriptor(): Parameters = parameters
 }
 
-/** Stand-in for Tink's key builders under one merged name (kind 1 builds an AesCtrHmacAeadKey): `h` parameters, `i`/`j` key bytes, `k` id; `k()` builds. */
+/** Stand-in for Tink's key builders under one merged name (kind 1 builds an AesCtrHmacAeadKey): parameters, the AES and HMAC key bytes and the id; build() builds. */
 class TinkKeyBuilder(kind: Byte, flag: Boolean) {
     @JvmField
-    var h: AesCtrHmacParameters? = null
+    var parameters: AesCtrHmacParameters? = null
 
     @JvmField
-    var i: SecretKeyBytes? = null
+    var aesKeyBytes: SecretKeyBytes? = null
 
     @JvmField
-    var j: SecretKeyBytes? = null
+    var hmacKeyBytes: SecretKeyBytes? = null
 
     @JvmField
-    var k: Int? = null
+    var idRequirement: Int? = null
 
-    fun k() = AesCtrHmacKey(h!!, i!!, j!!, k)
+    fun build() = AesCtrHmacKey(parameters!!, aesKeyBytes!!, hmacKeyBytes!!, idRequirement)
 }
 
 /** Stand-in for Tink's ParametersSerializer: serializes parameters of one class (through a merged function). */

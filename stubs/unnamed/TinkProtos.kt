@@ -12,186 +12,186 @@ import com.google.crypto.tink.proto.HmacParams
 import com.google.protobuf.ByteString
 import com.google.protobuf.ExtensionRegistryLite
 
-// Stand-ins for Tink's AES-CTR-HMAC protos under the shrinker's letters, each over the real proto's builder.
+// Stand-ins for Tink's AES-CTR-HMAC protos, each over the real proto's builder, with the proto's own accessor names.
 
-/** Stand-in for protobuf-lite's builder: `e` = copyOnWrite (the message here is already its own), `h` = the message, `b` = build. */
-class ProtoMessageBuilder<T>(@JvmField val h: T) {
-    fun e() {}
+/** Stand-in for protobuf-lite's builder: copyOnWrite does nothing (the message here is already its own), `instance` is the message, build returns it. */
+class ProtoMessageBuilder<T>(@JvmField val instance: T) {
+    fun copyOnWrite() {}
 
-    fun b(): T = h
+    fun build(): T = instance
 }
 
-/** Stand-in for Tink's AesCtrParams proto (`z` = ivSize). */
+/** Stand-in for Tink's AesCtrParams proto. */
 class AesCtrParamsProto(@JvmField val proto: AesCtrParams.Builder = AesCtrParams.newBuilder()) {
-    fun z() = proto.ivSize
+    fun getIvSize() = proto.ivSize
 
-    fun B(ivSize: Int) {
+    fun setIvSize(ivSize: Int) {
         proto.ivSize = ivSize
     }
 
     companion object {
         @JvmStatic
-        fun A() = ProtoMessageBuilder(AesCtrParamsProto())
+        fun newBuilder() = ProtoMessageBuilder(AesCtrParamsProto())
     }
 }
 
-/** Stand-in for Tink's HmacParams proto (`z` = hash, `A` = tagSize). */
+/** Stand-in for Tink's HmacParams proto. */
 class HmacParamsProto(@JvmField val proto: HmacParams.Builder = HmacParams.newBuilder()) {
-    fun z() = proto.hash
+    fun getHash() = proto.hash
 
-    fun A() = proto.tagSize
+    fun getTagSize() = proto.tagSize
 
-    fun C(hash: HashType) {
+    fun setHash(hash: HashType) {
         proto.hash = hash
     }
 
-    fun D(tagSize: Int) {
+    fun setTagSize(tagSize: Int) {
         proto.tagSize = tagSize
     }
 
     companion object {
         @JvmStatic
-        fun B() = ProtoMessageBuilder(HmacParamsProto())
+        fun newBuilder() = ProtoMessageBuilder(HmacParamsProto())
     }
 }
 
-/** Stand-in for Tink's AesCtrKey proto (`B` = version, `z` = keyValue, `A` = params). */
+/** Stand-in for Tink's AesCtrKey proto. */
 class AesCtrKeyProto(@JvmField val proto: AesCtrKey.Builder = AesCtrKey.newBuilder()) {
-    fun B() = proto.version
+    fun getVersion() = proto.version
 
-    fun z() = proto.keyValue
+    fun getKeyValue() = proto.keyValue
 
-    fun A() = AesCtrParamsProto(proto.params.toBuilder())
+    fun getParams() = AesCtrParamsProto(proto.params.toBuilder())
 
-    fun E(params: AesCtrParamsProto) {
+    fun setParams(params: AesCtrParamsProto) {
         proto.setParams(params.proto)
     }
 
-    fun D(keyValue: ByteString) {
+    fun setKeyValue(keyValue: ByteString) {
         proto.keyValue = keyValue
     }
 
     companion object {
         @JvmStatic
-        fun C() = ProtoMessageBuilder(AesCtrKeyProto())
+        fun newBuilder() = ProtoMessageBuilder(AesCtrKeyProto())
     }
 }
 
-/** Stand-in for Tink's HmacKey proto (`B` = version, `z` = keyValue, `A` = params). */
+/** Stand-in for Tink's HmacKey proto. */
 class HmacKeyProto(@JvmField val proto: HmacKey.Builder = HmacKey.newBuilder()) {
-    fun B() = proto.version
+    fun getVersion() = proto.version
 
-    fun z() = proto.keyValue
+    fun getKeyValue() = proto.keyValue
 
-    fun A() = HmacParamsProto(proto.params.toBuilder())
+    fun getParams() = HmacParamsProto(proto.params.toBuilder())
 
-    fun G(params: HmacParamsProto) {
+    fun setParams(params: HmacParamsProto) {
         proto.setParams(params.proto)
     }
 
-    fun F(keyValue: ByteString) {
+    fun setKeyValue(keyValue: ByteString) {
         proto.keyValue = keyValue
     }
 
     companion object {
         @JvmStatic
-        fun C() = ProtoMessageBuilder(HmacKeyProto())
+        fun newBuilder() = ProtoMessageBuilder(HmacKeyProto())
     }
 }
 
-/** Stand-in for Tink's AesCtrKeyFormat proto (`z` = keySize, `A` = params). */
+/** Stand-in for Tink's AesCtrKeyFormat proto. */
 class AesCtrKeyFormatProto(@JvmField val proto: AesCtrKeyFormat.Builder = AesCtrKeyFormat.newBuilder()) {
-    fun z() = proto.keySize
+    fun getKeySize() = proto.keySize
 
-    fun A() = AesCtrParamsProto(proto.params.toBuilder())
+    fun getParams() = AesCtrParamsProto(proto.params.toBuilder())
 
-    fun D(params: AesCtrParamsProto) {
+    fun setParams(params: AesCtrParamsProto) {
         proto.setParams(params.proto)
     }
 
-    fun C(keySize: Int) {
+    fun setKeySize(keySize: Int) {
         proto.keySize = keySize
     }
 
     companion object {
         @JvmStatic
-        fun B() = ProtoMessageBuilder(AesCtrKeyFormatProto())
+        fun newBuilder() = ProtoMessageBuilder(AesCtrKeyFormatProto())
     }
 }
 
-/** Stand-in for Tink's HmacKeyFormat proto (`B` = version, `z` = keySize, `A` = params). */
+/** Stand-in for Tink's HmacKeyFormat proto. */
 class HmacKeyFormatProto(@JvmField val proto: HmacKeyFormat.Builder = HmacKeyFormat.newBuilder()) {
-    fun B() = proto.version
+    fun getVersion() = proto.version
 
-    fun z() = proto.keySize
+    fun getKeySize() = proto.keySize
 
-    fun A() = HmacParamsProto(proto.params.toBuilder())
+    fun getParams() = HmacParamsProto(proto.params.toBuilder())
 
-    fun F(params: HmacParamsProto) {
+    fun setParams(params: HmacParamsProto) {
         proto.setParams(params.proto)
     }
 
-    fun E(keySize: Int) {
+    fun setKeySize(keySize: Int) {
         proto.keySize = keySize
     }
 
     companion object {
         @JvmStatic
-        fun C() = ProtoMessageBuilder(HmacKeyFormatProto())
+        fun newBuilder() = ProtoMessageBuilder(HmacKeyFormatProto())
     }
 }
 
-/** Stand-in for Tink's AesCtrHmacAeadKey proto (`A` = version, `y`/`z` = the AES-CTR and HMAC keys, `f` = toByteString). */
+/** Stand-in for Tink's AesCtrHmacAeadKey proto (its AES-CTR and HMAC keys, version and serialized bytes). */
 class AesCtrHmacAeadKeyProto(@JvmField val proto: AesCtrHmacAeadKey.Builder = AesCtrHmacAeadKey.newBuilder()) {
-    fun A() = proto.version
+    fun getVersion() = proto.version
 
-    fun y() = AesCtrKeyProto(proto.aesCtrKey.toBuilder())
+    fun getAesCtrKey() = AesCtrKeyProto(proto.aesCtrKey.toBuilder())
 
-    fun z() = HmacKeyProto(proto.hmacKey.toBuilder())
+    fun getHmacKey() = HmacKeyProto(proto.hmacKey.toBuilder())
 
-    fun E(key: AesCtrKeyProto) {
+    fun setAesCtrKey(key: AesCtrKeyProto) {
         proto.setAesCtrKey(key.proto)
     }
 
-    fun F(key: HmacKeyProto) {
+    fun setHmacKey(key: HmacKeyProto) {
         proto.setHmacKey(key.proto)
     }
 
-    fun f() = proto.build().toByteString()
+    fun toByteString() = proto.build().toByteString()
 
     companion object {
         @JvmStatic
-        fun B() = ProtoMessageBuilder(AesCtrHmacAeadKeyProto())
+        fun newBuilder() = ProtoMessageBuilder(AesCtrHmacAeadKeyProto())
 
         /** Parses a serialized key; throws InvalidProtocolBufferException. */
         @JvmStatic
-        fun C(value: ByteString, registry: ExtensionRegistryLite) = AesCtrHmacAeadKeyProto(AesCtrHmacAeadKey.parseFrom(value, registry).toBuilder())
+        fun parseFrom(value: ByteString, registry: ExtensionRegistryLite) = AesCtrHmacAeadKeyProto(AesCtrHmacAeadKey.parseFrom(value, registry).toBuilder())
     }
 }
 
-/** Stand-in for Tink's AesCtrHmacAeadKeyFormat proto (`y`/`z` = the AES-CTR and HMAC key formats, `f` = toByteString). */
+/** Stand-in for Tink's AesCtrHmacAeadKeyFormat proto (its AES-CTR and HMAC key formats and serialized bytes). */
 class AesCtrHmacAeadKeyFormatProto(@JvmField val proto: AesCtrHmacAeadKeyFormat.Builder = AesCtrHmacAeadKeyFormat.newBuilder()) {
-    fun y() = AesCtrKeyFormatProto(proto.aesCtrKeyFormat.toBuilder())
+    fun getAesCtrKeyFormat() = AesCtrKeyFormatProto(proto.aesCtrKeyFormat.toBuilder())
 
-    fun z() = HmacKeyFormatProto(proto.hmacKeyFormat.toBuilder())
+    fun getHmacKeyFormat() = HmacKeyFormatProto(proto.hmacKeyFormat.toBuilder())
 
-    fun C(format: AesCtrKeyFormatProto) {
+    fun setAesCtrKeyFormat(format: AesCtrKeyFormatProto) {
         proto.setAesCtrKeyFormat(format.proto)
     }
 
-    fun D(format: HmacKeyFormatProto) {
+    fun setHmacKeyFormat(format: HmacKeyFormatProto) {
         proto.setHmacKeyFormat(format.proto)
     }
 
-    fun f() = proto.build().toByteString()
+    fun toByteString() = proto.build().toByteString()
 
     companion object {
         @JvmStatic
-        fun A() = ProtoMessageBuilder(AesCtrHmacAeadKeyFormatProto())
+        fun newBuilder() = ProtoMessageBuilder(AesCtrHmacAeadKeyFormatProto())
 
         /** Parses a serialized key format; throws InvalidProtocolBufferException. */
         @JvmStatic
-        fun B(value: ByteString, registry: ExtensionRegistryLite) =
+        fun parseFrom(value: ByteString, registry: ExtensionRegistryLite) =
             AesCtrHmacAeadKeyFormatProto(AesCtrHmacAeadKeyFormat.parseFrom(value, registry).toBuilder())
     }
 }

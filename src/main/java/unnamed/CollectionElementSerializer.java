@@ -13,30 +13,30 @@ public abstract class CollectionElementSerializer extends AbstractCollectionSeri
     }
 
     @Override
-    public void d(EncoderAndModifiers encoder, Object collection) {
-        int size = i(collection);
-        SerialDescriptor descriptor = e();
+    public void serialize(EncoderAndModifiers encoder, Object collection) {
+        int size = collectionSize(collection);
+        SerialDescriptor descriptor = descriptor();
         descriptor.getClass();
-        EncoderAndModifiers compositeEncoder = encoder.v(descriptor);
-        Iterator iterator = h(collection);
+        EncoderAndModifiers compositeEncoder = encoder.beginStructure(descriptor);
+        Iterator iterator = collectionIterator(collection);
 
         for (int i = 0; i < size; i++) {
-            compositeEncoder.S(e(), i, serializer, iterator.next());
+            compositeEncoder.encodeSerializableElement(descriptor(), i, serializer, iterator.next());
         }
 
-        compositeEncoder.c0(descriptor);
+        compositeEncoder.endStructure(descriptor);
     }
 
     @Override
-    public void k(CompositeDecoder decoder, int index, Object builder) {
-        Object element = decoder.decodeSerializableElement(e(), index, serializer, null);
-        m(index, builder, element);
+    public void readElement(CompositeDecoder decoder, int index, Object builder) {
+        Object element = decoder.decodeSerializableElement(descriptor(), index, serializer, null);
+        insert(index, builder, element);
     }
 
     /**
-     * Always throws, so subclasses decoding through k must override it.
+     * Always throws, so subclasses decoding through readElement must override it.
      */
-    public void m(int index, Object builder, Object element) {
+    public void insert(int index, Object builder, Object element) {
         throw new IllegalStateException("This method lead to boxing and must not be used, use Builder.append instead");
     }
 }

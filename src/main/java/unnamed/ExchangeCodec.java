@@ -7,28 +7,28 @@ import okhttp3.Response;
 import okio.Sink;
 
 public interface ExchangeCodec {
-    Sink a(Request message, long length);
+    Sink createRequestBody(Request message, long length);
 
-    okio.Source b(Response source);
+    okio.Source openResponseBodySource(Response source);
 
     /**
-     * Only c declares a checked IOException. The other methods declare none.
+     * Only writeRequestHeaders declares a checked IOException. The other methods declare none.
      */
-    void c(Request message) throws IOException;
+    void writeRequestHeaders(Request message) throws IOException;
 
     void cancel();
 
-    void d();
+    void flushRequest();
 
-    boolean e();
+    boolean isResponseComplete();
 
-    long f(Response source);
+    long reportedContentLength(Response source);
 
-    Response.Builder g(boolean flag);
+    Response.Builder readResponseHeaders(boolean flag);
 
-    void h();
+    void finishRequest();
 
-    Headers i();
+    Headers trailers();
 
-    ConnectionCarrier j();
+    ConnectionCarrier getCarrier();
 }

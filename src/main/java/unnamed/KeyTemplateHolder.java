@@ -22,13 +22,13 @@ public final class KeyTemplateHolder extends MapUtils {
     public final PrefixKey buildPrimitive() {
         OutputPrefixOrHashType outputPrefixType = (OutputPrefixOrHashType) this.parameters.outputPrefixType;
         Integer num = (Integer) this.parameters.idRequirement;
-        if (outputPrefixType == OutputPrefixOrHashType.I) {
+        if (outputPrefixType == OutputPrefixOrHashType.RAW) {
             return PrefixKey.of(new byte[0]);
         }
-        if (outputPrefixType == OutputPrefixOrHashType.G) {
+        if (outputPrefixType == OutputPrefixOrHashType.TINK) {
             return TinkKeyFactories.tinkKey(num);
         }
-        if (outputPrefixType != OutputPrefixOrHashType.H && outputPrefixType != OutputPrefixOrHashType.J) {
+        if (outputPrefixType != OutputPrefixOrHashType.LEGACY && outputPrefixType != OutputPrefixOrHashType.CRUNCHY) {
             ErrorLogger.log("Unknown output prefix type");
             return null;
         }

@@ -12,8 +12,8 @@ public final class KeyWrapper extends Parameters {
 
     @Override
     public final boolean hasIdRequirement() {
-        // Returns false only when j is the same instance as OutputPrefixOrHashType.I.
-        return !(keySerialization.j == OutputPrefixOrHashType.I);
+        // Returns false only when outputPrefixType is the same instance as OutputPrefixOrHashType.RAW.
+        return !(keySerialization.outputPrefixType == OutputPrefixOrHashType.RAW);
     }
 
     @Override
@@ -23,19 +23,19 @@ public final class KeyWrapper extends Parameters {
         }
         ProtoParametersSerialization protoKeySerialization = ((KeyWrapper) exchange).keySerialization;
         ProtoParametersSerialization protoKeySerialization2 = this.keySerialization;
-        // j is compared by identity, i and h with equals. This side's i and h must be non-null.
-        return protoKeySerialization2.j == protoKeySerialization.j && (protoKeySerialization2.i).equals(protoKeySerialization.i) && (protoKeySerialization2.h).equals(protoKeySerialization.h);
+        // outputPrefixType is compared by identity, typeUrl and value with equals. This side's typeUrl and value must be non-null.
+        return protoKeySerialization2.outputPrefixType == protoKeySerialization.outputPrefixType && (protoKeySerialization2.typeUrl).equals(protoKeySerialization.typeUrl) && (protoKeySerialization2.value).equals(protoKeySerialization.value);
     }
 
     @Override
     public final int hashCode() {
         // Hashes the same three fields that equals compares, so equal wrappers hash alike.
-        return Objects.hash(keySerialization.i, keySerialization.h, keySerialization.j);
+        return Objects.hash(keySerialization.typeUrl, keySerialization.value, keySerialization.outputPrefixType);
     }
 
     @Override
     public final String toString() {
-        // h is left out of the text, so wrappers that are not equal can print identically.
-        return "(typeUrl=" + keySerialization.i + ", outputPrefixType=" + keySerialization.j + ")";
+        // value is left out of the text, so wrappers that are not equal can print identically.
+        return "(typeUrl=" + keySerialization.typeUrl + ", outputPrefixType=" + keySerialization.outputPrefixType + ")";
     }
 }

@@ -172,8 +172,8 @@ fun buildHeaders(vararg headers: String?): Headers? {
             while (true) {
                 val name = checked[i]
                 val value = checked[i + 1]
-                FloatPackingAndHeaderChecks.r(name)
-                FloatPackingAndHeaderChecks.s(value, name)
+                FloatPackingAndHeaderChecks.checkName(name)
+                FloatPackingAndHeaderChecks.checkValue(value, name)
                 if (i == last) {
                     break
                 }
@@ -191,41 +191,41 @@ fun parseKey(serialization: ProtoKeySerialization): AesCtrHmacKey? {
     // The type URL must match the one serializeKey writes. Any other URL returns null after RequireAndStartAlignment.m.
     if ((serialization.typeUrl as String).equals("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey")) {
         try {
-            val key = AesCtrHmacAeadKeyProto.C(serialization.value as ByteString, ExtensionRegistryLite.getEmptyRegistry())
+            val key = AesCtrHmacAeadKeyProto.parseFrom(serialization.value as ByteString, ExtensionRegistryLite.getEmptyRegistry())
             // Only version 0 is accepted for the outer key and for both inner keys. Any other
             // version throws rather than returning null.
-            if (key.A() != 0) {
+            if (key.getVersion() != 0) {
                 throw GeneralSecurityException("Only version 0 keys are accepted")
             }
-            if (key.y().B() != 0) {
+            if (key.getAesCtrKey().getVersion() != 0) {
                 throw GeneralSecurityException("Only version 0 keys inner AES CTR keys are accepted")
             }
-            if (key.z().B() != 0) {
+            if (key.getHmacKey().getVersion() != 0) {
                 throw GeneralSecurityException("Only version 0 keys inner HMAC keys are accepted")
             }
             // Key sizes come from the stored byte lengths, so the parameters always agree with the
             // key bytes that follow. The setters mirror serializeParameters field by field.
-            val builder = AesCtrHmacParameters.b()
-            builder.l(key.y().z().size())
-            builder.n(key.z().z().size())
-            builder.o(key.y().A().z())
-            builder.q(key.z().A().A())
-            builder.f = toHashType(key.z().A().z())
-            builder.g = toVariant(serialization.outputPrefixType as OutputPrefixOrHashType)
-            val parameters = builder.c()
+            val builder = AesCtrHmacParameters.builder()
+            builder.setAesKeySizeBytes(key.getAesCtrKey().getKeyValue().size())
+            builder.setHmacKeySizeBytes(key.getHmacKey().getKeyValue().size())
+            builder.setIvSizeBytes(key.getAesCtrKey().getParams().getIvSize())
+            builder.setTagSizeBytes(key.getHmacKey().getParams().getTagSize())
+            builder.hashType = toHashType(key.getHmacKey().getParams().getHash())
+            builder.variant = toVariant(serialization.outputPrefixType as OutputPrefixOrHashType)
+            val parameters = builder.build()
             val keyBuilder = TinkKeyBuilder(1.toByte(), false)
-            keyBuilder.i = null
-            keyBuilder.j = null
-            keyBuilder.k = null
-            keyBuilder.h = parameters
-            val aesBytes = key.y().z().toByteArray()
-            keyBuilder.i = SecretKeyBytes(PrefixKey.of(aesBytes), 2.toByte())
-            val hmacBytes = key.z().z().toByteArray()
-            keyBuilder.j = SecretKeyBytes(PrefixKey.of(hmacBytes), 2.toByte())
-            keyBuilder.k = serialization.idRequirement as Int?
-            return keyBuilder.k()
+            keyBuilder.aesKeyBytes = null
+            keyBuilder.hmacKeyBytes = null
+            keyBuilder.idRequirement = null
+            keyBuilder.parameters = parameters
+            val aesBytes = key.getAesCtrKey().getKeyValue().toByteArray()
+            keyBuilder.aesKeyBytes = SecretKeyBytes(PrefixKey.of(aesBytes), 2.toByte())
+            val hmacBytes = key.getHmacKey().getKeyValue().toByteArray()
+            keyBuilder.hmacKeyBytes = SecretKeyBytes(PrefixKey.of(hmacBytes), 2.toByte())
+            keyBuilder.idRequirement = serialization.idRequirement as Int?
+            return keyBuilder.build()
         } catch (e: InvalidProtocolBufferException) {
-            ThrowHelpers.p("Parsing AesCtrHmacAeadKey failed")
+            ThrowHelpers.throwGeneralSecurityException("Parsing AesCtrHmacAeadKey failed")
             return null
         }
     }
@@ -235,28 +235,28 @@ fun parseKey(serialization: ProtoKeySerialization): AesCtrHmacKey? {
 
 @Throws(GeneralSecurityException::class)
 fun parseParameters(serialization: ProtoParametersSerialization): AesCtrHmacParameters? {
-    val typeUrl = serialization.i as String
+    val typeUrl = serialization.typeUrl as String
     if (typeUrl.equals("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey")) {
         val format: AesCtrHmacAeadKeyFormatProto
         try {
             // Unlike parseKey, a parse failure here is rethrown as GeneralSecurityException with
             // the cause attached.
-            format = AesCtrHmacAeadKeyFormatProto.B(serialization.h as ByteString, ExtensionRegistryLite.getEmptyRegistry())
+            format = AesCtrHmacAeadKeyFormatProto.parseFrom(serialization.value as ByteString, ExtensionRegistryLite.getEmptyRegistry())
         } catch (e: InvalidProtocolBufferException) {
             throw GeneralSecurityException("Parsing AesCtrHmacAeadParameters failed: ", e)
         }
         // Only the HMAC format's version is checked here.
-        if (format.z().B() == 0) {
-            val builder = AesCtrHmacParameters.b()
-            builder.l(format.y().z())
-            builder.n(format.z().z())
-            builder.o(format.y().A().z())
-            builder.q(format.z().A().A())
-            builder.f = toHashType(format.z().A().z())
-            builder.g = toVariant(serialization.j as OutputPrefixOrHashType)
-            return builder.c()
+        if (format.getHmacKeyFormat().getVersion() == 0) {
+            val builder = AesCtrHmacParameters.builder()
+            builder.setAesKeySizeBytes(format.getAesCtrKeyFormat().getKeySize())
+            builder.setHmacKeySizeBytes(format.getHmacKeyFormat().getKeySize())
+            builder.setIvSizeBytes(format.getAesCtrKeyFormat().getParams().getIvSize())
+            builder.setTagSizeBytes(format.getHmacKeyFormat().getParams().getTagSize())
+            builder.hashType = toHashType(format.getHmacKeyFormat().getParams().getHash())
+            builder.variant = toVariant(serialization.outputPrefixType as OutputPrefixOrHashType)
+            return builder.build()
         }
-        ThrowHelpers.p("Only version 0 keys are accepted")
+        ThrowHelpers.throwGeneralSecurityException("Only version 0 keys are accepted")
         return null
     }
     RequireAndStartAlignment.m(StringConcat.j("Wrong type URL in call to AesCtrHmacAeadProtoSerialization.parseParameters: ", typeUrl))
@@ -320,7 +320,7 @@ fun dispatchFocusEnter(node: FocusTargetNode, direction: Int): CustomDestination
             return cancelled
         }
         if (ordinal != 3) {
-            ThrowHelpers.f()
+            ThrowHelpers.throwNoWhenBranchMatchedException()
             return null
         }
     }
@@ -463,7 +463,7 @@ fun visitAncestorsForFocus(node: FocusTargetNode, direction: Int): CustomDestina
                                 }
                                 return result
                             }
-                            ThrowHelpers.f()
+                            ThrowHelpers.throwNoWhenBranchMatchedException()
                             return null
                         }
                         return CustomDestinationResult.Cancelled
@@ -472,7 +472,7 @@ fun visitAncestorsForFocus(node: FocusTargetNode, direction: Int): CustomDestina
                 }
                 return dispatchFocusRequest(focusTarget, direction)
             }
-            ThrowHelpers.f()
+            ThrowHelpers.throwNoWhenBranchMatchedException()
             return null
         }
     }
@@ -651,7 +651,7 @@ fun moveFocus(node: FocusTargetNode): Boolean {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
                         if (ordinal != 3) {
-                            ThrowHelpers.f()
+                            ThrowHelpers.throwNoWhenBranchMatchedException()
                             return false
                         }
                         (ComposeUiHelpers.T(node).focusOwner as FocusOwner).i(node)
@@ -728,7 +728,7 @@ suspend fun requestUpdateInfo(manager: AppUpdateManager): Any? {
         val args = arrayOf<Any?>(-9)
         // 6 is Log.ERROR. The line is logged only when that level is enabled for the tag.
         if (Log.isLoggable("PlayCore", 6)) {
-            Log.e("PlayCore", NamedConstant.b(logger.b, "onError(%d)", args))
+            Log.e("PlayCore", NamedConstant.formatLogLine(logger.b, "onError(%d)", args))
         }
         // With no connection, the call still completes, through a task already failed with code
         // -9.
@@ -766,77 +766,77 @@ suspend fun requestUpdateInfo(manager: AppUpdateManager): Any? {
 
 @Throws(GeneralSecurityException::class)
 fun serializeKey(key: AesCtrHmacKey): ProtoKeySerialization {
-    val keyBuilder = AesCtrHmacAeadKeyProto.B()
-    val aesBuilder = AesCtrKeyProto.C()
-    val aesParamsBuilder = AesCtrParamsProto.A()
-    val ivSize = key.x.c
-    aesParamsBuilder.e()
-    (aesParamsBuilder.h as AesCtrParamsProto).B(ivSize)
-    val aesParams = aesParamsBuilder.b() as AesCtrParamsProto
-    aesBuilder.e()
-    (aesBuilder.h as AesCtrKeyProto).E(aesParams)
-    val aesBytes = (key.y.h as PrefixKey).bytes
+    val keyBuilder = AesCtrHmacAeadKeyProto.newBuilder()
+    val aesBuilder = AesCtrKeyProto.newBuilder()
+    val aesParamsBuilder = AesCtrParamsProto.newBuilder()
+    val ivSize = key.parameters.ivSizeBytes
+    aesParamsBuilder.copyOnWrite()
+    (aesParamsBuilder.instance as AesCtrParamsProto).setIvSize(ivSize)
+    val aesParams = aesParamsBuilder.build() as AesCtrParamsProto
+    aesBuilder.copyOnWrite()
+    (aesBuilder.instance as AesCtrKeyProto).setParams(aesParams)
+    val aesBytes = (key.aesKeyBytes.bytes as PrefixKey).bytes
     val aesKeyValue = ByteString.copyFrom(aesBytes, 0, aesBytes.size)
-    aesBuilder.e()
-    (aesBuilder.h as AesCtrKeyProto).D(aesKeyValue)
-    val aesKey = aesBuilder.b() as AesCtrKeyProto
-    keyBuilder.e()
-    (keyBuilder.h as AesCtrHmacAeadKeyProto).E(aesKey)
-    val hmacBuilder = HmacKeyProto.C()
-    val parameters = key.x
+    aesBuilder.copyOnWrite()
+    (aesBuilder.instance as AesCtrKeyProto).setKeyValue(aesKeyValue)
+    val aesKey = aesBuilder.build() as AesCtrKeyProto
+    keyBuilder.copyOnWrite()
+    (keyBuilder.instance as AesCtrHmacAeadKeyProto).setAesCtrKey(aesKey)
+    val hmacBuilder = HmacKeyProto.newBuilder()
+    val parameters = key.parameters
     val hmacParams = toHmacParams(parameters)
-    hmacBuilder.e()
-    (hmacBuilder.h as HmacKeyProto).G(hmacParams)
-    val hmacBytes = (key.z.h as PrefixKey).bytes
+    hmacBuilder.copyOnWrite()
+    (hmacBuilder.instance as HmacKeyProto).setParams(hmacParams)
+    val hmacBytes = (key.hmacKeyBytes.bytes as PrefixKey).bytes
     val hmacKeyValue = ByteString.copyFrom(hmacBytes, 0, hmacBytes.size)
-    hmacBuilder.e()
-    (hmacBuilder.h as HmacKeyProto).F(hmacKeyValue)
-    val hmacKey = hmacBuilder.b() as HmacKeyProto
-    keyBuilder.e()
-    (keyBuilder.h as AesCtrHmacAeadKeyProto).F(hmacKey)
-    // Uses the same type URL parseKey checks, so the two round-trip. key.B carries the id.
-    return ProtoKeySerialization.j(
+    hmacBuilder.copyOnWrite()
+    (hmacBuilder.instance as HmacKeyProto).setKeyValue(hmacKeyValue)
+    val hmacKey = hmacBuilder.build() as HmacKeyProto
+    keyBuilder.copyOnWrite()
+    (keyBuilder.instance as AesCtrHmacAeadKeyProto).setHmacKey(hmacKey)
+    // Uses the same type URL parseKey checks, so the two round-trip. key.idRequirement carries the id.
+    return ProtoKeySerialization.create(
         "type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey",
-        (keyBuilder.b() as AesCtrHmacAeadKeyProto).f(),
-        NamedConstant.v,
-        toOutputPrefixType(parameters.e),
-        key.B,
+        (keyBuilder.build() as AesCtrHmacAeadKeyProto).toByteString(),
+        NamedConstant.SYMMETRIC,
+        toOutputPrefixType(parameters.variant),
+        key.idRequirement,
     )
 }
 
 @Throws(GeneralSecurityException::class)
 fun serializeParameters(parameters: AesCtrHmacParameters): ProtoParametersSerialization {
     // Computed first, so an unsupported variant throws before any builder work.
-    val prefixType = toOutputPrefixType(parameters.e)
-    val formatBuilder = AesCtrHmacAeadKeyFormatProto.A()
-    val aesFormatBuilder = AesCtrKeyFormatProto.B()
-    val aesParamsBuilder = AesCtrParamsProto.A()
-    val ivSize = parameters.c
-    aesParamsBuilder.e()
-    (aesParamsBuilder.h as AesCtrParamsProto).B(ivSize)
-    val aesParams = aesParamsBuilder.b() as AesCtrParamsProto
-    aesFormatBuilder.e()
-    (aesFormatBuilder.h as AesCtrKeyFormatProto).D(aesParams)
-    val aesKeySize = parameters.a
-    aesFormatBuilder.e()
-    (aesFormatBuilder.h as AesCtrKeyFormatProto).C(aesKeySize)
-    val aesFormat = aesFormatBuilder.b() as AesCtrKeyFormatProto
-    formatBuilder.e()
-    (formatBuilder.h as AesCtrHmacAeadKeyFormatProto).C(aesFormat)
-    val hmacFormatBuilder = HmacKeyFormatProto.C()
+    val prefixType = toOutputPrefixType(parameters.variant)
+    val formatBuilder = AesCtrHmacAeadKeyFormatProto.newBuilder()
+    val aesFormatBuilder = AesCtrKeyFormatProto.newBuilder()
+    val aesParamsBuilder = AesCtrParamsProto.newBuilder()
+    val ivSize = parameters.ivSizeBytes
+    aesParamsBuilder.copyOnWrite()
+    (aesParamsBuilder.instance as AesCtrParamsProto).setIvSize(ivSize)
+    val aesParams = aesParamsBuilder.build() as AesCtrParamsProto
+    aesFormatBuilder.copyOnWrite()
+    (aesFormatBuilder.instance as AesCtrKeyFormatProto).setParams(aesParams)
+    val aesKeySize = parameters.aesKeySizeBytes
+    aesFormatBuilder.copyOnWrite()
+    (aesFormatBuilder.instance as AesCtrKeyFormatProto).setKeySize(aesKeySize)
+    val aesFormat = aesFormatBuilder.build() as AesCtrKeyFormatProto
+    formatBuilder.copyOnWrite()
+    (formatBuilder.instance as AesCtrHmacAeadKeyFormatProto).setAesCtrKeyFormat(aesFormat)
+    val hmacFormatBuilder = HmacKeyFormatProto.newBuilder()
     val hmacParams = toHmacParams(parameters)
-    hmacFormatBuilder.e()
-    (hmacFormatBuilder.h as HmacKeyFormatProto).F(hmacParams)
-    val hmacKeySize = parameters.b
-    hmacFormatBuilder.e()
-    (hmacFormatBuilder.h as HmacKeyFormatProto).E(hmacKeySize)
-    val hmacFormat = hmacFormatBuilder.b() as HmacKeyFormatProto
-    formatBuilder.e()
-    (formatBuilder.h as AesCtrHmacAeadKeyFormatProto).D(hmacFormat)
-    return ProtoParametersSerialization.v(
+    hmacFormatBuilder.copyOnWrite()
+    (hmacFormatBuilder.instance as HmacKeyFormatProto).setParams(hmacParams)
+    val hmacKeySize = parameters.hmacKeySizeBytes
+    hmacFormatBuilder.copyOnWrite()
+    (hmacFormatBuilder.instance as HmacKeyFormatProto).setKeySize(hmacKeySize)
+    val hmacFormat = hmacFormatBuilder.build() as HmacKeyFormatProto
+    formatBuilder.copyOnWrite()
+    (formatBuilder.instance as AesCtrHmacAeadKeyFormatProto).setHmacKeyFormat(hmacFormat)
+    return ProtoParametersSerialization.create(
         "type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey",
         prefixType,
-        (formatBuilder.b() as AesCtrHmacAeadKeyFormatProto).f(),
+        (formatBuilder.build() as AesCtrHmacAeadKeyFormatProto).toByteString(),
     )
 }
 
@@ -903,27 +903,27 @@ fun toDebugString(continuation: Continuation<*>): String {
 @Throws(GeneralSecurityException::class)
 fun toHashType(hashType: HashType): OutputPrefixOrHashType {
     return when (hashType.number) {
-        1 -> OutputPrefixOrHashType.i
-        2 -> OutputPrefixOrHashType.l
-        3 -> OutputPrefixOrHashType.k
-        4 -> OutputPrefixOrHashType.m
-        5 -> OutputPrefixOrHashType.j
+        1 -> OutputPrefixOrHashType.SHA1
+        2 -> OutputPrefixOrHashType.SHA384
+        3 -> OutputPrefixOrHashType.SHA256
+        4 -> OutputPrefixOrHashType.SHA512
+        5 -> OutputPrefixOrHashType.SHA224
         else -> throw GeneralSecurityException(StringTemplates.o(hashType.number, "Unable to parse HashType: "))
     }
 }
 
 @Throws(GeneralSecurityException::class)
 fun toOutputPrefixType(variant: NamedConstant): OutputPrefixOrHashType {
-    if (variant.equals(NamedConstant.g)) {
-        return OutputPrefixOrHashType.G
+    if (variant.equals(NamedConstant.TINK)) {
+        return OutputPrefixOrHashType.TINK
     }
-    if (variant !== NamedConstant.h) {
-        if (variant !== NamedConstant.i) {
+    if (variant !== NamedConstant.CRUNCHY) {
+        if (variant !== NamedConstant.NO_PREFIX) {
             throw GeneralSecurityException("Unable to serialize variant: " + variant.toString())
         }
-        return OutputPrefixOrHashType.I
+        return OutputPrefixOrHashType.RAW
     }
-    return OutputPrefixOrHashType.J
+    return OutputPrefixOrHashType.CRUNCHY
 }
 
 fun blendModeName(mode: Int): String {
@@ -963,15 +963,15 @@ fun blendModeName(mode: Int): String {
 
 @Throws(GeneralSecurityException::class)
 fun toVariant(prefixType: OutputPrefixOrHashType): NamedConstant {
-    val legacy = NamedConstant.h
-    if (prefixType === OutputPrefixOrHashType.G) {
-        return NamedConstant.g
+    val legacy = NamedConstant.CRUNCHY
+    if (prefixType === OutputPrefixOrHashType.TINK) {
+        return NamedConstant.TINK
     }
-    if (prefixType !== OutputPrefixOrHashType.J && prefixType !== OutputPrefixOrHashType.H) {
-        if (prefixType !== OutputPrefixOrHashType.I) {
+    if (prefixType !== OutputPrefixOrHashType.CRUNCHY && prefixType !== OutputPrefixOrHashType.LEGACY) {
+        if (prefixType !== OutputPrefixOrHashType.RAW) {
             throw GeneralSecurityException("Unable to parse OutputPrefixType: " + prefixType.toString())
         }
-        return NamedConstant.i
+        return NamedConstant.NO_PREFIX
     }
     return legacy
 }
@@ -1264,7 +1264,7 @@ fun clearChildFocus(node: FocusTargetNode, forced: Boolean): Boolean {
             return forced
         }
         if (ordinal != 3) {
-            ThrowHelpers.f()
+            ThrowHelpers.throwNoWhenBranchMatchedException()
             return false
         }
     }
@@ -1438,10 +1438,10 @@ fun getApplicationEntryPoint(wrapper: ContextWrapper, type: Class<*>): Any? {
     } else {
         var context: Context? = applicationContext
         // Unwraps ContextWrapper layers through baseContext until an Application appears. Reaching
-        // a context that is not a wrapper returns null after ThrowHelpers.q.
+        // a context that is not a wrapper returns null after ThrowHelpers.throwIllegalStateException.
         do {
             if (context !is ContextWrapper) {
-                ThrowHelpers.q("Could not find an Application in the given context: ", applicationContext)
+                ThrowHelpers.throwIllegalStateException("Could not find an Application in the given context: ", applicationContext)
                 return null
             }
             context = context.baseContext
@@ -1476,27 +1476,27 @@ fun hexIdentity(value: Any?): String {
 
 @Throws(GeneralSecurityException::class)
 fun toHmacParams(parameters: AesCtrHmacParameters): HmacParamsProto {
-    val builder = HmacParamsProto.B()
-    val tagSize = parameters.d
-    builder.e()
-    (builder.h as HmacParamsProto).D(tagSize)
-    val hashType = parameters.f
-    val protoHash: HashType = if (hashType.equals(OutputPrefixOrHashType.i)) {
+    val builder = HmacParamsProto.newBuilder()
+    val tagSize = parameters.tagSizeBytes
+    builder.copyOnWrite()
+    (builder.instance as HmacParamsProto).setTagSize(tagSize)
+    val hashType = parameters.hashType
+    val protoHash: HashType = if (hashType.equals(OutputPrefixOrHashType.SHA1)) {
         HashType.SHA1
-    } else if (hashType === OutputPrefixOrHashType.j) {
+    } else if (hashType === OutputPrefixOrHashType.SHA224) {
         HashType.SHA224
-    } else if (hashType === OutputPrefixOrHashType.k) {
+    } else if (hashType === OutputPrefixOrHashType.SHA256) {
         HashType.SHA256
-    } else if (hashType === OutputPrefixOrHashType.l) {
+    } else if (hashType === OutputPrefixOrHashType.SHA384) {
         HashType.SHA384
-    } else if (hashType === OutputPrefixOrHashType.m) {
+    } else if (hashType === OutputPrefixOrHashType.SHA512) {
         HashType.SHA512
     } else {
         throw GeneralSecurityException("Unable to serialize HashType " + hashType.toString())
     }
-    builder.e()
-    (builder.h as HmacParamsProto).C(protoHash)
-    return builder.b() as HmacParamsProto
+    builder.copyOnWrite()
+    (builder.instance as HmacParamsProto).setHash(protoHash)
+    return builder.build() as HmacParamsProto
 }
 
 fun roundedCornerOf(display: Display, corner: Int): RoundedCornerCompat? {

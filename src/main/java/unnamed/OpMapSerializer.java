@@ -13,27 +13,27 @@ public final class OpMapSerializer implements Serializer {
 	public static final OpMapDescriptor DESCRIPTOR = OpMapDescriptor.INSTANCE;
 
 	@Override
-	public final Object b(SerialDecoder decoder) {
+	public final Object deserialize(SerialDecoder decoder) {
 		SerialUtils.checkDecoder(decoder);
 		KeySerializer keySerializer = KeySerializer.INSTANCE;
 		ValueSerializer valueSerializer = ValueSerializer.INSTANCE;
-		Map map = (Map) new MapSerializer(keySerializer, valueSerializer, (byte) 1).b(decoder);
+		Map map = (Map) new MapSerializer(keySerializer, valueSerializer, (byte) 1).deserialize(decoder);
 		return new JsonObject(map);
 	}
 
 	@Override
-	public final void d(EncoderAndModifiers encoder, Object o) {
+	public final void serialize(EncoderAndModifiers encoder, Object o) {
 		JsonObject op = (JsonObject) o;
 		op.getClass();
 		SerialUtils.checkEncoder(encoder);
 		KeySerializer keySerializer = KeySerializer.INSTANCE;
 		ValueSerializer valueSerializer = ValueSerializer.INSTANCE;
 		// Encoding builds the same MapSerializer as decoding, so both directions use one layout.
-		new MapSerializer(keySerializer, valueSerializer, (byte) 1).d(encoder, op);
+		new MapSerializer(keySerializer, valueSerializer, (byte) 1).serialize(encoder, op);
 	}
 
 	@Override
-	public final SerialDescriptor e() {
+	public final SerialDescriptor descriptor() {
 		return DESCRIPTOR;
 	}
 }

@@ -16,7 +16,7 @@ public final class RegisterRequest {
      */
     public RegisterRequest(int seen, String accessCode, String installationId, String appVersion, String osVersion) {
         if ((seen & 3) != 3) {
-            PluginExceptionsKt.throwMissingFieldException(seen, 3, RegisterRequestSerializer.INSTANCE.e());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, RegisterRequestSerializer.INSTANCE.descriptor());
         }
         this.accessCode = accessCode;
         this.installationId = installationId;

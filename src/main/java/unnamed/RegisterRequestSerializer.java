@@ -13,17 +13,17 @@ public final class RegisterRequestSerializer implements PluginGeneratedSerialize
 
     static {
         GeneratedSerialDescriptor serialDescriptor = new GeneratedSerialDescriptor("com.schoolbusnow.student.network.dto.RegisterRequest", INSTANCE, 4);
-        serialDescriptor.l("accessCode", false);
-        serialDescriptor.l("installationId", false);
-        serialDescriptor.l("appVersion", true);
-        serialDescriptor.l("osVersion", true);
+        serialDescriptor.declareElement("accessCode", false);
+        serialDescriptor.declareElement("installationId", false);
+        serialDescriptor.declareElement("appVersion", true);
+        serialDescriptor.declareElement("osVersion", true);
         descriptor = serialDescriptor;
     }
 
     @Override
-    public final Object b(SerialDecoder decoder) {
+    public final Object deserialize(SerialDecoder decoder) {
         SerialDescriptor descriptor = RegisterRequestSerializer.descriptor;
-        CompositeDecoder input = decoder.s(descriptor);
+        CompositeDecoder input = decoder.beginStructure(descriptor);
         boolean reading = true;
         // One bit is set per element read: 1, 2, 4 and 8 for indexes 0 to 3. Reading only the
         // first two gives seen = 3, which is handed to RegisterRequest along with the values.
@@ -34,7 +34,7 @@ public final class RegisterRequestSerializer implements PluginGeneratedSerialize
         String osVersion = null;
         while (reading) {
             int index = input.decodeElementIndex(descriptor);
-            // An index of -1 ends the loop. Any index other than 0 to 3 goes to ThrowHelpers.i and yields
+            // An index of -1 ends the loop. Any index other than 0 to 3 goes to ThrowHelpers.throwUnknownFieldException and yields
             // null instead of a request.
             if (index == -1) {
                 reading = false;
@@ -45,13 +45,13 @@ public final class RegisterRequestSerializer implements PluginGeneratedSerialize
                 installationId = input.decodeStringElement(descriptor, 1);
                 seen |= 2;
             } else if (index == 2) {
-                appVersion = (String) input.decodeNullableSerializableElement(descriptor, 2, PrimitiveStringSerializer.a, appVersion);
+                appVersion = (String) input.decodeNullableSerializableElement(descriptor, 2, PrimitiveStringSerializer.INSTANCE, appVersion);
                 seen |= 4;
             } else if (index == 3) {
-                osVersion = (String) input.decodeNullableSerializableElement(descriptor, 3, PrimitiveStringSerializer.a, osVersion);
+                osVersion = (String) input.decodeNullableSerializableElement(descriptor, 3, PrimitiveStringSerializer.INSTANCE, osVersion);
                 seen |= 8;
             } else {
-                ThrowHelpers.i(index);
+                ThrowHelpers.throwUnknownFieldException(index);
                 return null;
             }
         }
@@ -61,36 +61,36 @@ public final class RegisterRequestSerializer implements PluginGeneratedSerialize
     }
 
     @Override
-    public final Serializer[] c() {
-        PrimitiveStringSerializer stringSerializer = PrimitiveStringSerializer.a;
+    public final Serializer[] elementSerializers() {
+        PrimitiveStringSerializer stringSerializer = PrimitiveStringSerializer.INSTANCE;
         // The order must match element indexes 0 to 3. Only the last two are wrapped by SerializerAndModifierHelpers.C,
         // matching the fields the encoder allows to be null.
         return new Serializer[] { stringSerializer, stringSerializer, SerializerAndModifierHelpers.C(stringSerializer), SerializerAndModifierHelpers.C(stringSerializer) };
     }
 
     @Override
-    public final void d(EncoderAndModifiers encoder, Object obj) {
+    public final void serialize(EncoderAndModifiers encoder, Object obj) {
         RegisterRequest request = (RegisterRequest) obj;
         SerialDescriptor descriptor = RegisterRequestSerializer.descriptor;
-        EncoderAndModifiers output = encoder.v(descriptor);
+        EncoderAndModifiers output = encoder.beginStructure(descriptor);
         String accessCode = request.accessCode;
         String osVersion = request.osVersion;
         String appVersion = request.appVersion;
-        output.W(descriptor, 0, accessCode);
-        output.W(descriptor, 1, request.installationId);
-        // appVersion and osVersion are written only when B0 returns true or the value is non-null.
+        output.encodeStringElement(descriptor, 0, accessCode);
+        output.encodeStringElement(descriptor, 1, request.installationId);
+        // appVersion and osVersion are written only when shouldEncodeElementDefault returns true or the value is non-null.
         // Otherwise a null value is left out.
-        if (output.B0(descriptor) || appVersion != null) {
-            output.R(descriptor, 2, PrimitiveStringSerializer.a, appVersion);
+        if (output.shouldEncodeElementDefault(descriptor) || appVersion != null) {
+            output.encodeNullableSerializableElement(descriptor, 2, PrimitiveStringSerializer.INSTANCE, appVersion);
         }
-        if (output.B0(descriptor) || osVersion != null) {
-            output.R(descriptor, 3, PrimitiveStringSerializer.a, osVersion);
+        if (output.shouldEncodeElementDefault(descriptor) || osVersion != null) {
+            output.encodeNullableSerializableElement(descriptor, 3, PrimitiveStringSerializer.INSTANCE, osVersion);
         }
-        output.c0(descriptor);
+        output.endStructure(descriptor);
     }
 
     @Override
-    public final SerialDescriptor e() {
+    public final SerialDescriptor descriptor() {
         return descriptor;
     }
 }

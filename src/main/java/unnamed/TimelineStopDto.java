@@ -32,7 +32,7 @@ public final class TimelineStopDto {
     public TimelineStopDto(int seen, int seq, long stopId, String name, Instant plannedAt, Instant expectedAt,
             Confidence confidence, Instant arrivedAt, Instant departedAt, ArrivalStatus status) {
         if ((seen & 0x10F) != 0x10F) {
-            PluginExceptionsKt.throwMissingFieldException(seen, 0x10F, TimelineStopDtoSerializer.INSTANCE.e());
+            PluginExceptionsKt.throwMissingFieldException(seen, 0x10F, TimelineStopDtoSerializer.INSTANCE.descriptor());
         }
         this.seq = seq;
         this.stopId = stopId;

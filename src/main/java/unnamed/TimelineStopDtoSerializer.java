@@ -14,9 +14,9 @@ public final class TimelineStopDtoSerializer implements PluginGeneratedSerialize
     private static final SerialDescriptor descriptor;
 
     @Override
-    public final Object b(SerialDecoder decoder) {
+    public final Object deserialize(SerialDecoder decoder) {
         SerialDescriptor descriptor = TimelineStopDtoSerializer.descriptor;
-        CompositeDecoder composite = decoder.s(descriptor);
+        CompositeDecoder composite = decoder.beginStructure(descriptor);
         // Serializers for fields 5 and 8 come lazily from TimelineStopDto.childSerializers.
         LazyValue[] lazyList = TimelineStopDto.childSerializers;
         int seq = 0;
@@ -55,13 +55,13 @@ public final class TimelineStopDtoSerializer implements PluginGeneratedSerialize
                     break;
                 case 3:
                     // Fields 3 and 8 are read with decodeSerializableElement. Fields 4 to 7 use
-                    // decodeNullableSerializableElement, the same indices c() wraps with
+                    // decodeNullableSerializableElement, the same indices elementSerializers() wraps with
                     // SerializerAndModifierHelpers.C.
-                    plannedAt = (Instant) composite.decodeSerializableElement(descriptor, 3, JavaInstantSerializer.a, plannedAt);
+                    plannedAt = (Instant) composite.decodeSerializableElement(descriptor, 3, JavaInstantSerializer.INSTANCE, plannedAt);
                     index |= 0x8;
                     break;
                 case 4:
-                    expectedAt = (Instant) composite.decodeNullableSerializableElement(descriptor, 4, JavaInstantSerializer.a, expectedAt);
+                    expectedAt = (Instant) composite.decodeNullableSerializableElement(descriptor, 4, JavaInstantSerializer.INSTANCE, expectedAt);
                     index |= 0x10;
                     break;
                 case 5:
@@ -74,11 +74,11 @@ public final class TimelineStopDtoSerializer implements PluginGeneratedSerialize
                     index |= 0x20;
                     break;
                 case 6:
-                    arrivedAt = (Instant) composite.decodeNullableSerializableElement(descriptor, 6, JavaInstantSerializer.a, arrivedAt);
+                    arrivedAt = (Instant) composite.decodeNullableSerializableElement(descriptor, 6, JavaInstantSerializer.INSTANCE, arrivedAt);
                     index |= 0x40;
                     break;
                 case 7:
-                    departedAt = (Instant) composite.decodeNullableSerializableElement(descriptor, 7, JavaInstantSerializer.a, departedAt);
+                    departedAt = (Instant) composite.decodeNullableSerializableElement(descriptor, 7, JavaInstantSerializer.INSTANCE, departedAt);
                     index |= 0x80;
                     break;
                 case 8:
@@ -90,9 +90,9 @@ public final class TimelineStopDtoSerializer implements PluginGeneratedSerialize
                     );
                     index |= 0x100;
                     break;
-                // An index outside 0..8 goes to ThrowHelpers.i; null is returned if that call comes back.
+                // An index outside 0..8 goes to ThrowHelpers.throwUnknownFieldException; null is returned if that call comes back.
                 default:
-                    ThrowHelpers.i(token);
+                    ThrowHelpers.throwUnknownFieldException(token);
                     return null;
             }
         }
@@ -114,52 +114,52 @@ public final class TimelineStopDtoSerializer implements PluginGeneratedSerialize
     }
 
     @Override
-    public final Serializer[] c() {
+    public final Serializer[] elementSerializers() {
         // Order must follow field indices 0 to 8. Only the optional fields 4 to 7 are wrapped by
         // SerializerAndModifierHelpers.C.
         return new Serializer[] {
-                PrimitiveIntSerializer.a,
-                PrimitiveLongSerializer.a,
-                PrimitiveStringSerializer.a,
-                JavaInstantSerializer.a,
-                SerializerAndModifierHelpers.C(JavaInstantSerializer.a),
+                PrimitiveIntSerializer.INSTANCE,
+                PrimitiveLongSerializer.INSTANCE,
+                PrimitiveStringSerializer.INSTANCE,
+                JavaInstantSerializer.INSTANCE,
+                SerializerAndModifierHelpers.C(JavaInstantSerializer.INSTANCE),
                 SerializerAndModifierHelpers.C((Serializer) TimelineStopDto.childSerializers[5].getValue()),
-                SerializerAndModifierHelpers.C(JavaInstantSerializer.a),
-                SerializerAndModifierHelpers.C(JavaInstantSerializer.a),
+                SerializerAndModifierHelpers.C(JavaInstantSerializer.INSTANCE),
+                SerializerAndModifierHelpers.C(JavaInstantSerializer.INSTANCE),
                 (Serializer) TimelineStopDto.childSerializers[8].getValue()
         };
     }
 
     @Override
-    public final void d(EncoderAndModifiers encoder, Object value) {
+    public final void serialize(EncoderAndModifiers encoder, Object value) {
         TimelineStopDto stopDto = (TimelineStopDto) value;
         SerialDescriptor descriptor = TimelineStopDtoSerializer.descriptor;
-        EncoderAndModifiers composite = encoder.v(descriptor);
+        EncoderAndModifiers composite = encoder.beginStructure(descriptor);
         LazyValue[] lazyList = TimelineStopDto.childSerializers;
-        composite.N(descriptor, 0, stopDto.seq);
-        composite.P(descriptor, 1, stopDto.stopId);
-        composite.W(descriptor, 2, stopDto.name);
-        composite.S(descriptor, 3, JavaInstantSerializer.a, stopDto.plannedAt);
-        // Optional fields are written only when non-null, or when B0 asks for every field. Fields
+        composite.encodeIntElement(descriptor, 0, stopDto.seq);
+        composite.encodeLongElement(descriptor, 1, stopDto.stopId);
+        composite.encodeStringElement(descriptor, 2, stopDto.name);
+        composite.encodeSerializableElement(descriptor, 3, JavaInstantSerializer.INSTANCE, stopDto.plannedAt);
+        // Optional fields are written only when non-null, or when shouldEncodeElementDefault asks for every field. Fields
         // 0 to 3 and 8 are always written.
-        if (composite.B0(descriptor) || stopDto.expectedAt != null) {
-            composite.R(descriptor, 4, JavaInstantSerializer.a, stopDto.expectedAt);
+        if (composite.shouldEncodeElementDefault(descriptor) || stopDto.expectedAt != null) {
+            composite.encodeNullableSerializableElement(descriptor, 4, JavaInstantSerializer.INSTANCE, stopDto.expectedAt);
         }
-        if (composite.B0(descriptor) || stopDto.confidence != null) {
-            composite.R(descriptor, 5, (Serializer) lazyList[5].getValue(), stopDto.confidence);
+        if (composite.shouldEncodeElementDefault(descriptor) || stopDto.confidence != null) {
+            composite.encodeNullableSerializableElement(descriptor, 5, (Serializer) lazyList[5].getValue(), stopDto.confidence);
         }
-        if (composite.B0(descriptor) || stopDto.arrivedAt != null) {
-            composite.R(descriptor, 6, JavaInstantSerializer.a, stopDto.arrivedAt);
+        if (composite.shouldEncodeElementDefault(descriptor) || stopDto.arrivedAt != null) {
+            composite.encodeNullableSerializableElement(descriptor, 6, JavaInstantSerializer.INSTANCE, stopDto.arrivedAt);
         }
-        if (composite.B0(descriptor) || stopDto.departedAt != null) {
-            composite.R(descriptor, 7, JavaInstantSerializer.a, stopDto.departedAt);
+        if (composite.shouldEncodeElementDefault(descriptor) || stopDto.departedAt != null) {
+            composite.encodeNullableSerializableElement(descriptor, 7, JavaInstantSerializer.INSTANCE, stopDto.departedAt);
         }
-        composite.S(descriptor, 8, (Serializer) lazyList[8].getValue(), stopDto.status);
-        composite.c0(descriptor);
+        composite.encodeSerializableElement(descriptor, 8, (Serializer) lazyList[8].getValue(), stopDto.status);
+        composite.endStructure(descriptor);
     }
 
     @Override
-    public final SerialDescriptor e() {
+    public final SerialDescriptor descriptor() {
         return descriptor;
     }
 
@@ -168,17 +168,17 @@ public final class TimelineStopDtoSerializer implements PluginGeneratedSerialize
         INSTANCE = serializer;
         GeneratedSerialDescriptor pluginGeneratedSerialDescriptor =
                 new GeneratedSerialDescriptor("com.schoolbusnow.student.network.dto.TimelineStopDto", serializer, 9);
-        // The true flag marks fields 4 to 7 as optional, matching the conditional writes in d.
+        // The true flag marks fields 4 to 7 as optional, matching the conditional writes in serialize.
         // Names and order form the encoded keys.
-        pluginGeneratedSerialDescriptor.l("seq", false);
-        pluginGeneratedSerialDescriptor.l("stopId", false);
-        pluginGeneratedSerialDescriptor.l("name", false);
-        pluginGeneratedSerialDescriptor.l("plannedAt", false);
-        pluginGeneratedSerialDescriptor.l("expectedAt", true);
-        pluginGeneratedSerialDescriptor.l("confidence", true);
-        pluginGeneratedSerialDescriptor.l("arrivedAt", true);
-        pluginGeneratedSerialDescriptor.l("departedAt", true);
-        pluginGeneratedSerialDescriptor.l("status", false);
+        pluginGeneratedSerialDescriptor.declareElement("seq", false);
+        pluginGeneratedSerialDescriptor.declareElement("stopId", false);
+        pluginGeneratedSerialDescriptor.declareElement("name", false);
+        pluginGeneratedSerialDescriptor.declareElement("plannedAt", false);
+        pluginGeneratedSerialDescriptor.declareElement("expectedAt", true);
+        pluginGeneratedSerialDescriptor.declareElement("confidence", true);
+        pluginGeneratedSerialDescriptor.declareElement("arrivedAt", true);
+        pluginGeneratedSerialDescriptor.declareElement("departedAt", true);
+        pluginGeneratedSerialDescriptor.declareElement("status", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 }

@@ -11,8 +11,8 @@ public final class TransformOrigin {
 
     static {
         STABILITY = 0;
-        // CENTER is whatever FloatPackingAndHeaderChecks.f returns for 0.5 and 0.5.
-        CENTER = FloatPackingAndHeaderChecks.f(0.5F, 0.5F);
+        // CENTER is whatever FloatPackingAndHeaderChecks.packFloats returns for 0.5 and 0.5.
+        CENTER = FloatPackingAndHeaderChecks.packFloats(0.5F, 0.5F);
     }
 
     public TransformOrigin(long value) {

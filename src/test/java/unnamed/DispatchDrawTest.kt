@@ -23,7 +23,7 @@ class DispatchDrawTest {
 
     private fun scopeOver(bitmap: Bitmap) = ContentCache().apply {
         drawParams.canvas = CanvasHolder().apply { canvas = Canvas(bitmap) }
-        drawParams.size = FloatPackingAndHeaderChecks.f(bitmap.width.toFloat(), bitmap.height.toFloat())
+        drawParams.size = FloatPackingAndHeaderChecks.packFloats(bitmap.width.toFloat(), bitmap.height.toFloat())
         drawParams.density = Density(1f)
     }
 
@@ -36,7 +36,7 @@ class DispatchDrawTest {
         return result to bitmap
     }
 
-    private fun radius(r: Float) = FloatPackingAndHeaderChecks.f(r, r)
+    private fun radius(r: Float) = FloatPackingAndHeaderChecks.packFloats(r, r)
 
     @Test
     fun genericOutlineIsDrawnThroughACachedTintedBitmap() {

@@ -61,19 +61,19 @@ class ExchangeCodecTest {
     @Test
     fun anHttpCallGoesThroughTheCodec() {
         server.enqueue(MockResponse().setBody("{\"routes\":[]}").setHeader("ETag", "\"v2\""))
-        codec.c(request)
-        codec.h()
-        val response = codec.g(false).request(request).build()
+        codec.writeRequestHeaders(request)
+        codec.finishRequest()
+        val response = codec.readResponseHeaders(false).request(request).build()
         assertEquals(200, response.code)
         assertEquals("\"v2\"", response.header("ETag"))
-        assertEquals(13L, codec.f(response))
-        assertFalse(codec.e())
-        assertEquals("{\"routes\":[]}", codec.b(response).buffer().readUtf8())
-        assertTrue(codec.e())
-        assertEquals(0, codec.i().size)
+        assertEquals(13L, codec.reportedContentLength(response))
+        assertFalse(codec.isResponseComplete())
+        assertEquals("{\"routes\":[]}", codec.openResponseBodySource(response).buffer().readUtf8())
+        assertTrue(codec.isResponseComplete())
+        assertEquals(0, codec.trailers().size)
         assertEquals("\"v1\"", server.takeRequest().getHeader("If-None-Match"))
 
-        val carrier = codec.j()
+        val carrier = codec.getCarrier()
         assertSame(route, carrier.request().route)
         assertFalse(connection.noNewExchanges)
         carrier.onFailure(ActiveCall(RealCall(client, request, false)), IOException("reset"))
@@ -83,14 +83,14 @@ class ExchangeCodecTest {
     @Test
     fun aBadResponseOrAClosedSocketFailsWithTheCodecsIOException() {
         server.enqueue(MockResponse().setStatus("HTTP/1.1 abc Fine"))
-        codec.c(request)
-        codec.h()
-        assertThrows(ProtocolException::class.java) { codec.g(false) }
+        codec.writeRequestHeaders(request)
+        codec.finishRequest()
+        assertThrows(ProtocolException::class.java) { codec.readResponseHeaders(false) }
 
         val other = Socket(server.hostName, server.port)
         val closed = codecOver(other)
         other.close()
-        closed.c(request)
-        assertThrows(IOException::class.java) { closed.h() }
+        closed.writeRequestHeaders(request)
+        assertThrows(IOException::class.java) { closed.finishRequest() }
     }
 }

@@ -98,32 +98,32 @@ class MapUtilsTest {
 
     @Test
     fun aesCtrHmacParametersAndKeyRoundTripThroughTheirSerializations() {
-        val builder = AesCtrHmacParameters.b()
-        builder.l(16)
-        builder.n(32)
-        builder.o(16)
-        builder.q(16)
-        builder.f = OutputPrefixOrHashType.k
-        builder.g = NamedConstant.g
-        val parameters = builder.c()
+        val builder = AesCtrHmacParameters.builder()
+        builder.setAesKeySizeBytes(16)
+        builder.setHmacKeySizeBytes(32)
+        builder.setIvSizeBytes(16)
+        builder.setTagSizeBytes(16)
+        builder.hashType = OutputPrefixOrHashType.SHA256
+        builder.variant = NamedConstant.TINK
+        val parameters = builder.build()
         val serialized = serializeParameters(parameters)
-        assertEquals(OutputPrefixOrHashType.G, serialized.j)
+        assertEquals(OutputPrefixOrHashType.TINK, serialized.outputPrefixType)
         val parsed = parseParameters(serialized)!!
         assertEquals(parameters.parameters, parsed.parameters)
         assertEquals(AesCtrHmacAeadParameters.HashType.SHA256, parsed.parameters.hashType)
 
         val keyBuilder = TinkKeyBuilder(1, false)
-        keyBuilder.h = parameters
-        keyBuilder.i = SecretKeyBytes(PrefixKey.of(ByteArray(16) { it.toByte() }), 2)
-        keyBuilder.j = SecretKeyBytes(PrefixKey.of(ByteArray(32) { (it * 3).toByte() }), 2)
-        keyBuilder.k = 0x1234
-        val key = keyBuilder.k()
+        keyBuilder.parameters = parameters
+        keyBuilder.aesKeyBytes = SecretKeyBytes(PrefixKey.of(ByteArray(16) { it.toByte() }), 2)
+        keyBuilder.hmacKeyBytes = SecretKeyBytes(PrefixKey.of(ByteArray(32) { (it * 3).toByte() }), 2)
+        keyBuilder.idRequirement = 0x1234
+        val key = keyBuilder.build()
         val parsedKey = parseKey(serializeKey(key))!!
         assertTrue(key.key.equalsKey(parsedKey.key))
         assertEquals(0x1234, parsedKey.idOrNull())
 
         // A serialization of another key type is refused.
-        val other = ProtoKeySerialization.j("type.googleapis.com/google.crypto.tink.AesGcmKey", serialized.h, NamedConstant.v, OutputPrefixOrHashType.G, 1)
+        val other = ProtoKeySerialization.create("type.googleapis.com/google.crypto.tink.AesGcmKey", serialized.value, NamedConstant.SYMMETRIC, OutputPrefixOrHashType.TINK, 1)
         val refused = runCatching { parseKey(other) }.exceptionOrNull()
         assertTrue(refused is IllegalArgumentException)
     }

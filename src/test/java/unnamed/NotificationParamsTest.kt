@@ -29,7 +29,7 @@ class NotificationParamsTest {
         builder.keysetName = "session_keyset"
         builder.prefFileName = "session_keyset_prefs"
         val format = AesGcmKeyFormat.newBuilder().setKeySize(32).build().toByteArray()
-        builder.masterKey = KeyWrapper(ProtoParametersSerialization.v("type.googleapis.com/google.crypto.tink.AesGcmKey", OutputPrefixOrHashType.G, format))
+        builder.masterKey = KeyWrapper(ProtoParametersSerialization.create("type.googleapis.com/google.crypto.tink.AesGcmKey", OutputPrefixOrHashType.TINK, format))
         builder.masterKeyUri = "android-keystore://schoolbus_student_session"
         val stored = prefs.getString("session_keyset", null)
         if (stored == null) {
@@ -60,7 +60,7 @@ class NotificationParamsTest {
         // The key's TINK output prefix leads the prefix map to its primitive.
         val key = second.getKeysetHandle().getKeysetProto().keyset.getKey(0)
         val data = key.keyData
-        val prefix = KeyTemplateHolder(ProtoKeySerialization.j(data.typeUrl, data.value, data.keyMaterialType, OutputPrefixOrHashType.G, key.keyId)).buildPrimitive()
+        val prefix = KeyTemplateHolder(ProtoKeySerialization.create(data.typeUrl, data.value, data.keyMaterialType, OutputPrefixOrHashType.TINK, key.keyId)).buildPrimitive()
         assertArrayEquals(ciphertext.copyOf(5), prefix.bytes)
         val prefixMap = NotificationParams(29.toByte())
         prefixMap.addPrimitive(prefix, second.aead())

@@ -39,21 +39,21 @@ class TinkKeysTest {
 
     @Test
     fun legacyKeysGiveThePrefixOfTheirOutputType() {
-        fun prefix(type: OutputPrefixOrHashType, id: Int?) = KeyTemplateHolder(ProtoKeySerialization.j(url, null, null, type, id)).buildPrimitive().bytes
-        assertArrayEquals(byteArrayOf(1, 0, 0, 1, 0), prefix(OutputPrefixOrHashType.G, 256))
-        assertArrayEquals(byteArrayOf(0, 0, 0, 1, 0), prefix(OutputPrefixOrHashType.H, 256))
-        assertArrayEquals(byteArrayOf(), prefix(OutputPrefixOrHashType.I, null))
-        assertEquals(listOf(true, false), listOf(OutputPrefixOrHashType.H, OutputPrefixOrHashType.I).map { KeyTemplateHolder(ProtoKeySerialization.j(url, null, null, it, null)).module.hasIdRequirement() })
+        fun prefix(type: OutputPrefixOrHashType, id: Int?) = KeyTemplateHolder(ProtoKeySerialization.create(url, null, null, type, id)).buildPrimitive().bytes
+        assertArrayEquals(byteArrayOf(1, 0, 0, 1, 0), prefix(OutputPrefixOrHashType.TINK, 256))
+        assertArrayEquals(byteArrayOf(0, 0, 0, 1, 0), prefix(OutputPrefixOrHashType.LEGACY, 256))
+        assertArrayEquals(byteArrayOf(), prefix(OutputPrefixOrHashType.RAW, null))
+        assertEquals(listOf(true, false), listOf(OutputPrefixOrHashType.LEGACY, OutputPrefixOrHashType.RAW).map { KeyTemplateHolder(ProtoKeySerialization.create(url, null, null, it, null)).module.hasIdRequirement() })
     }
 
     @Test
     fun legacyParametersCompareTypePrefixAndValue() {
-        val raw = KeyWrapper(ProtoParametersSerialization.v(url, OutputPrefixOrHashType.I, "v"))
+        val raw = KeyWrapper(ProtoParametersSerialization.create(url, OutputPrefixOrHashType.RAW, "v"))
         assertEquals(false, raw.hasIdRequirement())
-        assertEquals(raw, KeyWrapper(ProtoParametersSerialization.v(url, OutputPrefixOrHashType.I, "v")))
-        assertEquals(raw.hashCode(), KeyWrapper(ProtoParametersSerialization.v(url, OutputPrefixOrHashType.I, "v")).hashCode())
-        assertNotEquals(raw, KeyWrapper(ProtoParametersSerialization.v(url, OutputPrefixOrHashType.I, "w")))
-        assertNotEquals(raw, KeyWrapper(ProtoParametersSerialization.v(url, OutputPrefixOrHashType.G, "v")))
+        assertEquals(raw, KeyWrapper(ProtoParametersSerialization.create(url, OutputPrefixOrHashType.RAW, "v")))
+        assertEquals(raw.hashCode(), KeyWrapper(ProtoParametersSerialization.create(url, OutputPrefixOrHashType.RAW, "v")).hashCode())
+        assertNotEquals(raw, KeyWrapper(ProtoParametersSerialization.create(url, OutputPrefixOrHashType.RAW, "w")))
+        assertNotEquals(raw, KeyWrapper(ProtoParametersSerialization.create(url, OutputPrefixOrHashType.TINK, "v")))
         assertEquals("(typeUrl=$url, outputPrefixType=RAW)", raw.toString())
     }
 }
