@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for Compose foundation's BringIntoViewRequesterImpl: the nodes (`a`) that its requests reach. */
+/** Stand-in for Compose foundation's BringIntoViewRequesterImpl: the nodes (modifiers) that its requests reach. */
 public final class BringIntoViewRequesterImpl {
-    public final MutableVector a = new MutableVector(new ModifierNode[16]);
+    public final MutableVector modifiers = new MutableVector(new ModifierNode[16]);
 }

@@ -29,7 +29,7 @@ public final class DialogWindow implements ShapeProvider {
             composer.updateRememberedValue(remembered);
         }
         Window window = (Window) remembered;
-        ComposeEffectHelpers.c(window, new DispatchFunction(window, (byte) 23), composer);
+        ComposeEffectHelpers.disposableEffect(window, new DispatchFunction(window, (byte) 23), composer);
         window.onDismissRequest = onDismissRequest;
         window.properties = properties;
         composer.beginChildren(window.root);

@@ -63,28 +63,28 @@ public final class EncoderAndModifiers {
     }
 
     /** Compose foundation's Modifier.background(color, shape). */
-    public static Effect u(Effect modifier, long color, CardShape shape) {
+    public static Effect background(Effect modifier, long color, CardShape shape) {
         return Modifiers.background(modifier, color, shape);
     }
 
     /** Compose foundation's Modifier.padding(horizontal, vertical); defaulted ones (mask bits 1, 2) arrive as 0, their default. */
-    public static Effect u0(Effect modifier, float horizontal, float vertical, int defaults) {
+    public static Effect padding(Effect modifier, float horizontal, float vertical, int defaults) {
         return Modifiers.padding(modifier, horizontal, vertical);
     }
 
     /** Compose foundation's Modifier.padding(start, top, end, bottom); defaulted ones arrive as 0, their default. */
-    public static Effect w0(Effect modifier, float start, float top, float end, float bottom, int defaults) {
+    public static Effect padding(Effect modifier, float start, float top, float end, float bottom, int defaults) {
         return Modifiers.padding(modifier, new PaddingValuesImpl(start, top, end, bottom));
     }
 
     /** Compose foundation's Modifier.padding(all). */
-    public static Effect s0(Effect modifier, float all) {
+    public static Effect padding(Effect modifier, float all) {
         return Modifiers.padding(modifier, all, all);
     }
 
     /** material3's HorizontalDivider: a line 1 dp high (the thickness and colour here are the defaults, mask 6). */
-    public static void g(Effect modifier, float thickness, long color, Composer composer, int changed, int defaults) {
-        View line = Layouts.startNode(View::new, SizeModifiers.b(modifier.then(SizeModifiers.a), 1f), composer);
+    public static void horizontalDivider(Effect modifier, float thickness, long color, Composer composer, int changed, int defaults) {
+        View line = Layouts.startNode(View::new, SizeModifiers.height(modifier.then(SizeModifiers.fillMaxWidth), 1f), composer);
         line.setBackgroundColor(0xFFCAC4D0);
         composer.endNode();
     }

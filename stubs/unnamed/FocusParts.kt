@@ -117,12 +117,12 @@ object ReadObserver {
 /** The focus targets above node, nearest first, found along the layout nodes' chains. */
 internal fun focusAncestors(node: FocusTargetNode): List<FocusTargetNode> {
     val found = ArrayList<FocusTargetNode>()
-    var modifierNode = node.k
+    var modifierNode = node.parent
     var layoutNode = node.layoutNode
     while (layoutNode != null) {
         while (modifierNode != null) {
             if (modifierNode is FocusTargetNode) found.add(modifierNode)
-            modifierNode = modifierNode.k
+            modifierNode = modifierNode.parent
         }
         layoutNode = layoutNode.w()
         modifierNode = layoutNode?.L?.e
@@ -160,14 +160,14 @@ enum class LayoutOrientation { Horizontal, Vertical }
 /** Stand-in for Compose UI's onFocusChanged element: callback gets whether the View has focus. */
 class FocusChangedElement(private val callback: UnaryFunction) : ViewModifier() {
     override fun applyTo(view: View) {
-        view.setOnFocusChangeListener { _, hasFocus -> callback.g(hasFocus) }
+        view.setOnFocusChangeListener { _, hasFocus -> callback.call(hasFocus) }
     }
 }
 
 /** Stand-in for Compose UI's onFocusEvent element: callback gets whether the View has focus. */
 class FocusEventElement(private val callback: UnaryFunction) : ViewModifier() {
     override fun applyTo(view: View) {
-        view.setOnFocusChangeListener { _, hasFocus -> callback.g(hasFocus) }
+        view.setOnFocusChangeListener { _, hasFocus -> callback.call(hasFocus) }
     }
 }
 
@@ -175,6 +175,6 @@ class FocusEventElement(private val callback: UnaryFunction) : ViewModifier() {
 class FocusPropertiesElement(private val callback: UnaryFunction) : ViewModifier() {
     override fun applyTo(view: View) {
         view.isFocusable = true
-        callback.g(view)
+        callback.call(view)
     }
 }

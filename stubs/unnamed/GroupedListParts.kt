@@ -17,40 +17,39 @@ import kotlinx.coroutines.coroutineScope
 // Stand-ins for the Compose UI, foundation and material3 pieces that composeGroupedList (MapUtils.kt)
 // calls under the shrinker's letters; nodes are Android Views, as in the rest of the Compose stand-in.
 
-/** Stand-in for ComposeUiNode's constructor and setters (`b` the factory; `f` measure policy, `e` locals, `g` key hash, `h` the deactivated-node check, `d` modifier). */
+/** Stand-in for ComposeUiNode's constructor and setters (the node factory; measure policy, locals, key hash, the deactivated-node check and modifier setters). */
 object ComposeUiNodeSetters {
     @JvmField
-    val b = NodeFactory(ComposeNodes.nodeFactory::create)
+    val nodeConstructor = NodeFactory(ComposeNodes.nodeFactory::create)
 
     @JvmField
-    val f: NodeSetter = ComposeNodes.setState
+    val setMeasurePolicy: NodeSetter = ComposeNodes.setState
 
     @JvmField
-    val e: NodeSetter = ComposeNodes.setLocalMap
+    val setCompositionLocalMap: NodeSetter = ComposeNodes.setLocalMap
 
     @JvmField
-    val g: NodeSetter = ComposeNodes.setKeyHash
+    val setCompositeKeyHash: NodeSetter = ComposeNodes.setKeyHash
 
     /** A View is never a deactivated node: nothing to check. */
     @JvmField
-    val h = NodeSetter { _, _ -> }
+    val applyOnDeactivatedNodeAssertion = NodeSetter { _, _ -> }
 
     @JvmField
-    val d: NodeSetter = ComposeNodes.setEffect
+    val setModifier: NodeSetter = ComposeNodes.setEffect
 }
 
-/** Stand-in for foundation's Arrangement (`e` = Top: no space between). */
+/** Stand-in for foundation's Arrangement (Top: no space between), RectangleShape and Image. */
 object ArrangementShapeAndImage {
     @JvmField
-    val e = SpacedArrangement(0f, false, null)
+    val top = SpacedArrangement(0f, false, null)
 
-    /** RectangleShape. */
     @JvmField
-    val S = CardShape(0f)
+    val rectangleShape = CardShape(0f)
 
     /** foundation's Image: painter in an ImageView (the alignment and scale arguments, here null, are the View's own). */
     @JvmStatic
-    fun G(painter: Drawable, modifier: Effect, contentDescription: String?, alignment: Any?, alpha: Float, composer: Composer, changed: Int, defaults: Int) {
+    fun image(painter: Drawable, modifier: Effect, contentDescription: String?, alignment: Any?, alpha: Float, composer: Composer, changed: Int, defaults: Int) {
         val image = Layouts.startNode(::ImageView, modifier, composer) as ImageView
         image.setImageDrawable(painter)
         image.contentDescription = contentDescription
@@ -58,43 +57,40 @@ object ArrangementShapeAndImage {
     }
 }
 
-/** Stand-in for Compose UI's Alignment as View gravity (`s` = Start, `r` = CenterVertically). */
+/** Stand-in for Compose UI's Alignment as View gravity. */
 object GravityAlignments {
     @JvmField
-    val s = Gravity.START
+    val start = Gravity.START
 
-    /** TopStart. */
     @JvmField
-    val h = Gravity.TOP or Gravity.START
+    val topStart = Gravity.TOP or Gravity.START
 
-    /** Center. */
     @JvmField
-    val l = Gravity.CENTER
+    val center = Gravity.CENTER
 
-    /** CenterHorizontally. */
     @JvmField
-    val t = HorizontalAlignment(Gravity.CENTER_HORIZONTAL)
+    val centerHorizontally = HorizontalAlignment(Gravity.CENTER_HORIZONTAL)
 
     /** BoxScope.align: modifier, then the node placed by alignment in its box. */
     @JvmStatic
-    fun l(modifier: Effect, alignment: Int): Effect = modifier.then(object : ViewModifier() {
+    fun align(modifier: Effect, alignment: Int): Effect = modifier.then(object : ViewModifier() {
         override fun applyTo(view: View) {
             layoutParams(view).gravity = alignment
         }
     })
 
     @JvmField
-    val r = Gravity.CENTER_VERTICAL
+    val centerVertically = Gravity.CENTER_VERTICAL
 }
 
-/** Stand-in for foundation-layout's size modifiers (`a` = fillMaxWidth, `c` = heightIn's minimum). */
+/** Stand-in for foundation-layout's size modifiers (fillMaxWidth, height, size and heightIn's minimum). */
 object SizeModifiers {
     @JvmField
-    val a = FillElement()
+    val fillMaxWidth = FillElement()
 
     /** modifier, then height dp high. */
     @JvmStatic
-    fun b(modifier: Effect, height: Float): Effect = modifier.then(object : ViewModifier() {
+    fun height(modifier: Effect, height: Float): Effect = modifier.then(object : ViewModifier() {
         override fun applyTo(view: View) {
             layoutParams(view).height = Layouts.px(view.context, height)
         }
@@ -102,7 +98,7 @@ object SizeModifiers {
 
     /** modifier, then size dp wide and high. */
     @JvmStatic
-    fun f(modifier: Effect, size: Float): Effect = modifier.then(object : ViewModifier() {
+    fun size(modifier: Effect, size: Float): Effect = modifier.then(object : ViewModifier() {
         override fun applyTo(view: View) {
             layoutParams(view).apply { width = Layouts.px(view.context, size); height = width }
         }
@@ -110,7 +106,7 @@ object SizeModifiers {
 
     /** modifier, then at least minHeight dp high (flags is R8's default-argument mask). */
     @JvmStatic
-    fun c(modifier: Effect, minHeight: Float, flags: Int): Effect = modifier.then(object : ViewModifier() {
+    fun heightIn(modifier: Effect, minHeight: Float, flags: Int): Effect = modifier.then(object : ViewModifier() {
         override fun applyTo(view: View) {
             view.minimumHeight = Layouts.px(view.context, minHeight)
         }
@@ -134,7 +130,7 @@ private fun layoutParams(view: View): LinearLayout.LayoutParams {
 
 /** Stand-in for a merged semantics lambda; kind 23 marks the node as a heading. */
 class HeadingSemanticsLambda(kind: Byte) : UnaryFunction {
-    override fun g(value: Any?): Any? {
+    override fun call(value: Any?): Any? {
         (value as View).isAccessibilityHeading = true
         return Unit
     }
@@ -144,41 +140,41 @@ class HeadingSemanticsLambda(kind: Byte) : UnaryFunction {
 object ToggleableAndHeaderIcon {
     /** The notification explainer's header icon. */
     @JvmStatic
-    fun h(changed: Int, composer: Composer) {
+    fun headerIcon(changed: Int, composer: Composer) {
         val icon = Layouts.startNode(::ImageView, EmptyEffect.INSTANCE, composer) as ImageView
         icon.setImageResource(android.R.drawable.ic_popup_reminder)
         composer.endNode()
     }
 
     @JvmStatic
-    fun R(modifier: Effect, value: Boolean, role: Role, onValueChange: UnaryFunction): Effect = modifier.then(object : ViewModifier() {
+    fun toggleable(modifier: Effect, value: Boolean, role: Role, onValueChange: UnaryFunction): Effect = modifier.then(object : ViewModifier() {
         override fun applyTo(view: View) {
-            view.setOnClickListener { onValueChange.g(!value) }
+            view.setOnClickListener { onValueChange.call(!value) }
         }
     })
 }
 
 /** Stand-in for a merged lambda; kind 1 hands a grouped list's toggled item and its new value to onToggle. */
 class ItemToggleLambda(private val onToggle: TwoArgFunction, private val item: Any?, kind: Byte) : UnaryFunction {
-    override fun g(value: Any?): Any? = onToggle.m(item, value)
+    override fun call(value: Any?): Any? = onToggle.m(item, value)
 }
 
-/** Stand-in for a merged class: kotlin's areEqual (`l`) and compareValues of ints (`p`), and material3's Checkbox (`a`). */
+/** Stand-in for a merged class: kotlinx.coroutines' coroutineScope, kotlin's areEqual and compareValues of ints, and material3's Checkbox. */
 object CheckboxAndKotlinHelpers {
     /** kotlinx.coroutines' coroutineScope(block), called with the caller's continuation. */
     @JvmStatic
-    fun s(block: suspend (CoroutineScope) -> Unit, continuation: Continuation<Any?>): Any? =
+    fun coroutineScope(block: suspend (CoroutineScope) -> Unit, continuation: Continuation<Any?>): Any? =
         suspend { coroutineScope { block(this) } }.startCoroutineUninterceptedOrReturn(continuation)
 
     @JvmStatic
-    fun l(first: Any?, second: Any?) = first == second
+    fun areEqual(first: Any?, second: Any?) = first == second
 
     @JvmStatic
-    fun p(first: Int, second: Int) = first.compareTo(second)
+    fun compareValues(first: Int, second: Int) = first.compareTo(second)
 
     /** A CheckBox showing checked; with no onCheckedChange it is not clickable itself (its row is). */
     @JvmStatic
-    fun a(checked: Boolean, onCheckedChange: UnaryFunction?, enabled: Boolean, modifier: Effect?, composer: Composer, changed: Int) {
+    fun checkbox(checked: Boolean, onCheckedChange: UnaryFunction?, enabled: Boolean, modifier: Effect?, composer: Composer, changed: Int) {
         val box = Layouts.startNode(::CheckBox, modifier ?: EmptyEffect.INSTANCE, composer) as CheckBox
         box.isChecked = checked
         box.isClickable = onCheckedChange != null
@@ -189,7 +185,7 @@ object CheckboxAndKotlinHelpers {
 /** Stand-in for the app's two-line text: the title, with the subtitle under it when there is one. */
 object TwoLineText {
     @JvmStatic
-    fun b(title: String, subtitle: String?, modifier: Effect?, composer: Composer, changed: Int) {
+    fun show(title: String, subtitle: String?, modifier: Effect?, composer: Composer, changed: Int) {
         Layouts.column(modifier ?: EmptyEffect.INSTANCE, BinaryOperation<Any?, Any?, Any?> { _, _ ->
             Layouts.text(title, null, EmptyEffect.INSTANCE, composer)
             if (subtitle != null) {
@@ -199,25 +195,25 @@ object TwoLineText {
     }
 }
 
-/** Stand-in for a merged class: Compose's DisposableEffect (`c`) and SideEffect (`q`), the category header text (`I`), focus's active child (`P`) and Hilt's EntryPoints.get (`N`). */
+/** Stand-in for a merged class: Compose's DisposableEffect and SideEffect, a dialog's title, the category header text, focus's active child and Hilt's EntryPoints.get. */
 object ComposeEffectHelpers {
     /** A dialog's title, in the title style. */
     @JvmStatic
-    fun t(title: String, composer: Composer, changed: Int) =
+    fun dialogTitle(title: String, composer: Composer, changed: Int) =
         Layouts.text(title, (composer.consume(ThemeColors.themeColorsKey) as TypographySet).titleLarge, EmptyEffect.INSTANCE, composer)
 
     /** An app composable of unknown content (only a content case that no screen here shows calls it): it emits nothing. */
     @JvmStatic
-    fun b(changed: Int, composer: Composer) {
+    fun unknownContent(changed: Int, composer: Composer) {
     }
 
     /** The header of a category of the grouped list, from the app's strings. */
     @JvmStatic
-    fun I(composer: Composer) = CategoryTitles(composer.composition.host.context)
+    fun categoryTitles(composer: Composer) = CategoryTitles(composer.composition.host.context)
 
     /** Compose's DisposableEffect(key): runs effect when first composed and again when key changes, disposing the last run first. */
     @JvmStatic
-    fun c(key: Any?, effect: ComposableFunction<Any?, Any?>, composer: Composer) {
+    fun disposableEffect(key: Any?, effect: ComposableFunction<Any?, Any?>, composer: Composer) {
         composer.startReplaceableGroup(-1371986847)
         val changed = composer.changed(key)
         if (changed || composer.rememberedValue() === EmptyMarker.INSTANCE) {
@@ -228,17 +224,17 @@ object ComposeEffectHelpers {
 
     /** Compose's SideEffect: runs effect (after this pass's changes, which the stand-in has made already). */
     @JvmStatic
-    fun q(effect: () -> Any?, composer: Composer) {
+    fun sideEffect(effect: () -> Any?, composer: Composer) {
         effect()
     }
 
     /** Hilt's EntryPoints.get: the entry point of type that the application's component is. */
     @JvmStatic
-    fun N(type: Class<*>, application: android.app.Application): Any? = type.cast(application)
+    fun getEntryPoint(type: Class<*>, application: android.app.Application): Any? = type.cast(application)
 
     /** The focus target directly under node on the path to the active one (focus's activeChild), or null. */
     @JvmStatic
-    fun P(node: FocusTargetNode): FocusTargetNode? {
+    fun activeChild(node: FocusTargetNode): FocusTargetNode? {
         var child = ComposeUiHelpers.T(node).focusOwner.f() ?: return null
         while (true) {
             val parent = focusAncestors(child).firstOrNull() ?: return null
@@ -249,7 +245,7 @@ object ComposeEffectHelpers {
 
     /** The strings of the grouped list's category headers. */
     class CategoryTitles(private val context: android.content.Context) {
-        fun d(category: ItemCategory): String = context.getString(category.title)
+        fun titleOf(category: ItemCategory): String = context.getString(category.title)
     }
 }
 

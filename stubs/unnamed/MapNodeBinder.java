@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for Compose runtime's Updater (set, and the value-less apply `c`). */
+/** Stand-in for Compose runtime's Updater (set, and the value-less apply). */
 public final class MapNodeBinder {
     /** Sets value on the current node when the node is new or value differs from the one set last. */
     public static void bind(NodeSetter setter, Composer composer, Object value) {
@@ -30,7 +30,7 @@ public final class MapNodeBinder {
     }
 
     /** The value-less apply: calls setter on the current node with no value. */
-    public static void c(NodeSetter setter, Composer composer) {
+    public static void applyWithoutValue(NodeSetter setter, Composer composer) {
         setter.set(composer.currentNode(), null);
     }
 

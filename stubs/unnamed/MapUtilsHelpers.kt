@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 // Stand-ins for the library helpers that MapUtils.kt's functions call under the shrinker's letters.
 
-/** Stand-in for a merged class: kotlin's require failure (`m`), and (kind 10) Arrangement.spacedBy's start alignment. */
+/** Stand-in for a merged class: kotlin's require failure, and (kind 10) Arrangement.spacedBy's start alignment. */
 class RequireAndStartAlignment(kind: Byte) : (Int, Any?) -> Int {
     /** Aligns content of the given size at the start: offset 0. */
     override fun invoke(size: Int, layoutDirection: Any?) = 0
@@ -18,7 +18,7 @@ class RequireAndStartAlignment(kind: Byte) : (Int, Any?) -> Int {
     companion object {
         /** Fails with IllegalArgumentException (require). */
         @JvmStatic
-        fun m(message: Any?) {
+        fun throwIllegalArgument(message: Any?) {
             throw IllegalArgumentException(message.toString())
         }
     }
@@ -27,64 +27,64 @@ class RequireAndStartAlignment(kind: Byte) : (Int, Any?) -> Int {
 /** Stand-in for kotlin's string concatenation helpers under one shrunk name. */
 object StringConcat {
     @JvmStatic
-    fun j(first: String, second: String) = first + second
+    fun concat(first: String, second: String) = first + second
 
     /** A builder that holds the five parts, for more to be appended. */
     @JvmStatic
-    fun p(a: String, b: String, c: String, d: String, e: String): StringBuilder = StringBuilder(a).append(b).append(c).append(d).append(e)
+    fun concatToBuilder(a: String, b: String, c: String, d: String, e: String): StringBuilder = StringBuilder(a).append(b).append(c).append(d).append(e)
 }
 
 /** Stand-in for kotlin's string concatenation helpers under another shrunk name. */
 object StringTemplates {
     /** prefix followed by the number. */
     @JvmStatic
-    fun o(value: Int, prefix: String) = prefix + value
+    fun appendNumber(value: Int, prefix: String) = prefix + value
 
     @JvmStatic
-    fun r(first: String, second: String, last: Char) = first + second + last
+    fun concatWithChar(first: String, second: String, last: Char) = first + second + last
 }
 
 /** Stand-in for kotlin's getProgressionLastElement: the last value a progression from start by step reaches without passing end. */
 object ProgressionUtil {
     @JvmStatic
-    fun d(start: Int, end: Int, step: Int) = if (start >= end) end else end - Math.floorMod(end - start, step)
+    fun getProgressionLastElement(start: Int, end: Int, step: Int) = if (start >= end) end else end - Math.floorMod(end - start, step)
 }
 
 /** Stand-in for kotlin's roundToInt. */
 object ScopeRoundPainterHelpers {
     /** The stop screen's sync: block run in a scope of its own with the container's server status. */
     @JvmStatic
-    fun i(source: Container, block: suspend (StateFlow<Any>) -> Unit, continuation: Continuation<Any?>): Any? =
+    fun withServerStatus(source: Container, block: suspend (StateFlow<Any>) -> Unit, continuation: Continuation<Any?>): Any? =
         suspend { coroutineScope { block(source.status) } }.startCoroutineUninterceptedOrReturn(continuation)
 
     @JvmStatic
-    fun O(value: Float) = value.roundToInt()
+    fun roundToInt(value: Float) = value.roundToInt()
 
     /** Compose UI's painterResource: the drawable of id (the image's painter here). */
     @JvmStatic
-    fun I(id: Int, composer: Composer): android.graphics.drawable.Drawable =
+    fun painterResource(id: Int, composer: Composer): android.graphics.drawable.Drawable =
         (composer.consume(AndroidLocals.localContext) as android.content.Context).getDrawable(id)!!
 }
 
-/** Stand-in for navigation's NavArgument: whether it is nullable (`b`) and has a default value (`c`). */
-class NavArgument(@JvmField val b: Boolean, @JvmField val c: Boolean)
+/** Stand-in for navigation's NavArgument: whether it is nullable and has a default value. */
+class NavArgument(@JvmField val isNullable: Boolean, @JvmField val isDefaultValuePresent: Boolean)
 
-/** Stand-in for kotlin's Function1 (`g` = invoke). */
+/** Stand-in for kotlin's Function1 (invoke hands its value to call). */
 fun interface UnaryFunction : ComposableFunction<Any?, Any?> {
-    fun g(value: Any?): Any?
+    fun call(value: Any?): Any?
 
-    override fun invoke(value: Any?): Any? = g(value)
+    override fun invoke(value: Any?): Any? = call(value)
 }
 
-/** Stand-in for Compose's Color (`a` = its packed value; `b` = copy with an alpha, `c` = White). */
-class ComposeColor(@JvmField val a: Long) {
+/** Stand-in for Compose's Color (its packed value; copy with an alpha, and White). */
+class ComposeColor(@JvmField val value: Long) {
     companion object {
         @JvmField
-        val c: Long = Color.White.value.toLong()
+        val white: Long = Color.White.value.toLong()
 
         /** color with its alpha replaced. */
         @JvmStatic
-        fun b(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+        fun copy(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
     }
 }
 

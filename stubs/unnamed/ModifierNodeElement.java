@@ -6,18 +6,18 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for Compose UI's ModifierNodeElement: an element that makes (g) and updates (h) a node,
+ * Stand-in for Compose UI's ModifierNodeElement: an element that makes and updates a node,
  * which here lives on the element's View from one composition to the next.
  */
 public abstract class ModifierNodeElement extends ViewModifier {
     /** The node this element made or took over when it was set on its View. */
     public ModifierNode node;
 
-    /** Makes this element's node (create). */
-    public abstract ModifierNode g();
+    /** Makes this element's node. */
+    public abstract ModifierNode create();
 
-    /** Brings node up to this element (update). */
-    public abstract void h(ModifierNode node);
+    /** Brings node up to this element. */
+    public abstract void update(ModifierNode node);
 
     /**
      * The first element of its kind on view makes a node and attaches it; a later one takes that
@@ -33,12 +33,12 @@ public abstract class ModifierNodeElement extends ViewModifier {
         }
         ModifierNodeElement previous = lastOnView.put(getClass(), this);
         if (previous == null) {
-            node = g();
+            node = create();
             node.attach(view);
         } else {
             node = previous.node;
             if (!equals(previous)) {
-                h(node);
+                update(node);
             }
         }
     }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Arrays;
 import java.util.Objects;
 
-/** Stand-in for Compose runtime's MutableVector (`b` = add, `k` = remove). */
+/** Stand-in for Compose runtime's MutableVector (add and remove). */
 public final class MutableVector {
     public Object[] content;
     public int size;
@@ -13,7 +13,7 @@ public final class MutableVector {
     }
 
     /** Adds element at the end. */
-    public final boolean b(Object element) {
+    public final boolean add(Object element) {
         if (size == content.length) {
             content = Arrays.copyOf(content, Math.max(16, size * 2));
         }
@@ -22,7 +22,7 @@ public final class MutableVector {
     }
 
     /** Removes the first element equal to element; false when there is none. */
-    public final boolean k(Object element) {
+    public final boolean remove(Object element) {
         for (int index = 0; index < size; index++) {
             if (Objects.equals(content[index], element)) {
                 System.arraycopy(content, index + 1, content, index, size - index - 1);

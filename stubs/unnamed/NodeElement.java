@@ -7,12 +7,12 @@ public abstract class NodeElement extends ModifierNodeElement {
     public abstract void updateNode(ElementNode node);
 
     @Override
-    public final ModifierNode g() {
+    public final ModifierNode create() {
         return createNode();
     }
 
     @Override
-    public final void h(ModifierNode node) {
+    public final void update(ModifierNode node) {
         updateNode((ElementNode) node);
     }
 }

@@ -11,7 +11,7 @@ public final class ScopeNode extends ModifierNode {
     public void attach(View view) {
         super.attach(view);
         if (requester != null) {
-            requester.a.b(this);
+            requester.modifiers.add(this);
         }
     }
 }

@@ -8,40 +8,40 @@ import android.widget.ProgressBar
 // Stand-ins for the Compose UI, foundation and material3 pieces that ScreenContentLambda calls under
 // the shrinker's letters; nodes are Android Views, as in the rest of the Compose stand-in.
 
-/** Stand-in for kotlin's Function3 (`e` = invoke): a content lambda taking its scope, the composer and the changed flags. */
+/** Stand-in for kotlin's Function3: a content lambda taking its scope, the composer and the changed flags. */
 interface ScopedContentFunction {
-    fun e(scope: Any?, composer: Any?, changed: Any?): Any?
+    fun invoke(scope: Any?, composer: Any?, changed: Any?): Any?
 }
 
-/** Stand-in for a shrunk content scope whose field `c` is a colour (a packed Compose Color). */
-class ColorStripScope(@JvmField val c: Long)
+/** Stand-in for a shrunk content scope whose field is a colour (a packed Compose Color). */
+class ColorStripScope(@JvmField val color: Long)
 
 /** Stand-in for foundation-layout's ColumnScope. */
 interface ColumnScope
 
-/** Stand-in for foundation-layout's Box pieces (`a` = an empty Box, `c` = the box measure policy). */
+/** Stand-in for foundation-layout's Box pieces (an empty Box and the box measure policy). */
 object BoxKt {
     @JvmStatic
-    fun a(modifier: Effect, composer: Composer, changed: Int) {
+    fun box(modifier: Effect, composer: Composer, changed: Int) {
         Layouts.startNode(::View, modifier, composer)
         composer.endNode()
     }
 
     /** Children stacked, each placed by alignment (a View gravity) unless it aligns itself. */
     @JvmStatic
-    fun c(alignment: Int, propagateMinConstraints: Boolean) = ClientState { node ->
+    fun boxMeasurePolicy(alignment: Int, propagateMinConstraints: Boolean) = ClientState { node ->
         node.orientation = LinearLayout.VERTICAL
         node.gravity = alignment
     }
 }
 
-/** Stand-in for the app's dimensions (dp): `f` a colour strip's height, `g` the space above and below it. */
+/** Stand-in for the app's dimensions (dp): a colour strip's height and the space above and below it. */
 object StripDimens {
     @JvmField
-    val f = 4f
+    val stripHeight = 4f
 
     @JvmField
-    val g = 8f
+    val stripSpacing = 8f
 }
 
 /** Stand-in for Compose UI's Alignment.Horizontal, as a View gravity. */
@@ -57,13 +57,13 @@ class HorizontalAlignElement(private val alignment: HorizontalAlignment) : ViewM
 /** Stand-in for foundation's RoundedCornerShape(dp). */
 object RoundedCornerShapeKt {
     @JvmStatic
-    fun a(radius: Float) = CardShape(radius)
+    fun roundedCornerShape(radius: Float) = CardShape(radius)
 }
 
 /** Stand-in for ResourcesCompat's per-thread TypedValue, left behind by an inlined getColor. */
 object ResourcesCompat {
     @JvmField
-    val a = ThreadLocal<TypedValue>()
+    val tempTypedValue = ThreadLocal<TypedValue>()
 }
 
 /** Stand-in for Compose UI's TextAlign (3 = Center). */
@@ -72,7 +72,7 @@ class TextAlign(@JvmField val value: Int)
 /** Stand-in for the app's message line: a text in the body style, padded. */
 object MessageLine {
     @JvmStatic
-    fun j(text: String, composer: Composer, changed: Int) = Layouts.text(
+    fun show(text: String, composer: Composer, changed: Int) = Layouts.text(
         text, (composer.consume(ThemeColors.themeColorsKey) as TypographySet).bodyMedium, Modifiers.padding(EmptyEffect.INSTANCE, 16f, 8f), composer,
     )
 }
@@ -80,7 +80,7 @@ object MessageLine {
 /** Stand-in for material3's CircularProgressIndicator: an indeterminate ProgressBar. */
 object ProgressIndicatorKt {
     @JvmStatic
-    fun a(modifier: Effect, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, gapSize: Float, composer: Composer, changed: Int, defaults: Int) {
+    fun circularProgressIndicator(modifier: Effect, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, gapSize: Float, composer: Composer, changed: Int, defaults: Int) {
         Layouts.startNode(::ProgressBar, modifier, composer)
         composer.endNode()
     }

@@ -9,17 +9,17 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 /** Stand-in for library top-level functions that the shrinker gathered under SerializerAndModifierHelpers. */
 public final class SerializerAndModifierHelpers {
     /** kotlinx.serialization's nullable: the serializer that also reads and writes null. */
-    public static Serializer C(Serializer serializer) {
+    public static Serializer nullable(Serializer serializer) {
         return new LibrarySerializer(BuiltinSerializersKt.getNullable(serializer));
     }
 
     /** Compose UI's materializeModifier: the modifier as set on the node (ParseUtils.resolveEffect). */
-    public static Effect I(Composer composer, Effect modifier) {
+    public static Effect materializeModifier(Composer composer, Effect modifier) {
         return ParseUtils.resolveEffect(composer, modifier);
     }
 
     /** Compose UI's Modifier.clip: modifier, then the node clipped to shape's rounded outline. */
-    public static Effect s(Effect modifier, CardShape shape) {
+    public static Effect clip(Effect modifier, CardShape shape) {
         return modifier.then(new ViewModifier() {
             @Override
             public void applyTo(View view) {

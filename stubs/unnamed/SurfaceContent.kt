@@ -4,14 +4,14 @@ package unnamed
 object SurfaceComposable {
     /** Opens and closes its restart group, leaving SurfaceContentLambda as the scope's restart block. */
     @JvmStatic
-    fun a(model: SurfaceModel?, content: SurfaceContentSlot?, value: Float, action: (() -> Any?)?, composer: Composer, changed: Int, defaults: Int) {
+    fun surface(model: SurfaceModel?, content: SurfaceContentSlot?, value: Float, action: (() -> Any?)?, composer: Composer, changed: Int, defaults: Int) {
         composer.startRestartGroup(-1170510834)
         composer.endRestartGroup()?.d = SurfaceContentLambda(model, content, value, action, changed, defaults)
     }
 }
 
-/** The model type SurfaceComposable.a takes; the first commit shows none of its members. */
+/** The model type SurfaceComposable.surface takes; the first commit shows none of its members. */
 interface SurfaceModel
 
-/** The content type SurfaceComposable.a takes; the first commit shows none of its members. */
+/** The content type SurfaceComposable.surface takes; the first commit shows none of its members. */
 interface SurfaceContentSlot

@@ -154,8 +154,8 @@ object NavScreens {
             HomeMap.show(state?.map, onOpen, onBus, composer)
             // Today's trips (route, departure, status), or the content pieces for none and for loading.
             when (val trips = state?.trips) {
-                null -> ScreenContentLambda(13).e(null, composer, 0)
-                is TripsList -> if (trips.rows.isEmpty()) ScreenContentLambda(7).e(null, composer, 0) else for (row in trips.rows) {
+                null -> ScreenContentLambda(13).invoke(null, composer, 0)
+                is TripsList -> if (trips.rows.isEmpty()) ScreenContentLambda(7).invoke(null, composer, 0) else for (row in trips.rows) {
                     composer.startReplaceableGroup(row.tripId.toInt())
                     val status = row.chip?.let { formatter.chipText(it) } ?: ""
                     val text = "${row.routeName} ${StatusTextFormatter.formatTime(row.departure)} $status"
@@ -164,7 +164,7 @@ object NavScreens {
                 }
                 else -> {}
             }
-            if (state != null && state.favorites.isEmpty()) ScreenContentLambda(9).e(null, composer, 0)
+            if (state != null && state.favorites.isEmpty()) ScreenContentLambda(9).invoke(null, composer, 0)
             for (favorite in state?.favorites.orEmpty()) {
                 composer.startReplaceableGroup(favorite.stopId.toInt())
                 val next = favorite.nextBus?.let { listOfNotNull(it.headsign, arrivalWords(it.arrival, formatter)).joinToString(" · ") }
@@ -209,7 +209,7 @@ object NavScreens {
     private fun details(lines: List<String>, tag: String, piece: Int, onOpen: Callback, composer: Composer) {
         Layouts.column(ParseUtils.testTag(ModifierCompanion.INSTANCE, tag), BinaryOperation<Any?, Any?, Any?> { _, _ ->
             for (line in lines) Layouts.text(line, null, ModifierCompanion.INSTANCE, composer)
-            val content = TintSpec(BinaryOperation<Any?, Any?, Any?> { c, _ -> ScreenContentLambda(piece.toByte()).e(null, c, 0) })
+            val content = TintSpec(BinaryOperation<Any?, Any?, Any?> { c, _ -> ScreenContentLambda(piece.toByte()).invoke(null, c, 0) })
             Buttons.outlinedButton(onOpen, ParseUtils.testTag(ModifierCompanion.INSTANCE, "$tag-open"), true, null, null, null, null, content, composer, 0, 0)
             null
         }, composer)
@@ -268,7 +268,7 @@ object NavScreens {
      */
     @JvmStatic
     fun showPair(onComplete: ComposableFunction<Any?, Any?>, onBack: ComposableFunction<Any?, Any?>, composer: Composer, changed: Int) {
-        ScreenContentLambda(21).e(null, composer, 0)
+        ScreenContentLambda(21).invoke(null, composer, 0)
         val launcher = LauncherUtils.rememberLauncher(ResultContract(2), ComposableFunction<Any?, Any?> { onBack.invoke(null) }, composer)
         Layouts.button(Strings.get(R.string.action_continue, composer), Callback {
             onComplete.invoke(null)
@@ -303,9 +303,9 @@ object NavScreens {
             Layouts.text(route?.name ?: "", ThemeColors.colorOf(TypographyKey.TitleMedium, composer), ModifierCompanion.INSTANCE, composer)
             composer.startReplaceableGroup(-1329144011)
             when {
-                outcome === IdleState -> ScreenContentLambda(13).e(null, composer, 0)
+                outcome === IdleState -> ScreenContentLambda(13).invoke(null, composer, 0)
                 outcome is Failure -> failed(outcome.error, load, composer)
-                trips.isEmpty() -> ScreenContentLambda(23).e(null, composer, 0)
+                trips.isEmpty() -> ScreenContentLambda(23).invoke(null, composer, 0)
             }
             composer.endReplaceableGroup(false)
             val formatter = AppUtils.resourcesScope(composer)
@@ -318,7 +318,7 @@ object NavScreens {
             }
             composer.startReplaceableGroup(-1329142279)
             if (current != null) {
-                val label = TintSpec(BinaryOperation<Any?, Any?, Any?> { c, _ -> ScreenContentLambda(22).e(null, c, 0) })
+                val label = TintSpec(BinaryOperation<Any?, Any?, Any?> { c, _ -> ScreenContentLambda(22).invoke(null, c, 0) })
                 Buttons.outlinedButton(Callback { onMap.invoke(SavedValue(current.id)) }, ParseUtils.testTag(ModifierCompanion.INSTANCE, "route-map"), true, null, null, null, null, label, composer, 0, 0)
             }
             composer.endReplaceableGroup(false)
@@ -328,7 +328,7 @@ object NavScreens {
                 TitledRow.show(data?.stops?.get(StopId(stop.stopId))?.name ?: "", ComposableFunction<Any?, Any?> { onStop.invoke(stop.stopId) }, time, composer, 0, 0)
                 composer.endReplaceableGroup(false)
             }
-            ScreenContentLambda(25).e(null, composer, 0)
+            ScreenContentLambda(25).invoke(null, composer, 0)
             null
         }, composer)
         composer.endReplaceableGroup(false)
@@ -350,7 +350,7 @@ object NavScreens {
     @JvmStatic
     fun failed(error: ApiError, retry: Callback, composer: Composer) {
         Layouts.text(Strings.get(if (error is NetworkError) R.string.error_network else R.string.load_failed, composer), null, ModifierCompanion.INSTANCE, composer)
-        val label = TintSpec(BinaryOperation<Any?, Any?, Any?> { c, _ -> ScreenContentLambda(12).e(null, c, 0) })
+        val label = TintSpec(BinaryOperation<Any?, Any?, Any?> { c, _ -> ScreenContentLambda(12).invoke(null, c, 0) })
         Buttons.outlinedButton(retry, ParseUtils.testTag(ModifierCompanion.INSTANCE, "retry"), true, null, null, null, null, label, composer, 0, 0)
     }
 }
@@ -420,7 +420,7 @@ object HomeMap {
                 composer.endReplaceableGroup(false)
             }
             // The recenter button fits the camera to the content again.
-            val recenter = TintSpec(BinaryOperation<Any?, Any?, Any?> { c, _ -> ScreenContentLambda(5).e(null, c, 0) })
+            val recenter = TintSpec(BinaryOperation<Any?, Any?, Any?> { c, _ -> ScreenContentLambda(5).invoke(null, c, 0) })
             Buttons.outlinedButton(Callback { camera.move(fit) }, ParseUtils.testTag(ModifierCompanion.INSTANCE, "recenter"), true, null, null, null, null, recenter, composer, 0, 0)
         }
         composer.endReplaceableGroup(false)
@@ -502,7 +502,7 @@ object TripMap {
         composer.endNode()
         holder.mapView.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Layouts.px(context, 200f))
         val effect = MapViewLambda(holder.mapView, (context as Provider).lifecycle, holder.isMapReady, holder.isFollowing, context, holder.visibleRange, holder.lastCameraInteraction)
-        ComposeEffectHelpers.c(holder.mapView, ComposableFunction<Any?, Any?> { effect.invoke(it) }, composer)
+        ComposeEffectHelpers.disposableEffect(holder.mapView, ComposableFunction<Any?, Any?> { effect.invoke(it) }, composer)
         val map = if (holder.isMapReady.value) holder.mapView.map else null
         holder.mapHolder.map = map
         val layer = map?.labelManager?.layer

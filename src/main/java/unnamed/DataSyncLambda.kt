@@ -39,8 +39,8 @@ class DataSyncLambda(
             // does not start the sync again.
             started = true
             result = when (type.toInt()) {
-                0 -> CheckboxAndKotlinHelpers.s(ScopedBlock(source, target, null, 4), this)
-                1 -> ScopeRoundPainterHelpers.i(source, ReplaceBlock(target, null), this)
+                0 -> CheckboxAndKotlinHelpers.coroutineScope(ScopedBlock(source, target, null, 4), this)
+                1 -> ScopeRoundPainterHelpers.withServerStatus(source, ReplaceBlock(target, null), this)
                 else -> {
                     val listener = TargetListener(target, 0)
                     val handler = TargetHandler(target, 0)
@@ -49,7 +49,7 @@ class DataSyncLambda(
                     val mapper = Mapper(listener, 2)
                     val filter = ReloadFilter(handler, 9)
                     val queue = Queue(22)
-                    ScopeRoundPainterHelpers.i(source, Pipeline(queue, mapper, callback, secondHandler, filter, null), this)
+                    ScopeRoundPainterHelpers.withServerStatus(source, Pipeline(queue, mapper, callback, secondHandler, filter, null), this)
                 }
             }
             // Suspension is passed up; the result arrives later through r().

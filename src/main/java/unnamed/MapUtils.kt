@@ -131,18 +131,18 @@ fun createIconMarker(
 fun collectPendingKeys(map: Map<*, *>, predicate: UnaryFunction): ArrayList<Any?> {
     val filtered = LinkedHashMap<Any?, Any?>()
     for (entry in map.entries) {
-        // Keeps entries whose NavArgument has neither b nor c set. Keys must be Strings, since the
+        // Keeps entries whose NavArgument is neither nullable nor has a default value. Keys must be Strings, since the
         // predicate receives them as such.
         val value = entry.value as NavArgument?
-        val flag: Boolean = value?.b!!
-        if (!flag && !value!!.c) {
+        val flag: Boolean = value?.isNullable!!
+        if (!flag && !value!!.isDefaultValuePresent) {
             filtered[entry.key] = entry.value
         }
     }
     // The result keeps the map's iteration order.
     val result = ArrayList<Any?>()
     for (key in filtered.keys) {
-        if (predicate.g(key as String) as Boolean) {
+        if (predicate.call(key as String) as Boolean) {
             result.add(key)
         }
     }
@@ -151,13 +151,13 @@ fun collectPendingKeys(map: Map<*, *>, predicate: UnaryFunction): ArrayList<Any?
 
 fun buildHeaders(vararg headers: String?): Headers? {
     val namesAndValues = arrayOf(*headers)
-    // An odd count returns null after RequireAndStartAlignment.m, and so does any null element.
+    // An odd count returns null after RequireAndStartAlignment.throwIllegalArgument, and so does any null element.
     if (namesAndValues.size % 2 == 0) {
         val trimmed = namesAndValues.copyOf()
         for (i in trimmed.indices) {
             val value = trimmed[i]
             if (value == null) {
-                RequireAndStartAlignment.m("Headers cannot be null")
+                RequireAndStartAlignment.throwIllegalArgument("Headers cannot be null")
                 return null
             }
             trimmed[i] = value.trim().toString()
@@ -166,7 +166,7 @@ fun buildHeaders(vararg headers: String?): Headers? {
         val checked = trimmed as Array<String>
         // last is the index of the final name. The loop steps by 2 and stops there, checking each
         // name with its value.
-        val last = ProgressionUtil.d(0, checked.size - 1, 2)
+        val last = ProgressionUtil.getProgressionLastElement(0, checked.size - 1, 2)
         if (last >= 0) {
             var i = 0
             while (true) {
@@ -182,13 +182,13 @@ fun buildHeaders(vararg headers: String?): Headers? {
         }
         return Headers.headersOf(*checked)
     }
-    RequireAndStartAlignment.m("Expected alternating header names and values")
+    RequireAndStartAlignment.throwIllegalArgument("Expected alternating header names and values")
     return null
 }
 
 @Throws(GeneralSecurityException::class)
 fun parseKey(serialization: ProtoKeySerialization): AesCtrHmacKey? {
-    // The type URL must match the one serializeKey writes. Any other URL returns null after RequireAndStartAlignment.m.
+    // The type URL must match the one serializeKey writes. Any other URL returns null after RequireAndStartAlignment.throwIllegalArgument.
     if ((serialization.typeUrl as String).equals("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey")) {
         try {
             val key = AesCtrHmacAeadKeyProto.C(serialization.value as ByteString, ExtensionRegistryLite.getEmptyRegistry())
@@ -229,7 +229,7 @@ fun parseKey(serialization: ProtoKeySerialization): AesCtrHmacKey? {
             return null
         }
     }
-    RequireAndStartAlignment.m("Wrong type URL in call to AesCtrHmacAeadProtoSerialization.parseKey")
+    RequireAndStartAlignment.throwIllegalArgument("Wrong type URL in call to AesCtrHmacAeadProtoSerialization.parseKey")
     return null
 }
 
@@ -259,7 +259,7 @@ fun parseParameters(serialization: ProtoParametersSerialization): AesCtrHmacPara
         ThrowHelpers.p("Only version 0 keys are accepted")
         return null
     }
-    RequireAndStartAlignment.m(StringConcat.j("Wrong type URL in call to AesCtrHmacAeadProtoSerialization.parseParameters: ", typeUrl))
+    RequireAndStartAlignment.throwIllegalArgument(StringConcat.concat("Wrong type URL in call to AesCtrHmacAeadProtoSerialization.parseParameters: ", typeUrl))
     return null
 }
 
@@ -272,7 +272,7 @@ fun dispatchFocusEnter(node: FocusTargetNode, direction: Int): CustomDestination
         // Ordinal 1 needs a focused child. The child is asked first, and this node's own callback
         // runs only when the child returns None.
         if (ordinal == 1) {
-            val child = ComposeEffectHelpers.P(node)
+            val child = ComposeEffectHelpers.activeChild(node)
             if (child != null) {
                 val childResult = dispatchFocusEnter(child, direction)
                 if (childResult != none) {
@@ -291,7 +291,7 @@ fun dispatchFocusEnter(node: FocusTargetNode, direction: Int): CustomDestination
                             // or no focused node afterwards, means None; any other change means
                             // focus was redirected.
                             val before = focusOwner.f()
-                            focusProperties.k.g(request)
+                            focusProperties.k.call(request)
                             val after = focusOwner.f()
                             if (request.b) {
                                 FocusRequester.b
@@ -312,7 +312,7 @@ fun dispatchFocusEnter(node: FocusTargetNode, direction: Int): CustomDestination
                 }
                 return result
             }
-            RequireAndStartAlignment.m("ActiveParent with no focused child")
+            RequireAndStartAlignment.throwIllegalArgument("ActiveParent with no focused child")
             return null
         }
         // Ordinal 2 cancels, while ordinals 0 and 3 report None.
@@ -336,7 +336,7 @@ fun dispatchFocusRequest(node: FocusTargetNode, direction: Int): CustomDestinati
             val request = CancelIndicatingFocusBoundaryScope(direction)
             val focusOwner = ComposeUiHelpers.T(node).focusOwner as FocusOwner
             val before = focusOwner.f()
-            focusProperties.j.g(request)
+            focusProperties.j.call(request)
             val after = focusOwner.f()
             if (request.b) {
                 FocusRequester.b
@@ -362,20 +362,20 @@ fun visitAncestorsForFocus(node: FocusTargetNode, direction: Int): CustomDestina
     if (ordinal != 0) {
         var result: CustomDestinationResult? = null
         if (ordinal == 1) {
-            val child = ComposeEffectHelpers.P(node)
+            val child = ComposeEffectHelpers.activeChild(node)
             if (child != null) {
                 return dispatchFocusEnter(child, direction)
             }
-            RequireAndStartAlignment.m("ActiveParent with no focused child")
+            RequireAndStartAlignment.throwIllegalArgument("ActiveParent with no focused child")
             return null
         }
         if (ordinal != 2) {
             if (ordinal == 3) {
-                if (!node.g.t) {
+                if (!node.node.isAttached) {
                     error("visitAncestors called on an unattached node")
                 }
                 // Walk up the layout tree looking for the nearest focus target ancestor.
-                var modifierNode: ModifierNode? = node.g.k
+                var modifierNode: ModifierNode? = node.node.parent
                 var layoutNode: LayoutNode? = ComposeUiHelpers.S(node)
                 var found: ModifierNode?
                 search@ while (true) {
@@ -385,9 +385,9 @@ fun visitAncestorsForFocus(node: FocusTargetNode, direction: Int): CustomDestina
                     }
                     // Only layout nodes whose aggregate mask includes the 0x400 bit are searched,
                     // nearest first. The first FocusTargetNode found ends the whole search.
-                    if ((layoutNode.L.f.j and 0x400) != 0) {
+                    if ((layoutNode.L.f.aggregateChildKindSet and 0x400) != 0) {
                         while (modifierNode != null) {
-                            if ((modifierNode.i and 0x400) != 0) {
+                            if ((modifierNode.kindSet and 0x400) != 0) {
                                 var current: ModifierNode? = modifierNode
                                 var stack: MutableVector? = null
                                 while (current != null) {
@@ -400,11 +400,11 @@ fun visitAncestorsForFocus(node: FocusTargetNode, direction: Int): CustomDestina
                                     // or more, the first one, already held in current, and every
                                     // later one are pushed onto a lazily created stack, and ComposeUiHelpers.M
                                     // pops the next node.
-                                    if ((current.i and 0x400) != 0 && current is DelegatingModifierNode) {
+                                    if ((current.kindSet and 0x400) != 0 && current is DelegatingModifierNode) {
                                         var delegate: ModifierNode? = current.v
                                         var count = 0
                                         while (delegate != null) {
-                                            if ((delegate.i and 0x400) != 0) {
+                                            if ((delegate.kindSet and 0x400) != 0) {
                                                 count++
                                                 if (count == 1) {
                                                     current = delegate
@@ -413,13 +413,13 @@ fun visitAncestorsForFocus(node: FocusTargetNode, direction: Int): CustomDestina
                                                         stack = MutableVector(arrayOfNulls<ModifierNode>(16))
                                                     }
                                                     if (current != null) {
-                                                        stack.b(current)
+                                                        stack.add(current)
                                                         current = null
                                                     }
-                                                    stack.b(delegate)
+                                                    stack.add(delegate)
                                                 }
                                             }
-                                            delegate = delegate.l
+                                            delegate = delegate.child
                                         }
                                         if (count == 1) {
                                             continue
@@ -428,7 +428,7 @@ fun visitAncestorsForFocus(node: FocusTargetNode, direction: Int): CustomDestina
                                     current = ComposeUiHelpers.M(stack)
                                 }
                             }
-                            modifierNode = modifierNode.k
+                            modifierNode = modifierNode.parent
                         }
                     }
                     layoutNode = layoutNode.w()
@@ -497,25 +497,25 @@ fun moveFocus(node: FocusTargetNode): Boolean {
             // index the outermost.
             val ancestors = MutableVector(arrayOfNulls<FocusTargetNode>(16))
             previousAncestors = ancestors
-            if (!previous.g.t) {
+            if (!previous.node.isAttached) {
                 error("visitAncestors called on an unattached node")
             }
-            var modifierNode: ModifierNode? = previous.g.k
+            var modifierNode: ModifierNode? = previous.node.parent
             var layoutNode: LayoutNode? = ComposeUiHelpers.S(previous)
             while (layoutNode != null) {
-                if ((layoutNode.L.f.j and 0x400) != 0) {
+                if ((layoutNode.L.f.aggregateChildKindSet and 0x400) != 0) {
                     while (modifierNode != null) {
-                        if ((modifierNode.i and 0x400) != 0) {
+                        if ((modifierNode.kindSet and 0x400) != 0) {
                             var current: ModifierNode? = modifierNode
                             var stack: MutableVector? = null
                             while (current != null) {
                                 if (current is FocusTargetNode) {
-                                    ancestors.b(current)
-                                } else if ((current.i and 0x400) != 0 && current is DelegatingModifierNode) {
+                                    ancestors.add(current)
+                                } else if ((current.kindSet and 0x400) != 0 && current is DelegatingModifierNode) {
                                     var delegate: ModifierNode? = current.v
                                     var count = 0
                                     while (delegate != null) {
-                                        if ((delegate.i and 0x400) != 0) {
+                                        if ((delegate.kindSet and 0x400) != 0) {
                                             count++
                                             if (count == 1) {
                                                 current = delegate
@@ -524,13 +524,13 @@ fun moveFocus(node: FocusTargetNode): Boolean {
                                                     stack = MutableVector(arrayOfNulls<ModifierNode>(16))
                                                 }
                                                 if (current != null) {
-                                                    stack.b(current)
+                                                    stack.add(current)
                                                     current = null
                                                 }
-                                                stack.b(delegate)
+                                                stack.add(delegate)
                                             }
                                         }
-                                        delegate = delegate.l
+                                        delegate = delegate.child
                                     }
                                     if (count == 1) {
                                         continue
@@ -539,7 +539,7 @@ fun moveFocus(node: FocusTargetNode): Boolean {
                                 current = ComposeUiHelpers.M(stack)
                             }
                         }
-                        modifierNode = modifierNode.k
+                        modifierNode = modifierNode.parent
                     }
                 }
                 layoutNode = layoutNode.w()
@@ -556,10 +556,10 @@ fun moveFocus(node: FocusTargetNode): Boolean {
         // Split the new node's ancestors into those shared with the previous focus path and the rest.
         var sharedAncestors: Array<Any?> = arrayOfNulls(16)
         var newAncestors: Array<Any?> = arrayOfNulls(16)
-        if (!node.g.t) {
+        if (!node.node.isAttached) {
             error("visitAncestors called on an unattached node")
         }
-        var modifierNode: ModifierNode? = node.g.k
+        var modifierNode: ModifierNode? = node.node.parent
         var layoutNode: LayoutNode? = ComposeUiHelpers.S(node)
         // Becomes false only when previous is node's own focus target or one of its ancestors. In
         // that case the old focus is left in place instead of cleared.
@@ -567,17 +567,17 @@ fun moveFocus(node: FocusTargetNode): Boolean {
         var sharedCount = 0
         var newCount = 0
         while (layoutNode != null) {
-            if ((layoutNode.L.f.j and 0x400) != 0) {
+            if ((layoutNode.L.f.aggregateChildKindSet and 0x400) != 0) {
                 while (modifierNode != null) {
-                    if ((modifierNode.i and 0x400) != 0) {
+                    if ((modifierNode.kindSet and 0x400) != 0) {
                         var current: ModifierNode? = modifierNode
                         var stack: MutableVector? = null
                         while (current != null) {
                             val descend: Boolean
                             if (current is FocusTargetNode) {
-                                // A focus target for which previousAncestors.k returns true counts
+                                // A focus target for which previousAncestors.remove returns true counts
                                 // as shared with the old path. Every other one is a new ancestor.
-                                if (CheckboxAndKotlinHelpers.l(previousAncestors?.k(current), true)) {
+                                if (CheckboxAndKotlinHelpers.areEqual(previousAncestors?.remove(current), true)) {
                                     val newSize = sharedCount + 1
                                     if (sharedAncestors.size < newSize) {
                                         val length = sharedAncestors.size
@@ -607,11 +607,11 @@ fun moveFocus(node: FocusTargetNode): Boolean {
                             } else {
                                 descend = true
                             }
-                            if (descend && (current.i and 0x400) != 0 && current is DelegatingModifierNode) {
+                            if (descend && (current.kindSet and 0x400) != 0 && current is DelegatingModifierNode) {
                                 var delegate: ModifierNode? = current.v
                                 var count = 0
                                 while (delegate != null) {
-                                    if ((delegate.i and 0x400) != 0) {
+                                    if ((delegate.kindSet and 0x400) != 0) {
                                         count++
                                         if (count == 1) {
                                             current = delegate
@@ -620,13 +620,13 @@ fun moveFocus(node: FocusTargetNode): Boolean {
                                                 stack = MutableVector(arrayOfNulls<ModifierNode>(16))
                                             }
                                             if (current != null) {
-                                                stack.b(current)
+                                                stack.add(current)
                                                 current = null
                                             }
-                                            stack.b(delegate)
+                                            stack.add(delegate)
                                         }
                                     }
-                                    delegate = delegate.l
+                                    delegate = delegate.child
                                 }
                                 if (count == 1) {
                                     continue
@@ -635,7 +635,7 @@ fun moveFocus(node: FocusTargetNode): Boolean {
                             current = ComposeUiHelpers.M(stack)
                         }
                     }
-                    modifierNode = modifierNode.k
+                    modifierNode = modifierNode.parent
                 }
             }
             layoutNode = layoutNode.w()
@@ -858,9 +858,9 @@ fun throwSubtypeNotRegistered(baseClass: KClass<*>, serialName: String?) {
     // Always throws. A null serialName means no discriminator was present at all.
     throw SerializationException(
         if (serialName == null)
-            StringTemplates.r("Class discriminator was missing and no default serializers were registered ", scope, '.')
+            StringTemplates.concatWithChar("Class discriminator was missing and no default serializers were registered ", scope, '.')
         else
-            StringConcat.p("Serializer for subclass '", serialName, "' is not found ", scope, ".\nCheck if class with serial name '")
+            StringConcat.concatToBuilder("Serializer for subclass '", serialName, "' is not found ", scope, ".\nCheck if class with serial name '")
                 .append(serialName)
                 .append("' exists and serializer is registered in a corresponding SerializersModule.\nTo be registered automatically, class '")
                 .append(serialName).append("' has to be '@Serializable', and the base class '").append(baseClass.simpleName)
@@ -908,7 +908,7 @@ fun toHashType(hashType: HashType): OutputPrefixOrHashType {
         3 -> OutputPrefixOrHashType.k
         4 -> OutputPrefixOrHashType.m
         5 -> OutputPrefixOrHashType.j
-        else -> throw GeneralSecurityException(StringTemplates.o(hashType.number, "Unable to parse HashType: "))
+        else -> throw GeneralSecurityException(StringTemplates.appendNumber(hashType.number, "Unable to parse HashType: "))
     }
 }
 
@@ -1035,7 +1035,7 @@ fun createChannel(capacity: Int, flags: Int, onBufferOverflow: BufferOverflow?):
             // rejected.
             return Channel(1, BufferOverflow.DROP_OLDEST)
         }
-        RequireAndStartAlignment.m("CONFLATED capacity cannot be used with non-default onBufferOverflow")
+        RequireAndStartAlignment.throwIllegalArgument("CONFLATED capacity cannot be used with non-default onBufferOverflow")
         return null
     }
     if (overflow == suspend) {
@@ -1091,7 +1091,7 @@ fun animatedWrapper(key: Any?, index: Int, pinnedItems: LazyLayoutPinnedItemList
             disposable = PinnableItemDisposableEffect(pinnableItem, 17.toByte())
             composer.updateRememberedValue(disposable)
         }
-        ComposeEffectHelpers.c(pinnableItem, disposable as UnaryFunction, composer)
+        ComposeEffectHelpers.disposableEffect(pinnableItem, disposable as UnaryFunction, composer)
         CompositionLocals.setContent(local.a(pinnableItem), content, composer, 56)
     } else {
         composer.skipToGroupEnd()
@@ -1117,23 +1117,23 @@ fun composeGroupedList(groups: ArrayList<*>, selectedIds: Set<*>, onToggle: TwoA
     }
     // 146 is 2 + 16 + 128: all three slots unchanged.
     if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-        val columnPolicy = ColumnPolicies.create(ArrangementShapeAndImage.e, GravityAlignments.s, composer, 0)
+        val columnPolicy = ColumnPolicies.create(ArrangementShapeAndImage.top, GravityAlignments.start, composer, 0)
         val compositeKey = java.lang.Long.hashCode(composer.compositeKeyHashCode)
         val locals = composer.getCurrentCompositionLocalMap()
         val modifier = ModifierCompanion.INSTANCE
-        val materialized = SerializerAndModifierHelpers.I(composer, modifier)
-        val factory = ComposeUiNodeSetters.b
+        val materialized = SerializerAndModifierHelpers.materializeModifier(composer, modifier)
+        val factory = ComposeUiNodeSetters.nodeConstructor
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(factory)
         } else {
             composer.useNode()
         }
-        MapNodeBinder.bind(ComposeUiNodeSetters.f, composer, columnPolicy)
-        MapNodeBinder.bind(ComposeUiNodeSetters.e, composer, locals)
-        MapNodeBinder.bind(ComposeUiNodeSetters.g, composer, compositeKey)
-        MapNodeBinder.c(ComposeUiNodeSetters.h, composer)
-        MapNodeBinder.bind(ComposeUiNodeSetters.d, composer, materialized)
+        MapNodeBinder.bind(ComposeUiNodeSetters.setMeasurePolicy, composer, columnPolicy)
+        MapNodeBinder.bind(ComposeUiNodeSetters.setCompositionLocalMap, composer, locals)
+        MapNodeBinder.bind(ComposeUiNodeSetters.setCompositeKeyHash, composer, compositeKey)
+        MapNodeBinder.applyWithoutValue(ComposeUiNodeSetters.applyOnDeactivatedNodeAssertion, composer)
+        MapNodeBinder.bind(ComposeUiNodeSetters.setModifier, composer, materialized)
         // Each startReplaceableGroup is closed by a matching endGroup(false) below. These calls must stay balanced.
         composer.startReplaceableGroup(2130209476)
         val size = groups.size
@@ -1141,7 +1141,7 @@ fun composeGroupedList(groups: ArrayList<*>, selectedIds: Set<*>, onToggle: TwoA
         while (index < size) {
             val group = groups[index] as ItemGroup
             index++
-            val title = ComposeEffectHelpers.I(composer).d(group.category)
+            val title = ComposeEffectHelpers.categoryTitles(composer).titleOf(group.category)
             val textStyle = (composer.consume(ThemeColors.themeColorsKey) as TypographySet).titleSmall
             val headerModifier = Modifiers.padding(modifier, PaddingValuesImpl(0.0f, 12.0f, 0.0f, 4.0f))
             var semantics: Any? = composer.rememberedValue()
@@ -1159,8 +1159,8 @@ fun composeGroupedList(groups: ArrayList<*>, selectedIds: Set<*>, onToggle: TwoA
             for (item in group.items as List<SelectableItem>) {
                 val id = item.id
                 val selected = selectedIds.contains(IdKey(id))
-                val fillWidth = SizeModifiers.a
-                val rowModifier = SizeModifiers.c(fillWidth, 48.0f, 2)
+                val fillWidth = SizeModifiers.fillMaxWidth
+                val rowModifier = SizeModifiers.heightIn(fillWidth, 48.0f, 2)
                 val role = Role.Checkbox
                 // (dirty and 0x380) == 256 means onToggle's slot reports changed. Either that or a
                 // different item rebuilds the click lambda.
@@ -1170,25 +1170,25 @@ fun composeGroupedList(groups: ArrayList<*>, selectedIds: Set<*>, onToggle: TwoA
                     onClick = ItemToggleLambda(onToggle, item, 1.toByte())
                     composer.updateRememberedValue(onClick)
                 }
-                val toggleModifier = ToggleableAndHeaderIcon.R(rowModifier, selected, role, onClick as UnaryFunction)
+                val toggleModifier = ToggleableAndHeaderIcon.toggleable(rowModifier, selected, role, onClick as UnaryFunction)
                 val rowPolicy = RowPolicies.create(SpacedArrangement(8.0f, true, StateErrorsAndAlignment(10.toByte())), Alignments.ROW_ALIGNMENT, composer, 54)
                 val rowKey = java.lang.Long.hashCode(composer.compositeKeyHashCode)
                 val rowLocals = composer.getCurrentCompositionLocalMap()
-                val rowMaterialized = SerializerAndModifierHelpers.I(composer, toggleModifier)
-                val rowFactory = ComposeUiNodeSetters.b
+                val rowMaterialized = SerializerAndModifierHelpers.materializeModifier(composer, toggleModifier)
+                val rowFactory = ComposeUiNodeSetters.nodeConstructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(rowFactory)
                 } else {
                     composer.useNode()
                 }
-                MapNodeBinder.bind(ComposeUiNodeSetters.f, composer, rowPolicy)
-                MapNodeBinder.bind(ComposeUiNodeSetters.e, composer, rowLocals)
-                MapNodeBinder.bind(ComposeUiNodeSetters.g, composer, rowKey)
-                MapNodeBinder.c(ComposeUiNodeSetters.h, composer)
-                MapNodeBinder.bind(ComposeUiNodeSetters.d, composer, rowMaterialized)
-                CheckboxAndKotlinHelpers.a(selected, null, false, null, composer, 48)
-                TwoLineText.b(item.title, item.subtitle, null, composer, 0)
+                MapNodeBinder.bind(ComposeUiNodeSetters.setMeasurePolicy, composer, rowPolicy)
+                MapNodeBinder.bind(ComposeUiNodeSetters.setCompositionLocalMap, composer, rowLocals)
+                MapNodeBinder.bind(ComposeUiNodeSetters.setCompositeKeyHash, composer, rowKey)
+                MapNodeBinder.applyWithoutValue(ComposeUiNodeSetters.applyOnDeactivatedNodeAssertion, composer)
+                MapNodeBinder.bind(ComposeUiNodeSetters.setModifier, composer, rowMaterialized)
+                CheckboxAndKotlinHelpers.checkbox(selected, null, false, null, composer, 48)
+                TwoLineText.show(item.title, item.subtitle, null, composer, 0)
                 composer.endGroup(true)
             }
             composer.endGroup(false)
@@ -1222,14 +1222,14 @@ fun rememberOffsetState(anchor: InfiniteTransition, start: Float, end: Float, sp
         effect = AnimateValueSideEffect(startValue, state, endValue, spec, 1.toByte())
         composer.updateRememberedValue(effect)
     }
-    ComposeEffectHelpers.q(effect as () -> Any?, composer)
+    ComposeEffectHelpers.sideEffect(effect as () -> Any?, composer)
     val anchorChanged = composer.changedInstance(anchor)
     var disposable: Any? = composer.rememberedValue()
     if (anchorChanged || disposable === empty) {
         disposable = AnimateValueDisposableEffect(anchor, state, 16.toByte())
         composer.updateRememberedValue(disposable)
     }
-    ComposeEffectHelpers.c(state, disposable as UnaryFunction, composer)
+    ComposeEffectHelpers.disposableEffect(state, disposable as UnaryFunction, composer)
     return state
 }
 
@@ -1252,7 +1252,7 @@ fun clearChildFocus(node: FocusTargetNode, forced: Boolean): Boolean {
     if (ordinal != 0) {
         // Clears depth-first. This node becomes Inactive only if the whole chain below it let go.
         if (ordinal == 1) {
-            val child = ComposeEffectHelpers.P(node)
+            val child = ComposeEffectHelpers.activeChild(node)
             if (if (child != null) clearChildFocus(child, forced) else true) {
                 node.O0(FocusStatus.ActiveParent, FocusStatus.Inactive)
                 return true
@@ -1274,7 +1274,7 @@ fun clearChildFocus(node: FocusTargetNode, forced: Boolean): Boolean {
 
 /** Computes a 16-byte authenticator over [data] using a 32-byte one-time [key]. */
 fun computeMac(key: ByteArray, data: ByteArray): ByteArray? {
-    // Any key length other than 32 returns null after RequireAndStartAlignment.m.
+    // Any key length other than 32 returns null after RequireAndStartAlignment.throwIllegalArgument.
     if (key.size == 32) {
         // This is Poly1305. The masks clamp r as the algorithm requires and split key bytes 0..15
         // into five 26-bit limbs at bits 0, 26, 52, 78 and 104, read as byte offsets 0, 3, 6, 9
@@ -1372,7 +1372,7 @@ fun computeMac(key: ByteArray, data: ByteArray): ByteArray? {
         writeUint32Le(12, o3, mac)
         return mac
     }
-    RequireAndStartAlignment.m("The key length in bytes must be 32.")
+    RequireAndStartAlignment.throwIllegalArgument("The key length in bytes must be 32.")
     return null
 }
 
@@ -1448,13 +1448,13 @@ fun getApplicationEntryPoint(wrapper: ContextWrapper, type: Class<*>): Any? {
         } while (context !is Application)
         application = context as Application
     }
-    return ComposeEffectHelpers.N(type, application)
+    return ComposeEffectHelpers.getEntryPoint(type, application)
 }
 
 fun resolveSynthesis(weight: FontWeight, style: Int): Int {
     val bold = FontWeight.SemiBold
     // Any weight at or above FontWeight.SemiBold counts as bold.
-    val isBold = CheckboxAndKotlinHelpers.p(weight.weight, bold.weight) >= 0
+    val isBold = CheckboxAndKotlinHelpers.compareValues(weight.weight, bold.weight) >= 0
     val isItalic = style == 1
     // The result is a bit set: 1 for bold, 2 for italic, 3 for both.
     if (isItalic && isBold) {
@@ -1507,14 +1507,14 @@ fun roundedCornerOf(display: Display, corner: Int): RoundedCornerCompat? {
         if (roundedCorner != null) {
             val position = roundedCorner.position
             // Positions 0..3 are the platform's four corner constants. Anything else returns null
-            // after RequireAndStartAlignment.m.
+            // after RequireAndStartAlignment.throwIllegalArgument.
             val mappedPosition = when (position) {
                 0 -> 0
                 1 -> 1
                 2 -> 2
                 3 -> 3
                 else -> {
-                    RequireAndStartAlignment.m(StringTemplates.o(position, "Invalid position: "))
+                    RequireAndStartAlignment.throwIllegalArgument(StringTemplates.appendNumber(position, "Invalid position: "))
                     return null
                 }
             }
@@ -1590,13 +1590,13 @@ fun resolveRouteStyle(route: RouteRow): RouteLineStyle {
     val emphasis = route.style
     val alpha = if (emphasis == RowStyle.DIMMED) 0.3f else 1.0f
     if (route.allCanceled) {
-        val color = ComposeColor.b(MapColors.routeAccent, alpha)
+        val color = ComposeColor.copy(MapColors.routeAccent, alpha)
         return SolidRouteLine(color)
     }
-    val color = ComposeColor.b(ComposeUiHelpers.j(route.color), alpha)
+    val color = ComposeColor.copy(ComposeUiHelpers.j(route.color), alpha)
     // Selected routes are 8 wide instead of 6. The accent style has neither width nor outline.
     val width = if (emphasis == RowStyle.SELECTED) 8.0f else 6.0f
-    val outlineColor = ComposeColor.b(ComposeColor.c, alpha)
+    val outlineColor = ComposeColor.copy(ComposeColor.white, alpha)
     return OutlinedRouteLine(width, color, outlineColor)
 }
 
@@ -1611,18 +1611,18 @@ fun createLabeledMarker(
 ): MarkerBitmap? {
     val displayMetrics = context.resources.displayMetrics
     // For example, density 2 and sizeDp 34 give a 68-pixel icon.
-    val iconSize = ScopeRoundPainterHelpers.O(displayMetrics.density * sizeDp)
+    val iconSize = ScopeRoundPainterHelpers.roundToInt(displayMetrics.density * sizeDp)
     val drawable = context.getDrawable(iconRes)
     if (drawable != null) {
         // mutate gives this icon its own state, so the tint and alpha set below do not leak into
         // other uses of the same resource.
         val icon = drawable.mutate()
         if (tint != null) {
-            icon.setTint(ComposeUiHelpers.X(tint.a))
+            icon.setTint(ComposeUiHelpers.X(tint.value))
             icon.setTintMode(PorterDuff.Mode.MULTIPLY)
         }
         val alphaValue = 255.0f * alpha
-        icon.setAlpha(ScopeRoundPainterHelpers.O(alphaValue))
+        icon.setAlpha(ScopeRoundPainterHelpers.roundToInt(alphaValue))
         var labelHeight = 0
         icon.setBounds(0, 0, iconSize, iconSize)
         val paint = Paint(1)
@@ -1665,7 +1665,7 @@ fun createLabeledMarker(
         }
         if (label != null) {
             val baseline = iconExtent + gap + padding - paint.fontMetrics.ascent
-            val textAlpha = ScopeRoundPainterHelpers.O(alphaValue)
+            val textAlpha = ScopeRoundPainterHelpers.roundToInt(alphaValue)
             // White outline first, then the dark fill on top of it.
             paint.style = Paint.Style.STROKE
             // The stroke is 2 × padding wide, and half of it falls outside the glyphs.
@@ -1684,7 +1684,7 @@ fun createLabeledMarker(
         // 30-pixel label gives 34 / 98 ≈ 0.35.
         return MarkerBitmap(bitmap, halfIcon / height)
     }
-    RequireAndStartAlignment.m("Required value was null.")
+    RequireAndStartAlignment.throwIllegalArgument("Required value was null.")
     return null
 }
 

@@ -94,9 +94,9 @@ object NotificationSettingsScreen {
             }
             Layouts.row(Gravity.END, ModifierCompanion.INSTANCE, BinaryOperation<Any?, Any?, Any?> { _, _ ->
                 Buttons.outlinedButton({ onBack.invoke(null) }, ParseUtils.testTag(ModifierCompanion.INSTANCE, "cancel"), true, null, null, null, null,
-                    TintSpec(BinaryOperation<Any?, Any?, Any?> { c, _ -> ScreenContentLambda(17).e(null, c, 0) }), composer, 0, 0)
+                    TintSpec(BinaryOperation<Any?, Any?, Any?> { c, _ -> ScreenContentLambda(17).invoke(null, c, 0) }), composer, 0, 0)
                 Buttons.filledButton({ model.save(); onBack.invoke(null) }, ParseUtils.testTag(ModifierCompanion.INSTANCE, "save"), true, null, null, null, null,
-                    TintSpec(BinaryOperation<Any?, Any?, Any?> { c, _ -> ScreenContentLambda(16).e(null, c, 0) }), composer, 0)
+                    TintSpec(BinaryOperation<Any?, Any?, Any?> { c, _ -> ScreenContentLambda(16).invoke(null, c, 0) }), composer, 0)
                 null
             }, composer)
             null

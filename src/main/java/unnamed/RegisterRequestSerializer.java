@@ -63,9 +63,9 @@ public final class RegisterRequestSerializer implements PluginGeneratedSerialize
     @Override
     public final Serializer[] c() {
         PrimitiveStringSerializer stringSerializer = PrimitiveStringSerializer.a;
-        // The order must match element indexes 0 to 3. Only the last two are wrapped by SerializerAndModifierHelpers.C,
+        // The order must match element indexes 0 to 3. Only the last two are wrapped by SerializerAndModifierHelpers.nullable,
         // matching the fields the encoder allows to be null.
-        return new Serializer[] { stringSerializer, stringSerializer, SerializerAndModifierHelpers.C(stringSerializer), SerializerAndModifierHelpers.C(stringSerializer) };
+        return new Serializer[] { stringSerializer, stringSerializer, SerializerAndModifierHelpers.nullable(stringSerializer), SerializerAndModifierHelpers.nullable(stringSerializer) };
     }
 
     @Override

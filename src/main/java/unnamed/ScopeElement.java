@@ -24,22 +24,22 @@ final class ScopeElement extends ModifierNodeElement {
     }
 
     @Override
-    public final ModifierNode g() {
+    public final ModifierNode create() {
         ScopeNode node = new ScopeNode();
         node.requester = this.state;
         return node;
     }
 
     @Override
-    public final void h(ModifierNode target) {
+    public final void update(ModifierNode target) {
         ScopeNode node = (ScopeNode) target;
         BringIntoViewRequesterImpl previous = node.requester;
         if (previous != null) {
-            previous.a.k(node);
+            previous.modifiers.remove(node);
         }
         BringIntoViewRequesterImpl current = this.state;
         if (current != null) {
-            current.a.b(node);
+            current.modifiers.add(node);
         }
         node.requester = current;
     }

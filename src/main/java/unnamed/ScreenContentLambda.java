@@ -27,7 +27,7 @@ public final class ScreenContentLambda implements ScopedContentFunction {
      * null throws NullPointerException, and any other type throws ClassCastException.
      */
     @Override
-    public final Object e(Object object, Object object2, Object object3) {
+    public final Object invoke(Object object, Object object2, Object object3) {
         byte b = this.variant;
         Effect companion = ModifierCompanion.INSTANCE;
         Unit unit = Unit.INSTANCE;
@@ -38,7 +38,7 @@ public final class ScreenContentLambda implements ScopedContentFunction {
                 Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
                 // Bits 1 and 2 (mask 6) carry the scope's state. Only when both are clear is that
-                // state computed here: 4 when composer.g(scope) is true, 2 otherwise. A value
+                // state computed here: 4 when composer.changed(scope) is true, 2 otherwise. A value
                 // already set by the caller is kept.
                 if ((changed & 6) == 0) {
                     changed |= composer.changed(scope) ? 4 : 2;
@@ -48,7 +48,7 @@ public final class ScreenContentLambda implements ScopedContentFunction {
                 // clear. For example, changed 18 gives 18 & 0x13 = 18 (false) and 19 gives 19
                 // (true). Bit 4 from the scope step is masked out, so 22 also gives 18.
                 if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
-                    BoxKt.a(EncoderAndModifiers.u(SizeModifiers.b(EncoderAndModifiers.u0(companion, 0.0F, StripDimens.g, 1).then(SizeModifiers.a), StripDimens.f), scope.c, ArrangementShapeAndImage.S), composer, 0);
+                    BoxKt.box(EncoderAndModifiers.background(SizeModifiers.height(EncoderAndModifiers.padding(companion, 0.0F, StripDimens.stripSpacing, 1).then(SizeModifiers.fillMaxWidth), StripDimens.stripHeight), scope.color, ArrangementShapeAndImage.rectangleShape), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -67,30 +67,30 @@ public final class ScreenContentLambda implements ScopedContentFunction {
 
                 if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
                     Effect baseModifier = ModifierCompanion.INSTANCE;
-                    // The 96 passed to SizeModifiers.f here matches the 96 given to the foreground image
+                    // The 96 passed to SizeModifiers.size here matches the 96 given to the foreground image
                     // below. Changing only one of them makes the two differ.
-                    Effect clipped = SerializerAndModifierHelpers.s(SizeModifiers.f(EncoderAndModifiers.w0(baseModifier, 0.0F, 48.0F, 0.0F, 16.0F, 5), 96.0F), RoundedCornerShapeKt.a(22.0F));
+                    Effect clipped = SerializerAndModifierHelpers.clip(SizeModifiers.size(EncoderAndModifiers.padding(baseModifier, 0.0F, 48.0F, 0.0F, 16.0F, 5), 96.0F), RoundedCornerShapeKt.roundedCornerShape(22.0F));
                     Context context = (Context) composer.consume(AndroidLocals.localContext);
                     Resources resources = (Resources) composer.consume(AndroidLocals.localResources);
                     // The launcher background colour is resolved against the current context's
                     // theme through Resources.getColor(int, Theme), which needs API level 23 or
                     // higher.
                     Resources.Theme theme = context.getTheme();
-                    ThreadLocal threadLocal = ResourcesCompat.a;
+                    ThreadLocal threadLocal = ResourcesCompat.tempTypedValue;
                     int id = R.color.ic_launcher_background;
-                    Effect background = EncoderAndModifiers.u(clipped, ComposeUiHelpers.j(resources.getColor(id, theme)), ArrangementShapeAndImage.S);
-                    HorizontalAlignment alignment = GravityAlignments.t;
+                    Effect background = EncoderAndModifiers.background(clipped, ComposeUiHelpers.j(resources.getColor(id, theme)), ArrangementShapeAndImage.rectangleShape);
+                    HorizontalAlignment alignment = GravityAlignments.centerHorizontally;
                     Effect boxModifier = background.then(new HorizontalAlignElement(alignment));
-                    ClientState measurePolicy = BoxKt.c(GravityAlignments.h, false);
+                    ClientState measurePolicy = BoxKt.boxMeasurePolicy(GravityAlignments.topStart, false);
                     // Long.hashCode folds the 64-bit value into an int as high word XOR low word.
                     // For example, 0x0000000100000002 gives 1 ^ 2 = 3.
                     int hashCode = Long.hashCode(composer.compositeKeyHashCode);
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                    Effect materialized = SerializerAndModifierHelpers.I(composer, boxModifier);
+                    Effect materialized = SerializerAndModifierHelpers.materializeModifier(composer, boxModifier);
                     // This line runs only for its side effect: getClass() throws
                     // NullPointerException if ComposeUiNode.COMPANION is null, before startReusableNode is called.
                     ComposeUiNode.COMPANION.getClass();
-                    NodeFactory factory = ComposeUiNodeSetters.b;
+                    NodeFactory factory = ComposeUiNodeSetters.nodeConstructor;
                     // startReusableNode opens a span that endGroup(true) closes further down. Inside it, composer.inserting
                     // picks either createNode(factory) or useNode(), and only after that choice do the five
                     // MapNodeBinder calls run, in this order.
@@ -102,20 +102,20 @@ public final class ScreenContentLambda implements ScopedContentFunction {
                         composer.useNode();
                     }
 
-                    MapNodeBinder.bind(ComposeUiNodeSetters.f, composer, measurePolicy);
-                    MapNodeBinder.bind(ComposeUiNodeSetters.e, composer, locals);
-                    MapNodeBinder.bind(ComposeUiNodeSetters.g, composer, hashCode);
-                    MapNodeBinder.c(ComposeUiNodeSetters.h, composer);
-                    MapNodeBinder.bind(ComposeUiNodeSetters.d, composer, materialized);
+                    MapNodeBinder.bind(ComposeUiNodeSetters.setMeasurePolicy, composer, measurePolicy);
+                    MapNodeBinder.bind(ComposeUiNodeSetters.setCompositionLocalMap, composer, locals);
+                    MapNodeBinder.bind(ComposeUiNodeSetters.setCompositeKeyHash, composer, hashCode);
+                    MapNodeBinder.applyWithoutValue(ComposeUiNodeSetters.applyOnDeactivatedNodeAssertion, composer);
+                    MapNodeBinder.bind(ComposeUiNodeSetters.setModifier, composer, materialized);
                     // The image is the only call made between startReusableNode and endGroup(true). The title and body
                     // come after endGroup(true), outside that span.
-                    ArrangementShapeAndImage.G(ScopeRoundPainterHelpers.I(R.mipmap.ic_launcher_foreground, composer), SizeModifiers.f(baseModifier, 96.0F), null, null, 0.0F, composer, 440, 120);
+                    ArrangementShapeAndImage.image(ScopeRoundPainterHelpers.painterResource(R.mipmap.ic_launcher_foreground, composer), SizeModifiers.size(baseModifier, 96.0F), null, null, 0.0F, composer, 440, 120);
                     composer.endGroup(true);
                     String title = Strings.get(R.string.update_title, composer);
                     CompositionLocal typographyLocal = ThemeColors.themeColorsKey;
                     TextStyleSpec titleStyle = ((TypographySet) composer.consume(typographyLocal)).headlineSmall;
                     FontWeight weight = FontWeight.Companion.getBold();
-                    FillElement fillWidth = SizeModifiers.a;
+                    FillElement fillWidth = SizeModifiers.fillMaxWidth;
                     // The title and body both pass fillWidth and new TextAlign(3). The title alone adds
                     // weight FontWeight.Bold and reads style headlineSmall, while the body reads
                     // bodyLarge.
@@ -129,21 +129,21 @@ public final class ScreenContentLambda implements ScopedContentFunction {
 
                 return unit;
             }
-            // Cases 2 and 3 have identical bodies: a box built from SizeModifiers.a padded by 24, with ProgressIndicatorKt.a
-            // placed by GravityAlignments.l inside it. The two variant numbers render the same thing.
+            // Cases 2 and 3 have identical bodies: a box built from SizeModifiers.fillMaxWidth padded by 24, with ProgressIndicatorKt.circularProgressIndicator
+            // placed by GravityAlignments.center inside it. The two variant numbers render the same thing.
             case 2: {
                 Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
                 // From case 2 onward the scope is unused, and only bits 0x1 and 0x10 count.
                 // changed 16 gives false; 17 or 0 gives true.
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    Effect padded = EncoderAndModifiers.s0(SizeModifiers.a, 24.0F);
-                    ClientState measurePolicy = BoxKt.c(GravityAlignments.h, false);
+                    Effect padded = EncoderAndModifiers.padding(SizeModifiers.fillMaxWidth, 24.0F);
+                    ClientState measurePolicy = BoxKt.boxMeasurePolicy(GravityAlignments.topStart, false);
                     int hashCode = Long.hashCode(composer.compositeKeyHashCode);
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                    Effect materialized = SerializerAndModifierHelpers.I(composer, padded);
+                    Effect materialized = SerializerAndModifierHelpers.materializeModifier(composer, padded);
                     ComposeUiNode.COMPANION.getClass();
-                    NodeFactory factory = ComposeUiNodeSetters.b;
+                    NodeFactory factory = ComposeUiNodeSetters.nodeConstructor;
                     composer.startReusableNode();
 
                     if (composer.inserting) {
@@ -152,13 +152,13 @@ public final class ScreenContentLambda implements ScopedContentFunction {
                         composer.useNode();
                     }
 
-                    MapNodeBinder.bind(ComposeUiNodeSetters.f, composer, measurePolicy);
-                    MapNodeBinder.bind(ComposeUiNodeSetters.e, composer, locals);
-                    MapNodeBinder.bind(ComposeUiNodeSetters.g, composer, hashCode);
-                    MapNodeBinder.c(ComposeUiNodeSetters.h, composer);
-                    MapNodeBinder.bind(ComposeUiNodeSetters.d, composer, materialized);
-                    Effect centered = GravityAlignments.l(companion, GravityAlignments.l);
-                    ProgressIndicatorKt.a(centered, 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 62);
+                    MapNodeBinder.bind(ComposeUiNodeSetters.setMeasurePolicy, composer, measurePolicy);
+                    MapNodeBinder.bind(ComposeUiNodeSetters.setCompositionLocalMap, composer, locals);
+                    MapNodeBinder.bind(ComposeUiNodeSetters.setCompositeKeyHash, composer, hashCode);
+                    MapNodeBinder.applyWithoutValue(ComposeUiNodeSetters.applyOnDeactivatedNodeAssertion, composer);
+                    MapNodeBinder.bind(ComposeUiNodeSetters.setModifier, composer, materialized);
+                    Effect centered = GravityAlignments.align(companion, GravityAlignments.center);
+                    ProgressIndicatorKt.circularProgressIndicator(centered, 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 62);
                     composer.endGroup(true);
                 } else {
                     composer.skipToGroupEnd();
@@ -170,13 +170,13 @@ public final class ScreenContentLambda implements ScopedContentFunction {
                 Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    Effect padded = EncoderAndModifiers.s0(SizeModifiers.a, 24.0F);
-                    ClientState measurePolicy = BoxKt.c(GravityAlignments.h, false);
+                    Effect padded = EncoderAndModifiers.padding(SizeModifiers.fillMaxWidth, 24.0F);
+                    ClientState measurePolicy = BoxKt.boxMeasurePolicy(GravityAlignments.topStart, false);
                     int hashCode = Long.hashCode(composer.compositeKeyHashCode);
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                    Effect materialized = SerializerAndModifierHelpers.I(composer, padded);
+                    Effect materialized = SerializerAndModifierHelpers.materializeModifier(composer, padded);
                     ComposeUiNode.COMPANION.getClass();
-                    NodeFactory factory = ComposeUiNodeSetters.b;
+                    NodeFactory factory = ComposeUiNodeSetters.nodeConstructor;
                     composer.startReusableNode();
 
                     if (composer.inserting) {
@@ -185,13 +185,13 @@ public final class ScreenContentLambda implements ScopedContentFunction {
                         composer.useNode();
                     }
 
-                    MapNodeBinder.bind(ComposeUiNodeSetters.f, composer, measurePolicy);
-                    MapNodeBinder.bind(ComposeUiNodeSetters.e, composer, locals);
-                    MapNodeBinder.bind(ComposeUiNodeSetters.g, composer, hashCode);
-                    MapNodeBinder.c(ComposeUiNodeSetters.h, composer);
-                    MapNodeBinder.bind(ComposeUiNodeSetters.d, composer, materialized);
-                    Effect centered = GravityAlignments.l(companion, GravityAlignments.l);
-                    ProgressIndicatorKt.a(centered, 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 62);
+                    MapNodeBinder.bind(ComposeUiNodeSetters.setMeasurePolicy, composer, measurePolicy);
+                    MapNodeBinder.bind(ComposeUiNodeSetters.setCompositionLocalMap, composer, locals);
+                    MapNodeBinder.bind(ComposeUiNodeSetters.setCompositeKeyHash, composer, hashCode);
+                    MapNodeBinder.applyWithoutValue(ComposeUiNodeSetters.applyOnDeactivatedNodeAssertion, composer);
+                    MapNodeBinder.bind(ComposeUiNodeSetters.setModifier, composer, materialized);
+                    Effect centered = GravityAlignments.align(companion, GravityAlignments.center);
+                    ProgressIndicatorKt.circularProgressIndicator(centered, 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 62);
                     composer.endGroup(true);
                 } else {
                     composer.skipToGroupEnd();
@@ -242,9 +242,9 @@ public final class ScreenContentLambda implements ScopedContentFunction {
                 int changed = (Integer) object3;
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     String text = Strings.get(R.string.home_today_empty, composer);
-                    // Cases 7, 9 and 13 pass their plain localized string to MessageLine.j instead of
+                    // Cases 7, 9 and 13 pass their plain localized string to MessageLine.show instead of
                     // TextElement.show.
-                    MessageLine.j(text, composer, 0);
+                    MessageLine.show(text, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -255,8 +255,8 @@ public final class ScreenContentLambda implements ScopedContentFunction {
                 Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    Effect modifier = EncoderAndModifiers.w0(ModifierCompanion.INSTANCE, 0.0F, 12.0F, 0.0F, 0.0F, 13);
-                    EncoderAndModifiers.g(modifier, 0.0F, 0L, composer, 6, 6);
+                    Effect modifier = EncoderAndModifiers.padding(ModifierCompanion.INSTANCE, 0.0F, 12.0F, 0.0F, 0.0F, 13);
+                    EncoderAndModifiers.horizontalDivider(modifier, 0.0F, 0L, composer, 6, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -268,7 +268,7 @@ public final class ScreenContentLambda implements ScopedContentFunction {
                 int changed = (Integer) object3;
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     String text = Strings.get(R.string.home_favorites_empty, composer);
-                    MessageLine.j(text, composer, 0);
+                    MessageLine.show(text, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -321,7 +321,7 @@ public final class ScreenContentLambda implements ScopedContentFunction {
                 int changed = (Integer) object3;
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     String text = Strings.get(R.string.home_today_loading, composer);
-                    MessageLine.j(text, composer, 0);
+                    MessageLine.show(text, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -416,9 +416,9 @@ public final class ScreenContentLambda implements ScopedContentFunction {
                 Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    ToggleableAndHeaderIcon.h(0, composer);
+                    ToggleableAndHeaderIcon.headerIcon(0, composer);
                     String title = Strings.get(R.string.permission_title, composer);
-                    ComposeEffectHelpers.t(title, composer, 0);
+                    ComposeEffectHelpers.dialogTitle(title, composer, 0);
                     String body = Strings.get(R.string.permission_body, composer);
                     TextStyleSpec bodyStyle = ((TypographySet) composer.consume(ThemeColors.themeColorsKey)).bodyLarge;
                     TextElement.show(body, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131070);
@@ -446,7 +446,7 @@ public final class ScreenContentLambda implements ScopedContentFunction {
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     String text = Strings.get(R.string.route_no_trip_today, composer);
                     TextStyleSpec bodyStyle = ((TypographySet) composer.consume(ThemeColors.themeColorsKey)).bodyLarge;
-                    Effect padded = EncoderAndModifiers.u0(companion, 0.0F, 8.0F, 1);
+                    Effect padded = EncoderAndModifiers.padding(companion, 0.0F, 8.0F, 1);
                     TextElement.show(text, padded, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composer, 48, 0, 131068);
                 } else {
                     composer.skipToGroupEnd();
@@ -458,7 +458,7 @@ public final class ScreenContentLambda implements ScopedContentFunction {
                 Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    ComposeEffectHelpers.b(0, composer);
+                    ComposeEffectHelpers.unknownContent(0, composer);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -505,7 +505,7 @@ public final class ScreenContentLambda implements ScopedContentFunction {
                 Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
                 // When not skipped, this branch emits nothing; only the skip path does any work,
-                // by calling S.
+                // by calling skipToGroupEnd.
                 if (!composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     composer.skipToGroupEnd();
                 }

@@ -296,7 +296,7 @@ public abstract class StopScreenKt {
         // clear.
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             long accent = ColorLongs.accent;
-            long background = ComposeColor.b(accent, 0.08F);
+            long background = ComposeColor.copy(accent, 0.08F);
             CardSurface.draw(null, ((Surface) composer.consume(LocalSurface.current)).shape, background, accent, 0.0F, 0.0F, null,
                     AppUtils.rememberHoldingState(1582265599, new SectionBackgroundLambda(onClick, (byte) 0), composer), composer, 12582912, 113);
         } else {

@@ -25,8 +25,8 @@ public final class SurfaceContentLambda implements TwoArgFunction {
     public final Object m(Object object, Object object2) {
         Composer composer = (Composer) object;
         int changedFlags = ComposeFlags.updateChangedFlags(393);
-        // defaults widens back to int with sign extension, so a stored -56 reaches SurfaceComposable.a as -56.
-        SurfaceComposable.a(this.model, content, this.value, action, composer, changedFlags, defaults);
+        // defaults widens back to int with sign extension, so a stored -56 reaches SurfaceComposable.surface as -56.
+        SurfaceComposable.surface(this.model, content, this.value, action, composer, changedFlags, defaults);
         return Unit.INSTANCE;
     }
 }

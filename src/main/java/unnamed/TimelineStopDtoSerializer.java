@@ -56,7 +56,7 @@ public final class TimelineStopDtoSerializer implements PluginGeneratedSerialize
                 case 3:
                     // Fields 3 and 8 are read with decodeSerializableElement. Fields 4 to 7 use
                     // decodeNullableSerializableElement, the same indices c() wraps with
-                    // SerializerAndModifierHelpers.C.
+                    // SerializerAndModifierHelpers.nullable.
                     plannedAt = (Instant) composite.decodeSerializableElement(descriptor, 3, JavaInstantSerializer.a, plannedAt);
                     index |= 0x8;
                     break;
@@ -116,16 +116,16 @@ public final class TimelineStopDtoSerializer implements PluginGeneratedSerialize
     @Override
     public final Serializer[] c() {
         // Order must follow field indices 0 to 8. Only the optional fields 4 to 7 are wrapped by
-        // SerializerAndModifierHelpers.C.
+        // SerializerAndModifierHelpers.nullable.
         return new Serializer[] {
                 PrimitiveIntSerializer.a,
                 PrimitiveLongSerializer.a,
                 PrimitiveStringSerializer.a,
                 JavaInstantSerializer.a,
-                SerializerAndModifierHelpers.C(JavaInstantSerializer.a),
-                SerializerAndModifierHelpers.C((Serializer) TimelineStopDto.childSerializers[5].getValue()),
-                SerializerAndModifierHelpers.C(JavaInstantSerializer.a),
-                SerializerAndModifierHelpers.C(JavaInstantSerializer.a),
+                SerializerAndModifierHelpers.nullable(JavaInstantSerializer.a),
+                SerializerAndModifierHelpers.nullable((Serializer) TimelineStopDto.childSerializers[5].getValue()),
+                SerializerAndModifierHelpers.nullable(JavaInstantSerializer.a),
+                SerializerAndModifierHelpers.nullable(JavaInstantSerializer.a),
                 (Serializer) TimelineStopDto.childSerializers[8].getValue()
         };
     }

@@ -43,7 +43,7 @@ public final class VersionRow {
             TitledRow.lines(modifier, versionText, notice, composer);
             composer.startReplaceableGroup(-1281764020);
             if (versionState != null && versionState.getUpdateRequired()) {
-                new ScreenContentLambda((byte) 1).e(new ColumnScope() {}, composer, 0);
+                new ScreenContentLambda((byte) 1).invoke(new ColumnScope() {}, composer, 0);
             }
             composer.endReplaceableGroup(false);
             action(R.string.settings_notifications, icon, composer);
@@ -89,12 +89,12 @@ public final class VersionRow {
         }, composer);
         composer.startReplaceableGroup(-1281760310);
         if ((Boolean) asking.getValue()) {
-            TintSpec confirm = new TintSpec((c, ignored) -> new ScreenContentLambda((byte) 26).e(null, c, 0));
+            TintSpec confirm = new TintSpec((c, ignored) -> new ScreenContentLambda((byte) 26).invoke(null, c, 0));
             Buttons.outlinedButton(() -> {
                 asking.setValue(false);
                 return onReenter.invoke(null);
             }, ParseUtils.testTag(ModifierCompanion.INSTANCE, "reenter-confirm"), true, null, null, null, null, confirm, composer, 0, 0);
-            TintSpec cancel = new TintSpec((c, ignored) -> new ScreenContentLambda((byte) 27).e(null, c, 0));
+            TintSpec cancel = new TintSpec((c, ignored) -> new ScreenContentLambda((byte) 27).invoke(null, c, 0));
             Buttons.outlinedButton(() -> {
                 asking.setValue(false);
                 return null;

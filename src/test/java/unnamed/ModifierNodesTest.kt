@@ -20,7 +20,7 @@ class ModifierNodesTest {
     private fun elements(modifier: Effect): List<Any?> =
         modifier.apply(BinaryOperation<Any?, Any?, Any?> { list, element -> (list as List<*>) + element }, emptyList<Any?>()) as List<Any?>
 
-    private fun nodes(requester: BringIntoViewRequesterImpl) = requester.a.content.take(requester.a.size)
+    private fun nodes(requester: BringIntoViewRequesterImpl) = requester.modifiers.content.take(requester.modifiers.size)
 
     @Test
     fun chainsFoldInOrderAndElementsHandTheirNodesOnUntilTheyChange() {

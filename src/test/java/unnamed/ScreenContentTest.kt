@@ -19,7 +19,7 @@ class ScreenContentTest {
     fun updatePromptShowsTheLauncherIconInItsBoxThenTitleAndBody() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val wrapped = ComposeViewHost.setContent(activity, BinaryOperation<Any?, Any?, Any?> { c, _ ->
-            ScreenContentLambda(1).e(object : ColumnScope {}, c, 0)
+            ScreenContentLambda(1).invoke(object : ColumnScope {}, c, 0)
         })
         shadowOf(Looper.getMainLooper()).idle()
         val all = views(wrapped.view)
