@@ -30,39 +30,39 @@ class RoundedCornerCompat(@JvmField val position: Int, @JvmField val radius: Int
 class LazyLayoutPinnedItemList : ArrayList<LazyLayoutPinnableItem>()
 
 /**
- * Stand-in for foundation's LazyLayoutPinnableItem: `c` index, `d` pins, `e` the pinned parent item,
- * `g` the parent container; `a` pins and `b` releases (the first pin and the last release pin and
- * release the parent too).
+ * Stand-in for foundation's LazyLayoutPinnableItem: its index, pins count, the pinned parent item
+ * (`parentHandle`) and the parent container; `pin` pins and `release` releases (the first pin and
+ * the last release pin and release the parent too).
  */
 class LazyLayoutPinnableItem(@JvmField val key: Any?, private val pinnedItems: LazyLayoutPinnedItemList) {
     @JvmField
-    var c = -1
+    var index = -1
 
     @JvmField
-    var d = 0
+    var pinsCount = 0
 
     @JvmField
-    var e: LazyLayoutPinnableItem? = null
+    var parentHandle: LazyLayoutPinnableItem? = null
 
     @JvmField
-    val g: MutableState<Any?> = mutableStateOf(null)
+    val parentPinnableContainer: MutableState<Any?> = mutableStateOf(null)
 
-    fun a() {
-        if (d == 0) {
+    fun pin() {
+        if (pinsCount == 0) {
             pinnedItems.add(this)
-            e = g.value as LazyLayoutPinnableItem?
-            e?.a()
+            parentHandle = parentPinnableContainer.value as LazyLayoutPinnableItem?
+            parentHandle?.pin()
         }
-        d++
+        pinsCount++
     }
 
-    fun b() {
-        if (d == 0) return
-        d--
-        if (d == 0) {
+    fun release() {
+        if (pinsCount == 0) return
+        pinsCount--
+        if (pinsCount == 0) {
             pinnedItems.remove(this)
-            e?.b()
-            e = null
+            parentHandle?.release()
+            parentHandle = null
         }
     }
 }
@@ -70,38 +70,38 @@ class LazyLayoutPinnableItem(@JvmField val key: Any?, private val pinnedItems: L
 /** Stand-in for a merged lambda; kind 17 is a pinnable item's DisposableEffect: on dispose its pins are released. */
 class PinnableItemDisposableEffect(private val item: LazyLayoutPinnableItem, kind: Byte) : UnaryFunction {
     override fun g(value: Any?): Any? = (value as DisposableEffectScope).onDispose {
-        while (item.d > 0) item.b()
+        while (item.pinsCount > 0) item.release()
     }
 }
 
-/** Stand-in for foundation's LocalPinnableContainer (`a` = provides). */
+/** Stand-in for foundation's LocalPinnableContainer. */
 object LocalPinnableContainer {
     @JvmField
-    val a = PinnableLocal()
+    val local = PinnableLocal()
 
     /** The local, whose default is no container. */
     class PinnableLocal : CompositionLocal({ null }, 1) {
-        fun a(value: Any?) = CompositionLocalMap().also { it.values[this] = value }
+        fun provides(value: Any?) = CompositionLocalMap().also { it.values[this] = value }
     }
 }
 
 /**
- * Stand-in for Compose runtime's Snapshot.withoutReadObservation pieces (`h` the current snapshot,
- * `e` its read observer, `m` and `r` leave and restore it): the composer here notes the reads itself,
- * so the current snapshot stays as it is.
+ * Stand-in for Compose runtime's Snapshot.withoutReadObservation pieces (the current snapshot, its
+ * read observer, and leaving and restoring it): the composer here notes the reads itself, so the
+ * current snapshot stays as it is.
  */
 class NonObservableSnapshot(@JvmField val snapshot: Snapshot) {
-    fun e(): Any? = null
+    fun getReadObserver(): Any? = null
 
     companion object {
         @JvmStatic
-        fun h() = NonObservableSnapshot(Snapshot.current)
+        fun currentThreadSnapshot() = NonObservableSnapshot(Snapshot.current)
 
         @JvmStatic
-        fun m(snapshot: NonObservableSnapshot?) = snapshot
+        fun makeCurrentNonObservable(snapshot: NonObservableSnapshot?) = snapshot
 
         @JvmStatic
-        fun r(snapshot: NonObservableSnapshot?, previous: NonObservableSnapshot?, readObserver: Any?) {}
+        fun restoreNonObservable(snapshot: NonObservableSnapshot?, previous: NonObservableSnapshot?, readObserver: Any?) {}
     }
 }
 

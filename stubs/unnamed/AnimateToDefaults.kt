@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 object AnimateToDefaults {
     /** Animates to target with spec; mask 12 takes the default initial velocity and block. */
     @JvmStatic
-    fun a(
+    fun animateTo(
         animatable: Animatable<Float, AnimationVector1D>,
         target: Float,
         spec: AnimationSpec<Float>,

@@ -11,21 +11,21 @@ enum class FocusStatus { Active, ActiveParent, Captured, Inactive }
 /** Stand-in for Compose UI's CustomDestinationResult. */
 enum class CustomDestinationResult { None, Cancelled, Redirected }
 
-/** Stand-in for Compose UI's focus owner (`f` = the active focus target, `i` sets it, `a` the host). */
+/** Stand-in for Compose UI's focus owner: the active focus target and the host's focus. */
 class FocusOwner {
     private var active: FocusTargetNode? = null
 
-    /** The host View's focus: `C` asks for it, which the host always grants here. */
+    /** The host View's focus: requestOwnerFocus asks for it, which the host always grants here. */
     @JvmField
-    val a = OwnerFocus()
+    val platformFocusOwner = OwnerFocus()
 
     class OwnerFocus {
-        fun C() = true
+        fun requestOwnerFocus() = true
     }
 
-    fun f() = active
+    fun getActiveFocusTargetNode() = active
 
-    fun i(node: FocusTargetNode) {
+    fun setActiveFocusTargetNode(node: FocusTargetNode) {
         active = node
     }
 }
@@ -33,74 +33,74 @@ class FocusOwner {
 /** Stand-in for Compose UI's Owner: the root that holds the focus owner. */
 class FocusRoot(@JvmField val focusOwner: FocusOwner)
 
-/** Stand-in for Compose UI's NodeChain: its head (`f`) and tail (`e`) modifier nodes. */
-class NodeChain(@JvmField val f: ModifierNode, @JvmField val e: ModifierNode)
+/** Stand-in for Compose UI's NodeChain: its head and tail modifier nodes. */
+class NodeChain(@JvmField val head: ModifierNode, @JvmField val tail: ModifierNode)
 
-/** Stand-in for Compose UI's LayoutNode: its modifier nodes (`L`), parent (`w`) and owner. */
-class LayoutNode(@JvmField val L: NodeChain, private val parent: LayoutNode?, @JvmField val owner: FocusRoot) {
-    fun w() = parent
+/** Stand-in for Compose UI's LayoutNode: its modifier nodes, parent and owner. */
+class LayoutNode(@JvmField val nodes: NodeChain, private val parent: LayoutNode?, @JvmField val owner: FocusRoot) {
+    fun parentNode() = parent
 }
 
-/** Stand-in for Compose UI's DelegatingNode (`v` = its first delegate). */
+/** Stand-in for Compose UI's DelegatingNode (`delegate` = its first delegate). */
 open class DelegatingModifierNode : ModifierNode() {
     @JvmField
-    var v: ModifierNode? = null
+    var delegate: ModifierNode? = null
 }
 
-/** Stand-in for Compose UI's FocusTargetNode: its state (`S0`), the state change callback (`O0`), its focus properties (`P0`) and re-entry guards. */
+/** Stand-in for Compose UI's FocusTargetNode: its state, the state change callback (dispatchFocusCallbacks), its focus properties and re-entry guards. */
 class FocusTargetNode(@JvmField var layoutNode: LayoutNode?) : ModifierNode() {
     private var state = FocusStatus.Inactive
     private val properties = Properties()
 
-    /** Guards of the exit (`w`) and enter (`x`) callbacks; `u` is set while a custom exit runs. */
+    /** Guards of the exit and enter callbacks; isInteropViewHost marks a node that hosts an Android View (none here). */
     @JvmField
-    var w = false
+    var isProcessingCustomExit = false
 
     @JvmField
-    var x = false
+    var isProcessingCustomEnter = false
 
     @JvmField
-    var u = false
+    var isInteropViewHost = false
 
     /** Called with the previous and the new state after each change; null for none. */
     @JvmField
     var onFocusChanged: ((FocusStatus, FocusStatus) -> Unit)? = null
 
-    /** Stand-in for FocusProperties: the enter (`j`) and exit (`k`) callbacks, given a request that they may cancel. */
+    /** Stand-in for FocusProperties: the enter and exit callbacks, given a request that they may cancel. */
     class Properties {
         @JvmField
-        var j: UnaryFunction = UnaryFunction { }
+        var onEnter: UnaryFunction = UnaryFunction { }
 
         @JvmField
-        var k: UnaryFunction = UnaryFunction { }
+        var onExit: UnaryFunction = UnaryFunction { }
     }
 
-    fun S0() = state
+    fun getFocusState() = state
 
-    fun P0() = properties
+    fun fetchFocusProperties() = properties
 
-    fun O0(previous: FocusStatus, current: FocusStatus) {
+    fun dispatchFocusCallbacks(previous: FocusStatus, current: FocusStatus) {
         state = current
         onFocusChanged?.invoke(previous, current)
     }
 }
 
-/** Stand-in for Compose UI's CancelIndicatingFocusBoundaryScope: a focus request in a direction; `b` is set when cancelled. */
+/** Stand-in for Compose UI's CancelIndicatingFocusBoundaryScope: a focus request in a direction; `isCanceled` is set when cancelled. */
 class CancelIndicatingFocusBoundaryScope(@JvmField val direction: Int) {
     @JvmField
-    var b = false
+    var isCanceled = false
 }
 
-/** Stand-in for Compose UI's focus request results' constants (`b` read only for its class's initialisation; `c`, `d` distinct). */
+/** Stand-in for Compose UI's focus request results' constants (`Companion` read only for its class's initialisation; `Cancel`, `Redirect` distinct). */
 object FocusRequester {
     @JvmField
-    val b = Unit
+    val Companion = Unit
 
     @JvmField
-    val c = Any()
+    val Cancel = Any()
 
     @JvmField
-    val d = Any()
+    val Redirect = Any()
 }
 
 /** Stand-in for a merged lambda; kind 5 is the focus grant's read-observed block, which has nothing to refresh here. */
@@ -111,7 +111,7 @@ class FocusTargetLambda(private val node: FocusTargetNode, kind: Byte) : () -> U
 /** Stand-in for Compose UI's observeReads: runs block (there are no reads to observe here). */
 object ReadObserver {
     @JvmStatic
-    fun N(node: ModifierNode, block: () -> Unit) = block()
+    fun observeReads(node: ModifierNode, block: () -> Unit) = block()
 }
 
 /** The focus targets above node, nearest first, found along the layout nodes' chains. */
@@ -124,23 +124,23 @@ internal fun focusAncestors(node: FocusTargetNode): List<FocusTargetNode> {
             if (modifierNode is FocusTargetNode) found.add(modifierNode)
             modifierNode = modifierNode.k
         }
-        layoutNode = layoutNode.w()
-        modifierNode = layoutNode?.L?.e
+        layoutNode = layoutNode.parentNode()
+        modifierNode = layoutNode?.nodes?.tail
     }
     return found
 }
 
-/** Stand-in for a merged class of Compose UI helpers: the owner (`T`), layout node (`S`), MutableVector's pop (`M`), and Color from and to ARGB (`j`, `X`). */
+/** Stand-in for a merged class of Compose UI helpers: the owner, layout node, MutableVector's pop, and Color from and to ARGB. */
 object ComposeUiHelpers {
     @JvmStatic
-    fun T(node: FocusTargetNode) = node.layoutNode!!.owner
+    fun requireOwner(node: FocusTargetNode) = node.layoutNode!!.owner
 
     @JvmStatic
-    fun S(node: FocusTargetNode) = node.layoutNode
+    fun requireLayoutNode(node: FocusTargetNode) = node.layoutNode
 
     /** Removes and returns the last node of stack; null when there is none. */
     @JvmStatic
-    fun M(stack: MutableVector?): ModifierNode? {
+    fun pop(stack: MutableVector?): ModifierNode? {
         if (stack == null || stack.size == 0) return null
         val last = stack.content[--stack.size] as ModifierNode
         stack.content[stack.size] = null
@@ -148,10 +148,10 @@ object ComposeUiHelpers {
     }
 
     @JvmStatic
-    fun j(argb: Int): Long = androidx.compose.ui.graphics.Color(argb).value.toLong()
+    fun fromArgb(argb: Int): Long = androidx.compose.ui.graphics.Color(argb).value.toLong()
 
     @JvmStatic
-    fun X(color: Long): Int = Layouts.argb(color)
+    fun toArgb(color: Long): Int = Layouts.argb(color)
 }
 
 /** Stand-in for foundation-layout's LayoutOrientation. */

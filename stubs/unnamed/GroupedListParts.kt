@@ -239,7 +239,7 @@ object ComposeEffectHelpers {
     /** The focus target directly under node on the path to the active one (focus's activeChild), or null. */
     @JvmStatic
     fun P(node: FocusTargetNode): FocusTargetNode? {
-        var child = ComposeUiHelpers.T(node).focusOwner.f() ?: return null
+        var child = ComposeUiHelpers.requireOwner(node).focusOwner.getActiveFocusTargetNode() ?: return null
         while (true) {
             val parent = focusAncestors(child).firstOrNull() ?: return null
             if (parent === node) return child

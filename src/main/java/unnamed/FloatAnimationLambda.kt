@@ -34,7 +34,7 @@ class FloatAnimationLambda(
             val animation = (if (type.toInt() == 0) owner.primaryAnimation else owner.secondaryAnimation) ?: return unit
             started = true
             // マスク 12: 初速とブロックは既定値を使う
-            result = AnimateToDefaults.a(animation, scale, if (owner.useDefaultSpec) SharedSnapSpec.f else owner.animationSpec, this, 12)
+            result = AnimateToDefaults.animateTo(animation, scale, if (owner.useDefaultSpec) SharedSnapSpec.spec else owner.animationSpec, this, 12)
             if (result == suspended) return suspended
         }
         return unit

@@ -264,7 +264,7 @@ fun parseParameters(serialization: ProtoParametersSerialization): AesCtrHmacPara
 }
 
 fun dispatchFocusEnter(node: FocusTargetNode, direction: Int): CustomDestinationResult? {
-    val ordinal = node.S0().ordinal
+    val ordinal = node.getFocusState().ordinal
     val none = CustomDestinationResult.None
     if (ordinal != 0) {
         var result: CustomDestinationResult? = null
@@ -279,33 +279,33 @@ fun dispatchFocusEnter(node: FocusTargetNode, direction: Int): CustomDestination
                     result = childResult
                 }
                 if (result == null) {
-                    // w guards against re-entry: a nested enter dispatch on this node gets None
-                    // instead of recursing. The finally block always resets it.
-                    if (!node.w) {
-                        node.w = true
+                    // isProcessingCustomExit guards against re-entry: a nested enter dispatch on this
+                    // node gets None instead of recursing. The finally block always resets it.
+                    if (!node.isProcessingCustomExit) {
+                        node.isProcessingCustomExit = true
                         try {
-                            val focusProperties = node.P0()
+                            val focusProperties = node.fetchFocusProperties()
                             val request = CancelIndicatingFocusBoundaryScope(direction)
-                            val focusOwner = ComposeUiHelpers.T(node).focusOwner as FocusOwner
+                            val focusOwner = ComposeUiHelpers.requireOwner(node).focusOwner as FocusOwner
                             // Compares the focused node before and after the callback. No change,
                             // or no focused node afterwards, means None; any other change means
                             // focus was redirected.
-                            val before = focusOwner.f()
-                            focusProperties.k.g(request)
-                            val after = focusOwner.f()
-                            if (request.b) {
-                                FocusRequester.b
+                            val before = focusOwner.getActiveFocusTargetNode()
+                            focusProperties.onExit.g(request)
+                            val after = focusOwner.getActiveFocusTargetNode()
+                            if (request.isCanceled) {
+                                FocusRequester.Companion
                                 return cancelled
                             }
                             if (before === after || after == null) {
                                 return none
                             }
-                            if (FocusRequester.d === FocusRequester.c) {
+                            if (FocusRequester.Redirect === FocusRequester.Cancel) {
                                 return cancelled
                             }
                             return CustomDestinationResult.Redirected
                         } finally {
-                            node.w = false
+                            node.isProcessingCustomExit = false
                         }
                     }
                     return none
@@ -328,36 +328,37 @@ fun dispatchFocusEnter(node: FocusTargetNode, direction: Int): CustomDestination
 }
 
 fun dispatchFocusRequest(node: FocusTargetNode, direction: Int): CustomDestinationResult {
-    // x is the same re-entry guard as w in dispatchFocusEnter, here around the j callback.
-    if (!node.x) {
-        node.x = true
+    // isProcessingCustomEnter is the same re-entry guard as isProcessingCustomExit in dispatchFocusEnter,
+    // here around the onEnter callback.
+    if (!node.isProcessingCustomEnter) {
+        node.isProcessingCustomEnter = true
         try {
-            val focusProperties = node.P0()
+            val focusProperties = node.fetchFocusProperties()
             val request = CancelIndicatingFocusBoundaryScope(direction)
-            val focusOwner = ComposeUiHelpers.T(node).focusOwner as FocusOwner
-            val before = focusOwner.f()
-            focusProperties.j.g(request)
-            val after = focusOwner.f()
-            if (request.b) {
-                FocusRequester.b
+            val focusOwner = ComposeUiHelpers.requireOwner(node).focusOwner as FocusOwner
+            val before = focusOwner.getActiveFocusTargetNode()
+            focusProperties.onEnter.g(request)
+            val after = focusOwner.getActiveFocusTargetNode()
+            if (request.isCanceled) {
+                FocusRequester.Companion
                 return CustomDestinationResult.Cancelled
             }
             if (before === after || after == null) {
                 return CustomDestinationResult.None
             }
-            if (FocusRequester.d === FocusRequester.c) {
+            if (FocusRequester.Redirect === FocusRequester.Cancel) {
                 return CustomDestinationResult.Cancelled
             }
             return CustomDestinationResult.Redirected
         } finally {
-            node.x = false
+            node.isProcessingCustomEnter = false
         }
     }
     return CustomDestinationResult.None
 }
 
 fun visitAncestorsForFocus(node: FocusTargetNode, direction: Int): CustomDestinationResult? {
-    val ordinal = node.S0().ordinal
+    val ordinal = node.getFocusState().ordinal
     val none = CustomDestinationResult.None
     if (ordinal != 0) {
         var result: CustomDestinationResult? = null
@@ -376,7 +377,7 @@ fun visitAncestorsForFocus(node: FocusTargetNode, direction: Int): CustomDestina
                 }
                 // Walk up the layout tree looking for the nearest focus target ancestor.
                 var modifierNode: ModifierNode? = node.g.k
-                var layoutNode: LayoutNode? = ComposeUiHelpers.S(node)
+                var layoutNode: LayoutNode? = ComposeUiHelpers.requireLayoutNode(node)
                 var found: ModifierNode?
                 search@ while (true) {
                     if (layoutNode == null) {
@@ -385,7 +386,7 @@ fun visitAncestorsForFocus(node: FocusTargetNode, direction: Int): CustomDestina
                     }
                     // Only layout nodes whose aggregate mask includes the 0x400 bit are searched,
                     // nearest first. The first FocusTargetNode found ends the whole search.
-                    if ((layoutNode.L.f.j and 0x400) != 0) {
+                    if ((layoutNode.nodes.head.j and 0x400) != 0) {
                         while (modifierNode != null) {
                             if ((modifierNode.i and 0x400) != 0) {
                                 var current: ModifierNode? = modifierNode
@@ -398,10 +399,10 @@ fun visitAncestorsForFocus(node: FocusTargetNode, direction: Int): CustomDestina
                                     // Delegating nodes are searched depth-first. With exactly one
                                     // matching delegate, the walk simply moves into it. With two
                                     // or more, the first one, already held in current, and every
-                                    // later one are pushed onto a lazily created stack, and ComposeUiHelpers.M
-                                    // pops the next node.
+                                    // later one are pushed onto a lazily created stack, and
+                                    // ComposeUiHelpers.pop pops the next node.
                                     if ((current.i and 0x400) != 0 && current is DelegatingModifierNode) {
-                                        var delegate: ModifierNode? = current.v
+                                        var delegate: ModifierNode? = current.delegate
                                         var count = 0
                                         while (delegate != null) {
                                             if ((delegate.i and 0x400) != 0) {
@@ -425,17 +426,17 @@ fun visitAncestorsForFocus(node: FocusTargetNode, direction: Int): CustomDestina
                                             continue
                                         }
                                     }
-                                    current = ComposeUiHelpers.M(stack)
+                                    current = ComposeUiHelpers.pop(stack)
                                 }
                             }
                             modifierNode = modifierNode.k
                         }
                     }
-                    layoutNode = layoutNode.w()
+                    layoutNode = layoutNode.parentNode()
                     if (layoutNode != null) {
-                        val nodes = layoutNode.L
+                        val nodes = layoutNode.nodes
                         if (nodes != null) {
-                            modifierNode = nodes.e
+                            modifierNode = nodes.tail
                             continue
                         }
                     }
@@ -449,7 +450,7 @@ fun visitAncestorsForFocus(node: FocusTargetNode, direction: Int): CustomDestina
                 // recurses into its focused child, and 2 cancels. Ordinal 3 climbs further and
                 // uses the ancestor's own callback only if nothing higher returns something other
                 // than None.
-                val targetOrdinal = focusTarget.S0().ordinal
+                val targetOrdinal = focusTarget.getFocusState().ordinal
                 if (targetOrdinal != 0) {
                     if (targetOrdinal != 1) {
                         if (targetOrdinal != 2) {
@@ -480,16 +481,16 @@ fun visitAncestorsForFocus(node: FocusTargetNode, direction: Int): CustomDestina
 }
 
 fun moveFocus(node: FocusTargetNode): Boolean {
-    val focusOwner = ComposeUiHelpers.T(node).focusOwner as FocusOwner
-    val previous = focusOwner.f()
-    val previousState = node.S0()
+    val focusOwner = ComposeUiHelpers.requireOwner(node).focusOwner as FocusOwner
+    val previous = focusOwner.getActiveFocusTargetNode()
+    val previousState = node.getFocusState()
     // Requesting focus for the node that already holds it only re-notifies it with an unchanged
     // state and reports success.
     if (previous === node) {
-        node.O0(previousState, previousState)
+        node.dispatchFocusCallbacks(previousState, previousState)
         return true
     }
-    if (previous != null && !previous.u || node.u || (ComposeUiHelpers.T(node).focusOwner as FocusOwner).a.C()) {
+    if (previous != null && !previous.isInteropViewHost || node.isInteropViewHost || (ComposeUiHelpers.requireOwner(node).focusOwner as FocusOwner).platformFocusOwner.requestOwnerFocus()) {
         // Focus target ancestors of the currently focused node.
         var previousAncestors: MutableVector? = null
         if (previous != null) {
@@ -501,9 +502,9 @@ fun moveFocus(node: FocusTargetNode): Boolean {
                 error("visitAncestors called on an unattached node")
             }
             var modifierNode: ModifierNode? = previous.g.k
-            var layoutNode: LayoutNode? = ComposeUiHelpers.S(previous)
+            var layoutNode: LayoutNode? = ComposeUiHelpers.requireLayoutNode(previous)
             while (layoutNode != null) {
-                if ((layoutNode.L.f.j and 0x400) != 0) {
+                if ((layoutNode.nodes.head.j and 0x400) != 0) {
                     while (modifierNode != null) {
                         if ((modifierNode.i and 0x400) != 0) {
                             var current: ModifierNode? = modifierNode
@@ -512,7 +513,7 @@ fun moveFocus(node: FocusTargetNode): Boolean {
                                 if (current is FocusTargetNode) {
                                     ancestors.b(current)
                                 } else if ((current.i and 0x400) != 0 && current is DelegatingModifierNode) {
-                                    var delegate: ModifierNode? = current.v
+                                    var delegate: ModifierNode? = current.delegate
                                     var count = 0
                                     while (delegate != null) {
                                         if ((delegate.i and 0x400) != 0) {
@@ -536,17 +537,17 @@ fun moveFocus(node: FocusTargetNode): Boolean {
                                         continue
                                     }
                                 }
-                                current = ComposeUiHelpers.M(stack)
+                                current = ComposeUiHelpers.pop(stack)
                             }
                         }
                         modifierNode = modifierNode.k
                     }
                 }
-                layoutNode = layoutNode.w()
+                layoutNode = layoutNode.parentNode()
                 if (layoutNode != null) {
-                    val nodes = layoutNode.L
+                    val nodes = layoutNode.nodes
                     if (nodes != null) {
-                        modifierNode = nodes.e
+                        modifierNode = nodes.tail
                         continue
                     }
                 }
@@ -560,14 +561,14 @@ fun moveFocus(node: FocusTargetNode): Boolean {
             error("visitAncestors called on an unattached node")
         }
         var modifierNode: ModifierNode? = node.g.k
-        var layoutNode: LayoutNode? = ComposeUiHelpers.S(node)
+        var layoutNode: LayoutNode? = ComposeUiHelpers.requireLayoutNode(node)
         // Becomes false only when previous is node's own focus target or one of its ancestors. In
         // that case the old focus is left in place instead of cleared.
         var previousOutside = true
         var sharedCount = 0
         var newCount = 0
         while (layoutNode != null) {
-            if ((layoutNode.L.f.j and 0x400) != 0) {
+            if ((layoutNode.nodes.head.j and 0x400) != 0) {
                 while (modifierNode != null) {
                     if ((modifierNode.i and 0x400) != 0) {
                         var current: ModifierNode? = modifierNode
@@ -608,7 +609,7 @@ fun moveFocus(node: FocusTargetNode): Boolean {
                                 descend = true
                             }
                             if (descend && (current.i and 0x400) != 0 && current is DelegatingModifierNode) {
-                                var delegate: ModifierNode? = current.v
+                                var delegate: ModifierNode? = current.delegate
                                 var count = 0
                                 while (delegate != null) {
                                     if ((delegate.i and 0x400) != 0) {
@@ -632,21 +633,21 @@ fun moveFocus(node: FocusTargetNode): Boolean {
                                     continue
                                 }
                             }
-                            current = ComposeUiHelpers.M(stack)
+                            current = ComposeUiHelpers.pop(stack)
                         }
                     }
                     modifierNode = modifierNode.k
                 }
             }
-            layoutNode = layoutNode.w()
-            val nodes = layoutNode?.L
-            modifierNode = if (nodes != null) nodes.e else null
+            layoutNode = layoutNode.parentNode()
+            val nodes = layoutNode?.nodes
+            modifierNode = if (nodes != null) nodes.tail else null
         }
         // previous is cleared, unforced, only when it lies outside node's ancestor chain. If it
         // refuses to let go, focus does not move.
         if (!previousOutside || previous == null || clearChildFocus(previous, false)) {
-            ReadObserver.N(node, FocusTargetLambda(node, 5.toByte()))
-            val ordinal = node.S0().ordinal
+            ReadObserver.observeReads(node, FocusTargetLambda(node, 5.toByte()))
+            val ordinal = node.getFocusState().ordinal
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
@@ -654,16 +655,16 @@ fun moveFocus(node: FocusTargetNode): Boolean {
                             ThrowHelpers.f()
                             return false
                         }
-                        (ComposeUiHelpers.T(node).focusOwner as FocusOwner).i(node)
+                        (ComposeUiHelpers.requireOwner(node).focusOwner as FocusOwner).setActiveFocusTargetNode(node)
                     }
                 } else {
-                    (ComposeUiHelpers.T(node).focusOwner as FocusOwner).i(node)
+                    (ComposeUiHelpers.requireOwner(node).focusOwner as FocusOwner).setActiveFocusTargetNode(node)
                 }
             }
             val inactive = FocusStatus.Inactive
             val active = FocusStatus.Active
             if (previousOutside && previous != null) {
-                previous.O0(active, inactive)
+                previous.dispatchFocusCallbacks(active, inactive)
             }
             val activeParent = FocusStatus.ActiveParent
             if (previousAncestors != null) {
@@ -675,10 +676,10 @@ fun moveFocus(node: FocusTargetNode): Boolean {
                 if (index < content.size) {
                     while (index >= 0) {
                         val ancestor = content[index] as FocusTargetNode
-                        if (focusOwner.f() !== node) {
+                        if (focusOwner.getActiveFocusTargetNode() !== node) {
                             return false
                         }
-                        ancestor.O0(activeParent, inactive)
+                        ancestor.dispatchFocusCallbacks(activeParent, inactive)
                         index--
                     }
                 }
@@ -689,18 +690,18 @@ fun moveFocus(node: FocusTargetNode): Boolean {
             if (newCount < newAncestors.size) {
                 while (newCount >= 0) {
                     val ancestor = newAncestors[newCount] as FocusTargetNode
-                    if (focusOwner.f() !== node) {
+                    if (focusOwner.getActiveFocusTargetNode() !== node) {
                         return false
                     }
-                    ancestor.O0(if (ancestor === previous) active else inactive, activeParent)
+                    ancestor.dispatchFocusCallbacks(if (ancestor === previous) active else inactive, activeParent)
                     newCount--
                 }
             }
             // node's own notification comes last. Success is checked again because that callback
             // can move focus as well.
-            if (focusOwner.f() === node) {
-                node.O0(previousState, active)
-                if (focusOwner.f() === node) {
+            if (focusOwner.getActiveFocusTargetNode() === node) {
+                node.dispatchFocusCallbacks(previousState, active)
+                if (focusOwner.getActiveFocusTargetNode() === node) {
                     return true
                 }
             }
@@ -1064,26 +1065,26 @@ fun animatedWrapper(key: Any?, index: Int, pinnedItems: LazyLayoutPinnedItemList
             composer.updateRememberedValue(remembered)
         }
         val pinnableItem = remembered as LazyLayoutPinnableItem
-        pinnableItem.c = index
-        val parentState = pinnableItem.g
-        val local = LocalPinnableContainer.a
+        pinnableItem.index = index
+        val parentState = pinnableItem.parentPinnableContainer
+        val local = LocalPinnableContainer.local
         val parent = composer.consume(local) as LazyLayoutPinnableItem?
-        val snapshot = NonObservableSnapshot.h()
-        val readObserver = snapshot?.e()
-        val previousSnapshot = NonObservableSnapshot.m(snapshot)
+        val snapshot = NonObservableSnapshot.currentThreadSnapshot()
+        val readObserver = snapshot?.getReadObserver()
+        val previousSnapshot = NonObservableSnapshot.makeCurrentNonObservable(snapshot)
         try {
-            // The parent is switched inside a snapshot. While the item is pinned (d > 0), b() is
-            // called on the old parent and a() on the new one.
+            // The parent is switched inside a snapshot. While the item is pinned (pinsCount > 0),
+            // release() is called on the old parent and pin() on the new one.
             if (parent !== parentState.value as LazyLayoutPinnableItem?) {
                 parentState.value = parent
-                if (pinnableItem.d > 0) {
-                    pinnableItem.e?.b()
-                    parent?.a()
-                    pinnableItem.e = parent
+                if (pinnableItem.pinsCount > 0) {
+                    pinnableItem.parentHandle?.release()
+                    parent?.pin()
+                    pinnableItem.parentHandle = parent
                 }
             }
         } finally {
-            NonObservableSnapshot.r(snapshot, previousSnapshot, readObserver)
+            NonObservableSnapshot.restoreNonObservable(snapshot, previousSnapshot, readObserver)
         }
         val itemChanged = composer.changed(pinnableItem)
         var disposable: Any? = composer.rememberedValue()
@@ -1092,7 +1093,7 @@ fun animatedWrapper(key: Any?, index: Int, pinnedItems: LazyLayoutPinnedItemList
             composer.updateRememberedValue(disposable)
         }
         ComposeEffectHelpers.c(pinnableItem, disposable as UnaryFunction, composer)
-        CompositionLocals.setContent(local.a(pinnableItem), content, composer, 56)
+        CompositionLocals.setContent(local.provides(pinnableItem), content, composer, 56)
     } else {
         composer.skipToGroupEnd()
     }
@@ -1248,13 +1249,13 @@ fun createBusMarker(context: Context, marker: BusMarkerData): MarkerBitmap? {
 }
 
 fun clearChildFocus(node: FocusTargetNode, forced: Boolean): Boolean {
-    val ordinal = node.S0().ordinal
+    val ordinal = node.getFocusState().ordinal
     if (ordinal != 0) {
         // Clears depth-first. This node becomes Inactive only if the whole chain below it let go.
         if (ordinal == 1) {
             val child = ComposeEffectHelpers.P(node)
             if (if (child != null) clearChildFocus(child, forced) else true) {
-                node.O0(FocusStatus.ActiveParent, FocusStatus.Inactive)
+                node.dispatchFocusCallbacks(FocusStatus.ActiveParent, FocusStatus.Inactive)
                 return true
             }
             return false
@@ -1577,7 +1578,7 @@ fun buildMapLabel(bus: ScheduleItem, eta: String): BusMarkerData {
         label = "$label \u00b7 $eta"
         color = MapColors.busAccent
     } else {
-        color = ComposeUiHelpers.j(bus.color)
+        color = ComposeUiHelpers.fromArgb(bus.color)
     }
     val heading = bus.heading
     // A missing heading draws the marker unrotated.
@@ -1593,7 +1594,7 @@ fun resolveRouteStyle(route: RouteRow): RouteLineStyle {
         val color = ComposeColor.b(MapColors.routeAccent, alpha)
         return SolidRouteLine(color)
     }
-    val color = ComposeColor.b(ComposeUiHelpers.j(route.color), alpha)
+    val color = ComposeColor.b(ComposeUiHelpers.fromArgb(route.color), alpha)
     // Selected routes are 8 wide instead of 6. The accent style has neither width nor outline.
     val width = if (emphasis == RowStyle.SELECTED) 8.0f else 6.0f
     val outlineColor = ComposeColor.b(ComposeColor.c, alpha)
@@ -1618,7 +1619,7 @@ fun createLabeledMarker(
         // other uses of the same resource.
         val icon = drawable.mutate()
         if (tint != null) {
-            icon.setTint(ComposeUiHelpers.X(tint.a))
+            icon.setTint(ComposeUiHelpers.toArgb(tint.a))
             icon.setTintMode(PorterDuff.Mode.MULTIPLY)
         }
         val alphaValue = 255.0f * alpha

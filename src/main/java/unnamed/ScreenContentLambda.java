@@ -78,7 +78,7 @@ public final class ScreenContentLambda implements ScopedContentFunction {
                     Resources.Theme theme = context.getTheme();
                     ThreadLocal threadLocal = ResourcesCompat.a;
                     int id = R.color.ic_launcher_background;
-                    Effect background = EncoderAndModifiers.u(clipped, ComposeUiHelpers.j(resources.getColor(id, theme)), ArrangementShapeAndImage.S);
+                    Effect background = EncoderAndModifiers.u(clipped, ComposeUiHelpers.fromArgb(resources.getColor(id, theme)), ArrangementShapeAndImage.S);
                     HorizontalAlignment alignment = GravityAlignments.t;
                     Effect boxModifier = background.then(new HorizontalAlignElement(alignment));
                     ClientState measurePolicy = BoxKt.c(GravityAlignments.h, false);
