@@ -78,7 +78,7 @@ public final class ScreenContentLambda implements ScopedContentFunction {
                     Resources.Theme theme = context.getTheme();
                     ThreadLocal threadLocal = ResourcesCompat.tempTypedValue;
                     int id = R.color.ic_launcher_background;
-                    Effect background = EncoderAndModifiers.background(clipped, ComposeUiHelpers.j(resources.getColor(id, theme)), ArrangementShapeAndImage.rectangleShape);
+                    Effect background = EncoderAndModifiers.background(clipped, ComposeUiHelpers.fromArgb(resources.getColor(id, theme)), ArrangementShapeAndImage.rectangleShape);
                     HorizontalAlignment alignment = GravityAlignments.centerHorizontally;
                     Effect boxModifier = background.then(new HorizontalAlignElement(alignment));
                     ClientState measurePolicy = BoxKt.boxMeasurePolicy(GravityAlignments.topStart, false);
