@@ -69,7 +69,7 @@ class LazyLayoutPinnableItem(@JvmField val key: Any?, private val pinnedItems: L
 
 /** Stand-in for a merged lambda; kind 17 is a pinnable item's DisposableEffect: on dispose its pins are released. */
 class PinnableItemDisposableEffect(private val item: LazyLayoutPinnableItem, kind: Byte) : UnaryFunction {
-    override fun g(value: Any?): Any? = (value as DisposableEffectScope).onDispose {
+    override fun invoke(value: Any?): Any? = (value as DisposableEffectScope).onDispose {
         while (item.d > 0) item.b()
     }
 }
@@ -141,7 +141,7 @@ class AnimateValueSideEffect(private val start: Float?, private val state: Trans
 
 /** Stand-in for a merged lambda; kind 16 is animateValue's DisposableEffect: the state runs in the transition until disposed. */
 class AnimateValueDisposableEffect(private val transition: InfiniteTransition, private val state: TransitionAnimationState, kind: Byte) : UnaryFunction {
-    override fun g(value: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         transition.animations.add(state)
         return (value as DisposableEffectScope).onDispose { transition.animations.remove(state) }
     }

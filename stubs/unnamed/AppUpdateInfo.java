@@ -2,14 +2,14 @@ package unnamed;
 
 import android.app.PendingIntent;
 
-/** Stand-in for Play Core's AppUpdateInfo: {@code a} is updateAvailability, {@code b} the update flow's intent, {@code c} whether that flow was started. */
+/** Stand-in for Play Core's AppUpdateInfo: its update availability, the update flow's intent, and whether that flow was started. */
 public final class AppUpdateInfo {
-    public final int a;
-    public final PendingIntent b;
-    public boolean c;
+    public final int updateAvailability;
+    public final PendingIntent updateIntent;
+    public boolean updateFlowStarted;
 
     public AppUpdateInfo(int updateAvailability, PendingIntent updateIntent) {
-        this.a = updateAvailability;
-        this.b = updateIntent;
+        this.updateAvailability = updateAvailability;
+        this.updateIntent = updateIntent;
     }
 }

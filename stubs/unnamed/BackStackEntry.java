@@ -24,7 +24,7 @@ public final class BackStackEntry implements ViewModelStoreOwner {
     }
 
     @Override
-    public ModelStore g() {
+    public ModelStore getViewModelStore() {
         return store;
     }
 }

@@ -2,9 +2,9 @@ package unnamed;
 
 /** Stand-in for androidx.core's ContentInfoCompat: pasted, dropped or autofilled content. */
 public final class ContentInfoCompat {
-    public final ContentInfoCompatImpl a;
+    public final ContentInfoCompatImpl compat;
 
     public ContentInfoCompat(ContentInfoCompatImpl compat) {
-        this.a = compat;
+        this.compat = compat;
     }
 }

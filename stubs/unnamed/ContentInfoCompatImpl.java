@@ -12,17 +12,17 @@ public final class ContentInfoCompatImpl {
     }
 
     /** Where the content came from (2 = input method). */
-    public int b() {
+    public int getSource() {
         return info.getSource();
     }
 
     /** The content. */
-    public ClipData c() {
+    public ClipData getClip() {
         return info.getClip();
     }
 
     /** The flags (1 = convert to plain text). */
-    public int e() {
+    public int getFlags() {
         return info.getFlags();
     }
 }

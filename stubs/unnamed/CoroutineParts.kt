@@ -4,7 +4,7 @@ import kotlinx.coroutines.CopyableThreadContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.jvm.internal.CoroutineStackFrame
 
-// Stand-ins for the kotlinx.coroutines internals that MapUtils.kt calls under the shrinker's letters,
+// Stand-ins for the kotlinx.coroutines internals that MapUtils.kt calls,
 // each over the real coroutine context.
 
 /** Stand-in for kotlinx.coroutines' hasCopyableElements folder (kind 0): true once an element is a CopyableThreadContextElement. */
@@ -25,13 +25,13 @@ class FoldCopiesAndEmptyBodies(private val kind: Byte) : (Any?, Any?) -> Any? {
     }
 }
 
-/** Stand-in for kotlinx.coroutines' CompletedExceptionally (`a` = the cause). */
-class CompletedExceptionally(@JvmField val a: Throwable)
+/** Stand-in for kotlinx.coroutines' CompletedExceptionally, with its [cause]. */
+class CompletedExceptionally(@JvmField val cause: Throwable)
 
-/** Stand-in for kotlin's Result.exceptionOrNull (`a`) over Result.Failure's stand-in. */
+/** Stand-in for kotlin's Result.exceptionOrNull over Result.Failure's stand-in. */
 object ResultFailures {
     @JvmStatic
-    fun a(result: Any?): Throwable? = (result as? DecodeFailure)?.error
+    fun exceptionOrNull(result: Any?): Throwable? = (result as? DecodeFailure)?.error
 }
 
 /** Stand-in for kotlinx.coroutines' DispatchedContinuation: its own toString is a debug string. */
@@ -40,7 +40,7 @@ interface DispatchedContinuation
 /** Stand-in for kotlinx.coroutines' DispatchedCoroutine: where the walk for an undispatched coroutine stops. */
 interface DispatchedCoroutine : CoroutineStackFrame
 
-/** Stand-in for kotlinx.coroutines' UndispatchedCoroutine: `n0` keeps the context and thread state to restore when it completes. */
+/** Stand-in for kotlinx.coroutines' UndispatchedCoroutine: [saveThreadContext] keeps the context and thread state to restore when it completes. */
 abstract class UndispatchedCoroutine : CoroutineStackFrame {
     @JvmField
     var savedContext: CoroutineContext? = null
@@ -48,14 +48,14 @@ abstract class UndispatchedCoroutine : CoroutineStackFrame {
     @JvmField
     var savedState: Any? = null
 
-    fun n0(context: CoroutineContext, state: Any?) {
+    fun saveThreadContext(context: CoroutineContext, state: Any?) {
         savedContext = context
         savedState = state
     }
 }
 
-/** Stand-in for kotlinx.coroutines' UndispatchedMarker (`i`, its key). */
+/** Stand-in for kotlinx.coroutines' UndispatchedMarker, with its [key]. */
 object UndispatchedMarker {
     @JvmField
-    val i = object : CoroutineContext.Key<CoroutineContext.Element> {}
+    val key = object : CoroutineContext.Key<CoroutineContext.Element> {}
 }

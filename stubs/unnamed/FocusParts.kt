@@ -160,14 +160,14 @@ enum class LayoutOrientation { Horizontal, Vertical }
 /** Stand-in for Compose UI's onFocusChanged element: callback gets whether the View has focus. */
 class FocusChangedElement(private val callback: UnaryFunction) : ViewModifier() {
     override fun applyTo(view: View) {
-        view.setOnFocusChangeListener { _, hasFocus -> callback.g(hasFocus) }
+        view.setOnFocusChangeListener { _, hasFocus -> callback.invoke(hasFocus) }
     }
 }
 
 /** Stand-in for Compose UI's onFocusEvent element: callback gets whether the View has focus. */
 class FocusEventElement(private val callback: UnaryFunction) : ViewModifier() {
     override fun applyTo(view: View) {
-        view.setOnFocusChangeListener { _, hasFocus -> callback.g(hasFocus) }
+        view.setOnFocusChangeListener { _, hasFocus -> callback.invoke(hasFocus) }
     }
 }
 
@@ -175,6 +175,6 @@ class FocusEventElement(private val callback: UnaryFunction) : ViewModifier() {
 class FocusPropertiesElement(private val callback: UnaryFunction) : ViewModifier() {
     override fun applyTo(view: View) {
         view.isFocusable = true
-        callback.g(view)
+        callback.invoke(view)
     }
 }

@@ -12,6 +12,6 @@ public final class FontResolver {
 
     /** FontFamilyResolverImpl.resolve: the platform typeface of request (its synthesis is not applied). */
     public TypefaceResult resolve(FontRequest request) {
-        return new TypefaceResult(PushNotificationHelper.g(request.family, request.weight, request.style));
+        return new TypefaceResult(PushNotificationHelper.createAndroidTypefaceUsingTypefaceStyle(request.family, request.weight, request.style));
     }
 }

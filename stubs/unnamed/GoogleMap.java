@@ -8,7 +8,7 @@ import android.os.Parcel;
  * delegate as parcels, as in the SDK; the stand-in delegate keeps the map-click listener (call 28).
  */
 public final class GoogleMap {
-    public final Delegate a = new Delegate();
+    public final Delegate delegate = new Delegate();
 
     /** The map's delegate: where the map's calls go. */
     public static final class Delegate {
@@ -17,14 +17,14 @@ public final class GoogleMap {
         public OnMapClickListenerStub clickListener;
 
         /** A parcel for a call. */
-        public Parcel d() {
+        public Parcel obtainParcel() {
             Parcel parcel = Parcel.obtain();
             parcel.writeInterfaceToken(DESCRIPTOR);
             return parcel;
         }
 
         /** Carries out call code with its parcel. */
-        public void e(Parcel parcel, int code) {
+        public void transact(Parcel parcel, int code) {
             parcel.setDataPosition(0);
             parcel.enforceInterface(DESCRIPTOR);
             if (code == 28) {

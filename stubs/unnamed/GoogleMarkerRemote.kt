@@ -76,5 +76,5 @@ object ParcelUtils {
 
     /** Writes a binder interface, or null. */
     @JvmStatic
-    fun d(parcel: Parcel, value: IInterface?) = parcel.writeStrongBinder(value?.asBinder())
+    fun writeStrongInterface(parcel: Parcel, value: IInterface?) = parcel.writeStrongBinder(value?.asBinder())
 }

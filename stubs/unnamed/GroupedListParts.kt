@@ -134,7 +134,7 @@ private fun layoutParams(view: View): LinearLayout.LayoutParams {
 
 /** Stand-in for a merged semantics lambda; kind 23 marks the node as a heading. */
 class HeadingSemanticsLambda(kind: Byte) : UnaryFunction {
-    override fun g(value: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         (value as View).isAccessibilityHeading = true
         return Unit
     }
@@ -153,14 +153,14 @@ object ToggleableAndHeaderIcon {
     @JvmStatic
     fun R(modifier: Effect, value: Boolean, role: Role, onValueChange: UnaryFunction): Effect = modifier.then(object : ViewModifier() {
         override fun applyTo(view: View) {
-            view.setOnClickListener { onValueChange.g(!value) }
+            view.setOnClickListener { onValueChange.invoke(!value) }
         }
     })
 }
 
 /** Stand-in for a merged lambda; kind 1 hands a grouped list's toggled item and its new value to onToggle. */
 class ItemToggleLambda(private val onToggle: TwoArgFunction, private val item: Any?, kind: Byte) : UnaryFunction {
-    override fun g(value: Any?): Any? = onToggle.m(item, value)
+    override fun invoke(value: Any?): Any? = onToggle.invoke(item, value)
 }
 
 /** Stand-in for a merged class: kotlin's areEqual (`l`) and compareValues of ints (`p`), and material3's Checkbox (`a`). */

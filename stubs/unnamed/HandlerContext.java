@@ -2,11 +2,11 @@ package unnamed;
 
 import android.os.Handler;
 
-/** Stand-in for kotlinx-coroutines-android's HandlerContext: i is the Handler it posts to. */
+/** Stand-in for kotlinx-coroutines-android's HandlerContext, with the Handler it posts to. */
 public final class HandlerContext {
-    public final Handler i;
+    public final Handler handler;
 
     public HandlerContext(Handler handler) {
-        this.i = handler;
+        this.handler = handler;
     }
 }

@@ -105,8 +105,8 @@ object GoogleMapCompose {
             holder.start { map ->
                 val googleMap = GoogleMap()
                 BinaryOperation<Any?, Any?, Any?> { c, _ ->
-                    SetOnMapClickListenerFunction.SET_ON_MAP_CLICK_LISTENER.m(googleMap, states[1].value)
-                    (states[0].value as MapConfig).let { if (it.map !== map) it.c(map) }
+                    SetOnMapClickListenerFunction.SET_ON_MAP_CLICK_LISTENER.invoke(googleMap, states[1].value)
+                    (states[0].value as MapConfig).let { if (it.map !== map) it.setMap(map) }
                     (states[2].value as BinaryOperation<Any?, Any?, Any?>).invoke(c, 0)
                 }
             }

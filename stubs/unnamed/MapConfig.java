@@ -19,7 +19,7 @@ public final class MapConfig {
     }
 
     /** Binds the state to map (null unbinds); a map that gets the state is moved to its position. */
-    public void c(NaverMap map) {
+    public void setMap(NaverMap map) {
         if (this.map != null && map != null && this.map != map) {
             throw new IllegalStateException("CameraPositionState may only be associated with one NaverMap at a time");
         }

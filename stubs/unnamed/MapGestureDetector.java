@@ -9,47 +9,47 @@ import android.view.ViewConfiguration;
  */
 public final class MapGestureDetector {
     /** Told of long presses and confirmed taps. */
-    public final com.naver.maps.map.MapGestureListener h;
+    public final com.naver.maps.map.MapGestureListener listener;
     public final MessageHandler handler = new MessageHandler(this);
     /** Whether long presses are off. */
-    public boolean r;
+    public boolean longPressDisabled;
     /** Whether the pointer is down. */
-    public boolean i;
+    public boolean stillDown;
     /** Whether the tap is confirmed when the pointer comes up. */
-    public boolean j;
+    public boolean deferConfirmSingleTap;
     /** Whether the press became a long press. */
-    public boolean k;
+    public boolean inLongPress;
     /** The down event of the current press. */
-    public MotionEvent o;
+    public MotionEvent currentDownEvent;
 
     public MapGestureDetector(com.naver.maps.map.MapGestureListener listener) {
-        this.h = listener;
+        this.listener = listener;
     }
 
     /** Drops the pending tap confirmation. */
-    public void a() {
+    public void cancelTapConfirmation() {
         handler.removeMessages(2);
-        j = false;
+        deferConfirmSingleTap = false;
     }
 
     /** Follows a touch: down schedules the long press (1) and the tap confirmation (2), up ends the press. */
     public void onTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            o = MotionEvent.obtain(event);
-            i = true;
-            j = false;
-            k = false;
+            currentDownEvent = MotionEvent.obtain(event);
+            stillDown = true;
+            deferConfirmSingleTap = false;
+            inLongPress = false;
             handler.removeMessages(2);
             handler.sendEmptyMessageDelayed(2, ViewConfiguration.getDoubleTapTimeout());
             handler.sendEmptyMessageDelayed(1, ViewConfiguration.getLongPressTimeout());
         } else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
-            i = false;
+            stillDown = false;
             handler.removeMessages(1);
-            if (k) {
-                k = false;
-            } else if (j) {
-                j = false;
-                h.f(o);
+            if (inLongPress) {
+                inLongPress = false;
+            } else if (deferConfirmSingleTap) {
+                deferConfirmSingleTap = false;
+                listener.f(currentDownEvent);
             }
         }
     }

@@ -17,9 +17,9 @@ public final class MapPropertyKeys {
     public static final BinaryOperation<Object, Object, Object> MAP_CONFIG = (node, value) -> {
         MapBinding binding = (MapBinding) node;
         if (binding.mapConfig != value) {
-            binding.mapConfig.c(null);
+            binding.mapConfig.setMap(null);
             binding.mapConfig = (MapConfig) value;
-            binding.mapConfig.c(binding.map);
+            binding.mapConfig.setMap(binding.map);
         }
         return Unit.INSTANCE;
     };

@@ -69,11 +69,9 @@ object ScopeRoundPainterHelpers {
 /** Stand-in for navigation's NavArgument: whether it is nullable (`b`) and has a default value (`c`). */
 class NavArgument(@JvmField val b: Boolean, @JvmField val c: Boolean)
 
-/** Stand-in for kotlin's Function1 (`g` = invoke). */
+/** Stand-in for kotlin's Function1. */
 fun interface UnaryFunction : ComposableFunction<Any?, Any?> {
-    fun g(value: Any?): Any?
-
-    override fun invoke(value: Any?): Any? = g(value)
+    override fun invoke(value: Any?): Any?
 }
 
 /** Stand-in for Compose's Color (`a` = its packed value; `b` = copy with an alpha, `c` = White). */

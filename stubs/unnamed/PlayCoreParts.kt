@@ -9,71 +9,71 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 // Stand-ins for Play Core's in-app update client and its Task, and the kotlinx.coroutines
-// CancellableContinuation that awaits it, under the shrinker's letters. This machine has no Play
+// CancellableContinuation that awaits it. This machine has no Play
 // Store: the update service answers from the update info it holds, no update unless a test sets it.
 
 /**
- * Stand-in for Play Core's AppUpdateManager (`a` = its update service, `b` = the app's context); [info]
- * is the update info its completed task gives: no update available (1) unless a test sets it.
+ * Stand-in for Play Core's AppUpdateManager ([updateService] its update service, [context] the app's
+ * context); [info] is the update info its completed task gives: no update available (1) unless a test sets it.
  */
-class AppUpdateManager(@JvmField val b: Context) {
+class AppUpdateManager(@JvmField val context: Context) {
     @JvmField
-    val a = UpdateService()
+    val updateService = UpdateService()
 
     var info: AppUpdateInfo
-        get() = a.info
+        get() = updateService.info
         set(value) {
-            a.info = value
+            updateService.info = value
         }
 }
 
-/** Stand-in for Play Core's AppUpdateService: `a` is its binding to the Play Store (null where there is none); [info] what it answers. */
+/** Stand-in for Play Core's AppUpdateService: [connection] is its binding to the Play Store (null where there is none); [info] what it answers. */
 class UpdateService {
     @JvmField
-    val a: UpdateConnection? = UpdateConnection()
+    val connection: UpdateConnection? = UpdateConnection()
 
     @JvmField
     var info = AppUpdateInfo(1, null)
 }
 
-/** Stand-in for Play Core's ServiceConnectionManager: `a` is the handler its requests run on. */
+/** Stand-in for Play Core's ServiceConnectionManager: [getHandler] is the handler its requests run on. */
 class UpdateConnection {
-    fun a() = Handler(Looper.getMainLooper())
+    fun getHandler() = Handler(Looper.getMainLooper())
 }
 
-/** Stand-in for Play Core's logger (`e` the update service's, tag `b`; `a` logs at info). */
-class PlayCoreLogger(@JvmField val b: String) {
-    fun a(format: String, vararg args: Any?) {
-        if (Log.isLoggable("PlayCore", Log.INFO)) Log.i("PlayCore", NamedConstant.b(b, format, arrayOf(*args)))
+/** Stand-in for Play Core's logger ([UPDATE_SERVICE] the update service's, with its [tag]; [info] logs at info). */
+class PlayCoreLogger(@JvmField val tag: String) {
+    fun info(format: String, vararg args: Any?) {
+        if (Log.isLoggable("PlayCore", Log.INFO)) Log.i("PlayCore", NamedConstant.b(tag, format, arrayOf(*args)))
     }
 
     companion object {
         @JvmField
-        val e = PlayCoreLogger("AppUpdateService")
+        val UPDATE_SERVICE = PlayCoreLogger("AppUpdateService")
     }
 }
 
 /** Stand-in for Play Core's InstallException with its error code. */
 class InstallException(@JvmField val errorCode: Int) : RuntimeException("Install Error($errorCode)")
 
-/** Stand-in for Play Core's Task: `i` complete, `j` successful, `h` result, `g` error; `d` and `c` add success and failure listeners. */
+/** Stand-in for Play Core's Task, with its success and failure listeners. */
 class PlayTask {
     private var complete = false
     private var result: Any? = null
     private var error: Exception? = null
     private val listeners = ArrayList<Pair<Executor, (PlayTask) -> Unit>>()
 
-    fun i() = synchronized(this) { complete }
+    fun isComplete() = synchronized(this) { complete }
 
-    fun j() = synchronized(this) { complete && error == null }
+    fun isSuccessful() = synchronized(this) { complete && error == null }
 
-    fun h() = result
+    fun getResult() = result
 
-    fun g() = error
+    fun getException() = error
 
-    fun d(executor: Executor, listener: AwaitSuccessListener) = listen(executor) { if (it.j()) listener.onSuccess(it.h()) }
+    fun addOnSuccessListener(executor: Executor, listener: AwaitSuccessListener) = listen(executor) { if (it.isSuccessful()) listener.onSuccess(it.getResult()) }
 
-    fun c(executor: Executor, listener: AwaitFailureListener) = listen(executor) { if (!it.j()) listener.onFailure(it.g()!!) }
+    fun addOnFailureListener(executor: Executor, listener: AwaitFailureListener) = listen(executor) { if (!it.isSuccessful()) listener.onFailure(it.getException()!!) }
 
     private fun listen(executor: Executor, listener: (PlayTask) -> Unit): PlayTask {
         val done = synchronized(this) { if (!complete) listeners.add(executor to listener); complete }
@@ -94,16 +94,16 @@ class PlayTask {
     }
 }
 
-/** Stand-in for Play Core's TaskCompletionSource (`a` = its task). */
+/** Stand-in for Play Core's TaskCompletionSource, with its [task]. */
 class PlayTaskCompletionSource {
     @JvmField
-    val a = PlayTask()
+    val task = PlayTask()
 }
 
-/** Stand-in for Play Core's Tasks (`e` = a task already failed with error). */
+/** Stand-in for Play Core's Tasks ([forException]: a task already failed with error). */
 object PlayTasks {
     @JvmStatic
-    fun e(error: Exception) = PlayTask().also { it.complete(null, error) }
+    fun forException(error: Exception) = PlayTask().also { it.complete(null, error) }
 }
 
 /**
@@ -111,29 +111,30 @@ object PlayTasks {
  * request) runs the request, and the request completes the task with the service's update info.
  */
 class UpdateRequestRunnable(private val service: Any?, private val source: PlayTaskCompletionSource, private val first: Any?, private val second: Any?) : Runnable {
-    override fun run() = if (second is Runnable) second.run() else source.a.complete((service as UpdateService).info, null)
+    override fun run() = if (second is Runnable) second.run() else source.task.complete((service as UpdateService).info, null)
 }
 
-/** Stand-in for Play Core's main-thread executor (`a`). */
+/** Stand-in for Play Core's TaskExecutors, with its main-thread executor. */
 object PlayTaskExecutors {
     @JvmField
-    val a = Executor { Handler(Looper.getMainLooper()).post(it) }
+    val MAIN_THREAD = Executor { Handler(Looper.getMainLooper()).post(it) }
 }
 
 /**
- * Stand-in for kotlinx.coroutines' CancellableContinuationImpl: `d` resumes it (a DecodeFailure
- * resumes with its error), `r` gives the result if it came already, else suspends; `t` and `v`
- * set up cancellation, which this stand-in leaves to the caller's job.
+ * Stand-in for kotlinx.coroutines' CancellableContinuationImpl: [resumeWith] resumes it (a DecodeFailure
+ * resumes with its error), [getResult] gives the result if it came already, else suspends;
+ * [initCancellability] and [invokeOnCancellation] set up cancellation, which this stand-in leaves to
+ * the caller's job.
  */
 class CancellableContinuationImpl(mode: Int, private val delegate: Continuation<Any?>) {
     private var result: Any? = NONE
     private var suspended = false
 
-    fun t() {}
+    fun initCancellability() {}
 
-    fun v(handler: Any?) {}
+    fun invokeOnCancellation(handler: Any?) {}
 
-    fun d(value: Any?) {
+    fun resumeWith(value: Any?) {
         synchronized(this) {
             if (!suspended) {
                 result = value
@@ -143,7 +144,7 @@ class CancellableContinuationImpl(mode: Int, private val delegate: Continuation<
         delegate.resumeWith(if (value is DecodeFailure) Result.failure(value.error) else Result.success(value))
     }
 
-    fun r(): Any? = synchronized(this) {
+    fun getResult(): Any? = synchronized(this) {
         val value = result
         if (value === NONE) {
             suspended = true
@@ -163,10 +164,10 @@ class CancellationHandler(arity: Int, kind: Byte)
 
 /** Stand-in for the await's success listener: resumes the continuation with the task's result. */
 class AwaitSuccessListener(private val continuation: CancellableContinuationImpl) {
-    fun onSuccess(result: Any?) = continuation.d(result)
+    fun onSuccess(result: Any?) = continuation.resumeWith(result)
 }
 
 /** Stand-in for the await's failure listener (kind 0): resumes the continuation with the task's error. */
 class AwaitFailureListener(private val continuation: CancellableContinuationImpl, kind: Byte) {
-    fun onFailure(error: Exception) = continuation.d(DecodeFailure(error))
+    fun onFailure(error: Exception) = continuation.resumeWith(DecodeFailure(error))
 }

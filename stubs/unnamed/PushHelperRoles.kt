@@ -8,28 +8,28 @@ import androidx.datastore.core.DataMigration
 import java.io.Serializable
 import kotlin.coroutines.Continuation
 
-// Stand-ins for the library roles merged into PushNotificationHelper, under the shrinker's names.
+// Stand-ins for the library roles merged into PushNotificationHelper.
 
-/** Stand-in for Compose's ContentScale: [a] is computeScaleFactor over packed sizes. */
+/** Stand-in for Compose's ContentScale: [computeScaleFactor] over packed sizes. */
 interface ContentScale {
-    fun a(srcSize: Long, dstSize: Long): Long
+    fun computeScaleFactor(srcSize: Long, dstSize: Long): Long
 }
 
 /** Stand-in for a library callback of unknown job that takes a code and a value. */
 interface CodeValueCallback {
-    fun c(code: Int, serializable: Serializable?)
+    fun onCodeValue(code: Int, serializable: Serializable?)
 }
 
-/** Stand-in for Compose's PlatformTypefaces: [e] is createDefault and [l] createNamed. */
+/** Stand-in for Compose's PlatformTypefaces: [createDefault] and [createNamed]. */
 interface PlatformTypefaces {
-    fun e(weight: FontWeight, style: Int): Typeface
+    fun createDefault(weight: FontWeight, style: Int): Typeface
 
-    fun l(family: GenericFontFamily, weight: FontWeight, style: Int): Typeface
+    fun createNamed(family: GenericFontFamily, weight: FontWeight, style: Int): Typeface
 }
 
 /** Stand-in for a library callback of unknown job with no arguments. */
 interface NoArgCallback {
-    fun i()
+    fun onCall()
 }
 
 /** Stand-in for androidx.core's ScrollFeedbackProviderCompat implementation. */
@@ -39,25 +39,25 @@ interface ScrollFeedbackProviderImpl {
     fun onScrollProgress(deviceId: Int, source: Int, axis: Int, delta: Int)
 }
 
-/** Stand-in for datatransport's Clock (its getTime is the class's own h()). */
+/** Stand-in for datatransport's Clock (getTime is the class's own). */
 interface TransportClock
 
-/** Stand-in for a merged holder: kotlinx.coroutines' NULL symbol (`e`, kept by a state flow in place of null) and Compose's ContentScale helpers. */
+/** Stand-in for a merged holder: kotlinx.coroutines' [NULL] symbol (kept by a state flow in place of null) and Compose's ContentScale helpers. */
 object NullSymbolAndFitScale {
     @JvmField
-    val e = Any()
+    val NULL = Any()
 
     /** ContentScale.Fit's scale: the smaller of the width and height ratios of packed sizes. */
     @JvmStatic
-    fun i(srcSize: Long, dstSize: Long): Float = minOf(
+    fun computeFillMinDimension(srcSize: Long, dstSize: Long): Float = minOf(
         Float.fromBits((dstSize shr 32).toInt()) / Float.fromBits((srcSize shr 32).toInt()),
         Float.fromBits(dstSize.toInt()) / Float.fromBits(srcSize.toInt()),
     )
 }
 
-/** Stand-in for DataStore's InitializerApi: [a] is updateData. */
+/** Stand-in for DataStore's InitializerApi: [updateData]. */
 fun interface InitializerApi {
-    suspend fun a(transform: MigrationTransform): Any?
+    suspend fun updateData(transform: MigrationTransform): Any?
 }
 
 /** Stand-in for DataMigrationInitializer's block: each migration that wants the data migrates it and leaves its cleanUp. */
@@ -76,10 +76,10 @@ class MigrationTransform(private val migrations: List<*>, private val cleanUps: 
     }
 }
 
-/** Stand-in for lifecycle's DefaultViewModelProviderFactory: [b] makes a view model by its no-argument constructor. */
+/** Stand-in for lifecycle's DefaultViewModelProviderFactory: [factory] makes a view model by its no-argument constructor. */
 object DefaultViewModelProviderFactory {
     @JvmField
-    val b = ModelFactory { owner, _ -> owner.type.getDeclaredConstructor().newInstance() }
+    val factory = ModelFactory { owner, _ -> owner.type.getDeclaredConstructor().newInstance() }
 }
 
 /** Stand-in for navigation's NavContext. */

@@ -1,6 +1,6 @@
-// Stand-in for kotlin.random.Random's nextInt(until) under the shrinker's letter: up to a second, in ms.
+// Stand-in for kotlin.random.Random's nextInt(until): up to a second, in ms.
 package unnamed
 
 import kotlin.random.Random
 
-fun Random.b(): Int = nextInt(1000)
+fun Random.nextJitterMillis(): Int = nextInt(1000)

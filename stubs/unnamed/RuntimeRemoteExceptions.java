@@ -5,7 +5,7 @@ import android.os.RemoteException;
 /** Stand-in for Google Maps' RuntimeRemoteException helper. */
 public final class RuntimeRemoteExceptions {
     /** Fails with the remote failure, unchecked. */
-    public static void m(RemoteException e) {
+    public static void rethrow(RemoteException e) {
         throw new RuntimeException(e);
     }
 

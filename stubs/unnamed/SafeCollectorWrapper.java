@@ -18,8 +18,7 @@ public final class SafeCollectorWrapper implements FlowCollector {
         return collector.emit(value, continuation);
     }
 
-    /** SafeCollector.releaseIntercepted. */
-    public void s() {
+    public void releaseIntercepted() {
         collector.releaseIntercepted();
     }
 }

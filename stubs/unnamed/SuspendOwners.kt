@@ -22,12 +22,12 @@ interface SuspendOwner {
 
 /** The owner of OwnedContinuation. */
 interface OwnedContinuationOwner {
-    fun j(arg: Any?, continuation: Continuation<Any?>): Any?
+    fun suspendFunction(arg: Any?, continuation: Continuation<Any?>): Any?
 }
 
 /** The owner of SuspendContinuation. */
 interface SuspendContinuationOwner {
-    fun a(first: Any?, second: Any?, continuation: Continuation<Any?>): Any?
+    fun suspendFunction(first: Any?, second: Any?, continuation: Continuation<Any?>): Any?
 }
 
 /** A local that OwnerContinuation keeps across a suspension. */

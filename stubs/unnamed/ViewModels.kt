@@ -42,14 +42,14 @@ object ExtrasEmpty {
     @JvmField val EMPTY = ViewModelExtras()
 }
 
-/** Stand-in for lifecycle's ViewModelStoreOwner: [g] is its viewModelStore. */
+/** Stand-in for lifecycle's ViewModelStoreOwner, with its [getViewModelStore]. */
 interface ViewModelStoreOwner {
-    fun g(): ModelStore
+    fun getViewModelStore(): ModelStore
 }
 
-/** Stand-in for lifecycle's HasDefaultViewModelProviderFactory: [d] is the factory and [defaultExtras] the extras. */
+/** Stand-in for lifecycle's HasDefaultViewModelProviderFactory: [getDefaultViewModelProviderFactory] is the factory and [defaultExtras] the extras. */
 interface HasDefaultExtras {
-    fun d(): ModelFactory
+    fun getDefaultViewModelProviderFactory(): ModelFactory
 
     fun defaultExtras(): ViewModelExtras
 }
@@ -77,7 +77,7 @@ object ViewModelProviders {
 object ViewModels {
     @JvmStatic
     fun resolve(type: kotlin.reflect.KClass<out ViewModelResult>, owner: ViewModelStoreOwner, key: String?, factory: ViewModelFactory, extras: ModelExtras, composer: Composer): ViewModelResult =
-        ViewModelStore(owner.g(), factory, extras).get(ViewModelOwner(type.java), key ?: "androidx.lifecycle.ViewModelProvider.DefaultKey:" + type.java.canonicalName)
+        ViewModelStore(owner.getViewModelStore(), factory, extras).get(ViewModelOwner(type.java), key ?: "androidx.lifecycle.ViewModelProvider.DefaultKey:" + type.java.canonicalName)
 }
 
 /** Stand-in for a view model's KClass: its key is the class's qualified name (none for local and anonymous classes). */

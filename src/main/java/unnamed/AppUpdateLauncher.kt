@@ -23,8 +23,8 @@ class AppUpdateLauncher(
             ErrorReporter.instance.report(e)
             return false
         }
-        val availability = info.a
-        val intent: PendingIntent? = info.b
+        val availability = info.updateAvailability
+        val intent: PendingIntent? = info.updateIntent
         // For availability 3 there is no early intent check, but the launch below still needs a
         // non-null intent.
         if (availability != 2) {
@@ -61,9 +61,9 @@ class AppUpdateLauncher(
             StateErrorsAndAlignment.fail("Missing required properties:".plus(sb.toString()))
             return false
         }
-        // info.c is set before launching, so the same info launches the flow at most once.
-        if (launcher != null && intent != null && !info.c) {
-            info.c = true
+        // info.updateFlowStarted is set before launching, so the same info launches the flow at most once.
+        if (launcher != null && intent != null && !info.updateFlowStarted) {
+            info.updateFlowStarted = true
             val intentSender: IntentSender = intent.intentSender
             launcher.launch(IntentSenderRequest(intentSender, null, 0, 0))
             launched = true

@@ -11,14 +11,14 @@ class DataSyncLambda(
 ) : SuspendLambdaBase(2, completion), TwoArgFunction {
     var started = false
 
-    override fun m(p1: Any?, p2: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
         val unit = Unit
         val continuation = p2 as Continuation<Any?>
-        return (p(continuation, p1) as DataSyncLambda).r(unit)
+        return (createCopy(continuation, p1) as DataSyncLambda).invokeStep(unit)
     }
 
-    override fun p(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
-        // Any type above 1 becomes 2, the pipeline branch in r().
+    override fun createCopy(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
+        // Any type above 1 becomes 2, the pipeline branch in invokeStep().
         val nextType = when (type.toInt()) {
             0 -> 0
             1 -> 1
@@ -27,14 +27,14 @@ class DataSyncLambda(
         return DataSyncLambda(source, target, completion, nextType.toByte())
     }
 
-    override fun r(value: Any?): Any? {
+    override fun invokeStep(value: Any?): Any? {
         val unit = Unit
         val suspended = COROUTINE_SUSPENDED
         var result = value
         if (started) {
-            ResultHelpers.n(result)
+            ResultHelpers.throwOnFailure(result)
         } else {
-            ResultHelpers.n(result)
+            ResultHelpers.throwOnFailure(result)
             // Set before the call so that a resumption after suspension takes the first branch and
             // does not start the sync again.
             started = true
@@ -52,7 +52,7 @@ class DataSyncLambda(
                     ScopeRoundPainterHelpers.i(source, Pipeline(queue, mapper, callback, secondHandler, filter, null), this)
                 }
             }
-            // Suspension is passed up; the result arrives later through r().
+            // Suspension is passed up; the result arrives later through invokeStep().
             if (result == suspended) return suspended
         }
         return unit

@@ -11,25 +11,25 @@ class FloatAnimationLambda(
 ) : SuspendLambdaBase(2, completion), TwoArgFunction {
     var started = false
 
-    override fun m(p1: Any?, p2: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
         val unit = Unit
         val continuation = p2 as Continuation<Any?>
-        return (p(continuation, p1) as FloatAnimationLambda).r(unit)
+        return (createCopy(continuation, p1) as FloatAnimationLambda).invokeStep(unit)
     }
 
-    override fun p(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
+    override fun createCopy(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         // The copy keeps type as 0 or 1; any nonzero value becomes 1, the secondary animation.
         return FloatAnimationLambda(owner, scale, completion, (if (type.toInt() == 0) 0 else 1).toByte())
     }
 
-    override fun r(value: Any?): Any? {
+    override fun invokeStep(value: Any?): Any? {
         val unit = Unit
         val suspended = COROUTINE_SUSPENDED
         var result = value
         if (started) {
-            ResultHelpers.n(result)
+            ResultHelpers.throwOnFailure(result)
         } else {
-            ResultHelpers.n(result)
+            ResultHelpers.throwOnFailure(result)
             // With no animation the call ends at once and started stays false.
             val animation = (if (type.toInt() == 0) owner.primaryAnimation else owner.secondaryAnimation) ?: return unit
             started = true

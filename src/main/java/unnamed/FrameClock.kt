@@ -1,6 +1,6 @@
 /*
  * Suspends a coroutine until a frame arrives, then runs a callback, using one of three paths
- * picked by the constructor through fn. In mode 0 a FrameResumer is posted to a Choreographer. If
+ * picked by the constructor through mode. In mode 0 a FrameResumer is posted to a Choreographer. If
  * that choreographer belongs to the UiDispatcher, the resumer is instead added to the dispatcher's
  * pending list, and a single dispatch callback is posted. In mode 1 a FrameRequest carrying the
  * continuation and the block is enqueued together with the VSyncCallback. In mode 2 the call waits
@@ -22,10 +22,10 @@ import kotlin.coroutines.CoroutineContext
 class FrameClock : MonotonicFrameClock {
 
     /** Selects the mode used by [withFrameNanos]. */
-    val fn: Byte
+    val mode: Byte
     /**
-     * Typed Any because its real type depends on fn, and awaitFrame casts it to match, so each
-     * constructor must pair fn with the right owner and holder types.
+     * Typed Any because its real type depends on mode, and awaitFrame casts it to match, so each
+     * constructor must pair mode with the right owner and holder types.
      */
     val owner: Any
     val holder: Any
@@ -35,7 +35,7 @@ class FrameClock : MonotonicFrameClock {
      * opens.
      */
     constructor(owner: FrameClock) {
-        fn = 2
+        mode = 2
         this.owner = owner
         holder = Latch(3)
     }
@@ -45,7 +45,7 @@ class FrameClock : MonotonicFrameClock {
      * enables batching.
      */
     constructor(choreographer: Choreographer, holder: UiDispatcher) {
-        fn = 0
+        mode = 0
         owner = choreographer
         this.holder = holder
     }
@@ -55,7 +55,7 @@ class FrameClock : MonotonicFrameClock {
      * VSyncCallback.
      */
     constructor(owner: VSyncCallback) {
-        fn = 1
+        mode = 1
         this.owner = owner
         holder = FrameRequestQueue(0)
     }
@@ -77,7 +77,7 @@ class FrameClock : MonotonicFrameClock {
      * mode.
      */
     override suspend fun <R> withFrameNanos(block: (Long) -> R): R {
-        when (fn.toInt()) {
+        when (mode.toInt()) {
             0 -> {
                 val frameClock = holder as UiDispatcher
                 return suspendCancellableCoroutine { continuation ->

@@ -28,7 +28,7 @@ public final class MapBinding implements MapNode {
         this.map = map;
         this.density = density;
         this.layoutDirection = layoutDirection;
-        mapConfig.c(map);
+        mapConfig.setMap(map);
         this.mapConfig = mapConfig;
         this.cameraListener = new CameraIdleListener(this);
         this.touchListener = new CameraChangeListener(mapConfig, this);
@@ -39,7 +39,7 @@ public final class MapBinding implements MapNode {
         NaverMap map = this.map;
         map.e.c.remove(cameraListener);
         map.e.b.remove(touchListener);
-        mapConfig.c(null);
+        mapConfig.setMap(null);
     }
 
     @Override
@@ -53,6 +53,6 @@ public final class MapBinding implements MapNode {
 
     @Override
     public final void c() {
-        mapConfig.c(null);
+        mapConfig.setMap(null);
     }
 }

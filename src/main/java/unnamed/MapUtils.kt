@@ -142,7 +142,7 @@ fun collectPendingKeys(map: Map<*, *>, predicate: UnaryFunction): ArrayList<Any?
     // The result keeps the map's iteration order.
     val result = ArrayList<Any?>()
     for (key in filtered.keys) {
-        if (predicate.g(key as String) as Boolean) {
+        if (predicate.invoke(key as String) as Boolean) {
             result.add(key)
         }
     }
@@ -291,7 +291,7 @@ fun dispatchFocusEnter(node: FocusTargetNode, direction: Int): CustomDestination
                             // or no focused node afterwards, means None; any other change means
                             // focus was redirected.
                             val before = focusOwner.f()
-                            focusProperties.k.g(request)
+                            focusProperties.k.invoke(request)
                             val after = focusOwner.f()
                             if (request.b) {
                                 FocusRequester.b
@@ -336,7 +336,7 @@ fun dispatchFocusRequest(node: FocusTargetNode, direction: Int): CustomDestinati
             val request = CancelIndicatingFocusBoundaryScope(direction)
             val focusOwner = ComposeUiHelpers.T(node).focusOwner as FocusOwner
             val before = focusOwner.f()
-            focusProperties.j.g(request)
+            focusProperties.j.invoke(request)
             val after = focusOwner.f()
             if (request.b) {
                 FocusRequester.b
@@ -712,55 +712,55 @@ fun moveFocus(node: FocusTargetNode): Boolean {
 }
 
 /**
- * An CompletedExceptionally is unwrapped into ResultHelpers.f of its contents. Any other value passes through.
+ * An CompletedExceptionally is unwrapped into ResultHelpers.createFailure of its contents. Any other value passes through.
  */
 fun toResult(value: Any?): Any? {
-    return if (value is CompletedExceptionally) ResultHelpers.f(value.a) else value
+    return if (value is CompletedExceptionally) ResultHelpers.createFailure(value.cause) else value
 }
 
 suspend fun requestUpdateInfo(manager: AppUpdateManager): Any? {
-    val service = manager.a
-    val packageName = manager.b.packageName
-    val connection = service.a
-    val logger = PlayCoreLogger.e
+    val service = manager.updateService
+    val packageName = manager.context.packageName
+    val connection = service.connection
+    val logger = PlayCoreLogger.UPDATE_SERVICE
     val task: PlayTask
     if (connection == null) {
         val args = arrayOf<Any?>(-9)
         // 6 is Log.ERROR. The line is logged only when that level is enabled for the tag.
         if (Log.isLoggable("PlayCore", 6)) {
-            Log.e("PlayCore", NamedConstant.b(logger.b, "onError(%d)", args))
+            Log.e("PlayCore", NamedConstant.b(logger.tag, "onError(%d)", args))
         }
         // With no connection, the call still completes, through a task already failed with code
         // -9.
-        task = PlayTasks.e(InstallException(-9))
+        task = PlayTasks.forException(InstallException(-9))
     } else {
-        logger.a("requestUpdateInfo(%s)", packageName)
+        logger.info("requestUpdateInfo(%s)", packageName)
         val source = PlayTaskCompletionSource()
         val request = UpdateRequestRunnable(service, source, packageName, source)
         val wrapped = UpdateRequestRunnable(connection, source, source, request)
-        connection.a().post(wrapped)
-        task = source.a
+        connection.getHandler().post(wrapped)
+        task = source.task
     }
     // A finished task resumes the coroutine at once: a success with its result, a failure with DecodeFailure
-    // wrapping the error. Otherwise listeners resume it later on PlayTaskExecutors.a.
+    // wrapping the error. Otherwise listeners resume it later on PlayTaskExecutors.MAIN_THREAD.
     return suspendCoroutineUninterceptedOrReturn { continuation ->
         val cancellable = CancellableContinuationImpl(1, continuation.intercepted())
-        cancellable.t()
-        cancellable.v(CancellationHandler(1, 19.toByte()))
-        if (task.i()) {
-            if (task.j()) {
-                cancellable.d(task.h())
+        cancellable.initCancellability()
+        cancellable.invokeOnCancellation(CancellationHandler(1, 19.toByte()))
+        if (task.isComplete()) {
+            if (task.isSuccessful()) {
+                cancellable.resumeWith(task.getResult())
             } else {
-                val error = task.g()
-                cancellable.d(DecodeFailure(error))
+                val error = task.getException()
+                cancellable.resumeWith(DecodeFailure(error))
             }
         } else {
             val listener = AwaitSuccessListener(cancellable)
-            val executor = PlayTaskExecutors.a
-            task.d(executor, listener)
-            task.c(executor, AwaitFailureListener(cancellable, 0.toByte()))
+            val executor = PlayTaskExecutors.MAIN_THREAD
+            task.addOnSuccessListener(executor, listener)
+            task.addOnFailureListener(executor, AwaitFailureListener(cancellable, 0.toByte()))
         }
-        cancellable.r()
+        cancellable.getResult()
     }
 }
 
@@ -895,7 +895,7 @@ fun toDebugString(continuation: Continuation<*>): String {
     } catch (e: Throwable) {
         result = DecodeFailure(e)
     }
-    return (if (ResultFailures.a(result) != null)
+    return (if (ResultFailures.exceptionOrNull(result) != null)
         StringBuilder(continuation.javaClass.name).append('@').append(hexIdentity(continuation)).toString()
     else result) as String
 }
@@ -979,9 +979,9 @@ fun toVariant(prefixType: OutputPrefixOrHashType): NamedConstant {
 fun dispatchToNearestAncestor(continuation: Continuation<*>, context: CoroutineContext, state: Any?): UndispatchedCoroutine? {
     val isStackFrame = continuation is CoroutineStackFrame
     var coroutine: UndispatchedCoroutine? = null
-    // Acts only when the context holds UndispatchedMarker.i. Frames are followed through callerFrame until an UndispatchedCoroutine is
+    // Acts only when the context holds UndispatchedMarker.key. Frames are followed through callerFrame until an UndispatchedCoroutine is
     // found, an DispatchedCoroutine is reached or the chain ends; a found UndispatchedCoroutine receives the context and state.
-    if (isStackFrame && context[UndispatchedMarker.i] != null) {
+    if (isStackFrame && context[UndispatchedMarker.key] != null) {
         var frame: CoroutineStackFrame = continuation as CoroutineStackFrame
         while (frame !is DispatchedCoroutine) {
             val next = frame.callerFrame ?: break
@@ -991,7 +991,7 @@ fun dispatchToNearestAncestor(continuation: Continuation<*>, context: CoroutineC
                 break
             }
         }
-        coroutine?.n0(context, state)
+        coroutine?.saveThreadContext(context, state)
         return coroutine
     }
     return coroutine

@@ -50,25 +50,26 @@ public final class MessageHandler extends Handler {
 
             default:
                 MapGestureDetector controller = (MapGestureDetector) target;
-                com.naver.maps.map.MapGestureListener listener = controller.h;
+                com.naver.maps.map.MapGestureListener listener = controller.listener;
                 switch (msg.what) {
                     case 1:
-                        // Ignored once controller.r is set. Otherwise i and k are set before
-                        // listener.e runs.
-                        if (!controller.r) {
-                            controller.a();
-                            controller.i = true;
-                            controller.k = true;
-                            listener.e(controller.o);
+                        // Ignored once controller.longPressDisabled is set. Otherwise stillDown and
+                        // inLongPress are set before listener.e runs.
+                        if (!controller.longPressDisabled) {
+                            controller.cancelTapConfirmation();
+                            controller.stillDown = true;
+                            controller.inLongPress = true;
+                            listener.e(controller.currentDownEvent);
                         }
                         return;
                     case 2:
                         if (listener != null) {
-                            // While i is set, only j is recorded and listener.f is not called.
-                            if (!controller.i) {
-                                listener.f(controller.o);
+                            // While stillDown is set, only deferConfirmSingleTap is recorded and
+                            // listener.f is not called.
+                            if (!controller.stillDown) {
+                                listener.f(controller.currentDownEvent);
                             } else {
-                                controller.j = true;
+                                controller.deferConfirmSingleTap = true;
                             }
                         }
                         return;

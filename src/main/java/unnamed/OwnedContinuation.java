@@ -16,9 +16,9 @@ public final class OwnedContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Stores the result and sets bit 31 of label, then re-enters owner.j with this
+        // Stores the result and sets bit 31 of label, then re-enters owner.suspendFunction with this
         // continuation.
         this.label |= Integer.MIN_VALUE;
-        return owner.j(null, this);
+        return owner.suspendFunction(null, this);
     }
 }

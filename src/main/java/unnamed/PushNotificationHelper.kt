@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
- * One class fills several roles; kind picks the clock in h() and the label in toString().
+ * One class fills several roles; kind picks the clock in getTime() and the label in toString().
  */
 class PushNotificationHelper(val kind: Byte) : ContentScale, SharingStarted, CodeValueCallback, PlatformTypefaces, NoArgCallback, ScrollFeedbackProviderImpl, TransportClock {
 
@@ -30,13 +30,13 @@ class PushNotificationHelper(val kind: Byte) : ContentScale, SharingStarted, Cod
         val EMPTY: EmptyMarker = EmptyMarker.INSTANCE
 
         @JvmStatic
-        fun d(owner: ViewModelStoreOwner, factory: ModelFactory = if (owner is HasDefaultExtras) owner.d() else DefaultViewModelProviderFactory.b): ViewModelStore {
+        fun createViewModelProvider(owner: ViewModelStoreOwner, factory: ModelFactory = if (owner is HasDefaultExtras) owner.getDefaultViewModelProviderFactory() else DefaultViewModelProviderFactory.factory): ViewModelStore {
             val extras = if (owner is HasDefaultExtras) owner.defaultExtras() else ExtrasEmpty.EMPTY
-            return ViewModelStore(owner.g(), factory, extras)
+            return ViewModelStore(owner.getViewModelStore(), factory, extras)
         }
 
         @JvmStatic
-        fun f(context: NavContext?, destination: Destination, args: Bundle?, lifecycleState: LifecycleState, storeProvider: NavViewModelStoreProvider?): NavBackStackEntry {
+        fun createBackStackEntry(context: NavContext?, destination: Destination, args: Bundle?, lifecycleState: LifecycleState, storeProvider: NavViewModelStoreProvider?): NavBackStackEntry {
             // Every call gets a fresh random id, so two entries built from the same destination
             // and args never share one.
             val id = UUID.randomUUID().toString()
@@ -44,7 +44,7 @@ class PushNotificationHelper(val kind: Byte) : ContentScale, SharingStarted, Cod
         }
 
         @JvmStatic
-        fun g(familyName: String?, weight: FontWeight, style: Int): Typeface {
+        fun createAndroidTypefaceUsingTypefaceStyle(familyName: String?, weight: FontWeight, style: Int): Typeface {
             // The shared default is returned only when all three inputs are defaults; an empty but
             // non-null family name with another weight or style still goes to
             // Typeface.create(familyName, 0).
@@ -61,7 +61,7 @@ class PushNotificationHelper(val kind: Byte) : ContentScale, SharingStarted, Cod
     }
 
     // 元サイズが収まる場合は等倍 (1f, 1f をパックした値)、そうでなければ縮小倍率を返す
-    override fun a(srcSize: Long, dstSize: Long): Long {
+    override fun computeScaleFactor(srcSize: Long, dstSize: Long): Long {
         // Each Long packs two floats, one in the high 32 bits and one in the low 32 bits; both
         // halves must fit for the scale to stay at 1.
         if (Float.fromBits((srcSize shr 32).toInt()) <= Float.fromBits((dstSize shr 32).toInt()) &&
@@ -69,27 +69,27 @@ class PushNotificationHelper(val kind: Byte) : ContentScale, SharingStarted, Cod
         ) {
             return 4575657222473777152L
         }
-        val scale = NullSymbolAndFitScale.i(srcSize, dstSize)
+        val scale = NullSymbolAndFitScale.computeFillMinDimension(srcSize, dstSize)
         // The same scale goes into both halves, so the two dimensions shrink by one factor.
         return (scale.toRawBits().toLong() shl 32) or (scale.toRawBits().toLong() and 0xffffffffL)
     }
 
     override fun command(subscriptionCount: StateFlow<Int>): Flow<SharingCommand> = flowOf(SharingCommand.START)
 
-    override fun c(code: Int, serializable: Serializable?) {}
+    override fun onCodeValue(code: Int, serializable: Serializable?) {}
 
-    override fun e(weight: FontWeight, style: Int): Typeface = g(null, weight, style)
+    override fun createDefault(weight: FontWeight, style: Int): Typeface = createAndroidTypefaceUsingTypefaceStyle(null, weight, style)
 
     /**
      * Kind 27 uses the monotonic clock, which wall-clock changes do not move; every other kind
      * uses wall time.
      */
-    fun h(): Long = when (kind.toInt()) {
+    fun getTime(): Long = when (kind.toInt()) {
         27 -> SystemClock.elapsedRealtime()
         else -> System.currentTimeMillis()
     }
 
-    override fun i() {}
+    override fun onCall() {}
 
     /**
      * [NotificationEvent] からユーザ向け push 通知内容へ翻訳する。
@@ -150,10 +150,10 @@ class PushNotificationHelper(val kind: Byte) : ContentScale, SharingStarted, Cod
     }
 
     // 後処理はすべて実行し、失敗は最初の例外に suppressed としてまとめてから投げる
-    suspend fun k(list: List<*>, api: InitializerApi) {
-        // Filled by MigrationTransform while api.a runs, then executed in registration order.
+    suspend fun runMigrations(list: List<*>, api: InitializerApi) {
+        // Filled by MigrationTransform while api.updateData runs, then executed in registration order.
         val cleanUps = ArrayList<suspend () -> Unit>()
-        api.a(MigrationTransform(list, cleanUps, null))
+        api.updateData(MigrationTransform(list, cleanUps, null))
         var failure: Throwable? = null
         for (cleanUp in cleanUps) {
             try {
@@ -173,7 +173,7 @@ class PushNotificationHelper(val kind: Byte) : ContentScale, SharingStarted, Cod
         }
     }
 
-    override fun l(family: GenericFontFamily, weight: FontWeight, style: Int): Typeface = g(family.name, weight, style)
+    override fun createNamed(family: GenericFontFamily, weight: FontWeight, style: Int): Typeface = createAndroidTypefaceUsingTypefaceStyle(family.name, weight, style)
 
     suspend fun subscribeToTopic(topic: String) {
         val task = FirebaseMessaging.getInstance().subscribeToTopic(topic)

@@ -18,12 +18,12 @@ public final class ReceiveContentHelper {
         if (Log.isLoggable("ReceiveContent", 3)) {
             Log.d("ReceiveContent", "onReceive: " + payload);
         }
-        ContentInfoCompatImpl compat = payload.a;
-        if (compat.b() == 2) {
+        ContentInfoCompatImpl compat = payload.compat;
+        if (compat.getSource() == 2) {
             return payload;
         } else {
-            ClipData clip = compat.c();
-            int flags = compat.e();
+            ClipData clip = compat.getClip();
+            int flags = compat.getFlags();
             // The cast assumes view is a TextView holding an Editable; any other view fails with
             // ClassCastException.
             TextView target = (TextView) view;

@@ -12,11 +12,11 @@ public final class RunnableCanceller implements DisposableHandle {
     }
 
     /**
-     * Removes from owner.i only the exact runnable instance given at construction.
+     * Removes from owner.handler only the exact runnable instance given at construction.
      */
     @Override
     public final void dispose() {
         Runnable runnable = this.runnable;
-        owner.i.removeCallbacks(runnable);
+        owner.handler.removeCallbacks(runnable);
     }
 }

@@ -35,9 +35,9 @@ class SafeFlowCollector : Flow<Any?> {
                     transform.invoke(safeCollector, continuation)
                 }
             } finally {
-                // s() runs on the wrapper even if the transform throws, and before upstream is
+                // releaseIntercepted() runs on the wrapper even if the transform throws, and before upstream is
                 // collected.
-                safeCollector.s()
+                safeCollector.releaseIntercepted()
             }
             upstream.collect(collector)
         } else {

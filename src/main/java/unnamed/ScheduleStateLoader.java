@@ -32,7 +32,7 @@ public final class ScheduleStateLoader extends CoroutineLambda implements SixArg
         SyncState session = this.session;
         List favoriteStops = this.favoriteStops;
         ValueTriple selection = this.selection;
-        ResultHelpers.n(result);
+        ResultHelpers.throwOnFailure(result);
         // The selection triple is read in a fixed order: first the filter, then the selected
         // vehicle, then the current instant.
         Filter selectedFilter = (Filter) selection.first;

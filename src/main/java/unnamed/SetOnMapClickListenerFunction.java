@@ -20,7 +20,7 @@ public final class SetOnMapClickListenerFunction extends FunctionReferenceBase i
     }
 
     @Override
-    public final Object m(Object map, Object listener) {
+    public final Object invoke(Object map, Object listener) {
         GoogleMap googleMap = (GoogleMap) map;
         OnMapClickListener onMapClickListener = (OnMapClickListener) listener;
         googleMap.getClass();
@@ -34,17 +34,17 @@ public final class SetOnMapClickListenerFunction extends FunctionReferenceBase i
             // branches send the parcel with code 28.
             if (onMapClickListener == null) {
                 it = null;
-                Parcel parcel = googleMap.a.d();
-                ParcelUtils.d(parcel, it);
-                googleMap.a.e(parcel, 28);
+                Parcel parcel = googleMap.delegate.obtainParcel();
+                ParcelUtils.writeStrongInterface(parcel, it);
+                googleMap.delegate.transact(parcel, 28);
             } else {
                 it = new OnMapClickListenerStub(googleMap, onMapClickListener);
-                Parcel parcel = googleMap.a.d();
-                ParcelUtils.d(parcel, it);
-                googleMap.a.e(parcel, 28);
+                Parcel parcel = googleMap.delegate.obtainParcel();
+                ParcelUtils.writeStrongInterface(parcel, it);
+                googleMap.delegate.transact(parcel, 28);
             }
         } catch (RemoteException e) {
-            RuntimeRemoteExceptions.m(e);
+            RuntimeRemoteExceptions.rethrow(e);
             return null;
         }
 

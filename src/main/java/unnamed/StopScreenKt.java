@@ -335,7 +335,7 @@ public abstract class StopScreenKt {
             // The notification flag is read from the system only when the slot is empty. After
             // that, the lifecycle action and the permission result update it.
             if (notificationsState == empty) {
-                notificationsState = DimensionFactory.mutableStateOf(new NotificationManagerCompat(context).a.areNotificationsEnabled());
+                notificationsState = DimensionFactory.mutableStateOf(new NotificationManagerCompat(context).notificationManager.areNotificationsEnabled());
                 composer.updateRememberedValue(notificationsState);
             }
             SnapshotMutableState notificationsEnabled = (SnapshotMutableState) notificationsState;

@@ -22,7 +22,7 @@ public final class SurfaceContentLambda implements TwoArgFunction {
     }
 
     @Override
-    public final Object m(Object object, Object object2) {
+    public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
         int changedFlags = ComposeFlags.updateChangedFlags(393);
         // defaults widens back to int with sign extension, so a stored -56 reaches SurfaceComposable.a as -56.

@@ -19,11 +19,11 @@ public final class SuspendContinuation extends ContinuationImpl {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        // The result is stored before owner.a is re-entered with this object.
+        // The result is stored before owner.suspendFunction is re-entered with this object.
         this.result = result;
         // The sign bit marks a resumed call
         label |= 0x80000000;
         // For example, label 1 becomes 0x80000001; the lower bits are kept.
-        return owner.a(null, null, this);
+        return owner.suspendFunction(null, null, this);
     }
 }

@@ -97,7 +97,7 @@ class WebSocketSessionClient(
                     // Attempts past the end of the table keep reusing the last delay.
                     val base = delays[step.coerceIn(0, delays.lastIndex)]
                     // The base step is extended by a millisecond count from backoff.random.
-                    delay(base + backoff.random.b().toDuration(DurationUnit.MILLISECONDS))
+                    delay(base + backoff.random.nextJitterMillis().toDuration(DurationUnit.MILLISECONDS))
                 }
             }
         }

@@ -44,7 +44,7 @@ class CoroutineMachineryTest {
     @Test
     fun suspendContinuationKeepsSpilledArgumentsForTheResumedCall() {
         val owner = object : SuspendContinuationOwner {
-            override fun a(first: Any?, second: Any?, continuation: Continuation<Any?>): Any? {
+            override fun suspendFunction(first: Any?, second: Any?, continuation: Continuation<Any?>): Any? {
                 val frame = if (continuation is SuspendContinuation && continuation.label and Int.MIN_VALUE != 0) {
                     continuation.apply { label -= Int.MIN_VALUE }
                 } else {
@@ -61,7 +61,7 @@ class CoroutineMachineryTest {
                 return "${frame.savedObject}:${frame.savedInt + frame.result as Int}"
             }
         }
-        val result = runBlocking { suspendCoroutineUninterceptedOrReturn<Any?> { owner.a("sum", 3, it) } }
+        val result = runBlocking { suspendCoroutineUninterceptedOrReturn<Any?> { owner.suspendFunction("sum", 3, it) } }
         assertEquals("sum:23", result)
     }
 

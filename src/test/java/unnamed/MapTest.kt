@@ -176,7 +176,7 @@ class MapTest {
         val points = listOf(LatLng(37.50, 127.00), LatLng(37.52, 127.05), LatLng(37.49, 127.02))
         val camera = MapConfig(CameraPosition(LatLng(37.0, 126.0), 10.0))
         camera.move(com.naver.maps.map.BoundsUpdate(points, 40))
-        camera.c(mapView.map)
+        camera.setMap(mapView.map)
         val screen = points.map { mapView.toScreen(it) }
         assertTrue(screen.all { it.x in 39.5f..760.5f && it.y in 39.5f..560.5f })
         // The bounds fill the free width or height.
@@ -191,10 +191,10 @@ class MapTest {
     fun mapClickListenerReachesTheGoogleMap() {
         val map = GoogleMap()
         val clicks = mutableListOf<com.google.android.gms.maps.model.LatLng>()
-        SetOnMapClickListenerFunction.SET_ON_MAP_CLICK_LISTENER.m(map, OnMapClickListener { clicks += it })
-        map.a.clickListener.onMapClick(com.google.android.gms.maps.model.LatLng(37.5, 127.0))
+        SetOnMapClickListenerFunction.SET_ON_MAP_CLICK_LISTENER.invoke(map, OnMapClickListener { clicks += it })
+        map.delegate.clickListener.onMapClick(com.google.android.gms.maps.model.LatLng(37.5, 127.0))
         assertEquals(127.0, clicks.single().longitude, 0.0)
-        SetOnMapClickListenerFunction.SET_ON_MAP_CLICK_LISTENER.m(map, null)
-        assertEquals(null, map.a.clickListener)
+        SetOnMapClickListenerFunction.SET_ON_MAP_CLICK_LISTENER.invoke(map, null)
+        assertEquals(null, map.delegate.clickListener)
     }
 }
