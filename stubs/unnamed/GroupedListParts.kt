@@ -130,7 +130,7 @@ private fun layoutParams(view: View): LinearLayout.LayoutParams {
 
 /** Stand-in for a merged semantics lambda; kind 23 marks the node as a heading. */
 class HeadingSemanticsLambda(kind: Byte) : UnaryFunction {
-    override fun call(value: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         (value as View).isAccessibilityHeading = true
         return Unit
     }
@@ -149,14 +149,14 @@ object ToggleableAndHeaderIcon {
     @JvmStatic
     fun toggleable(modifier: Effect, value: Boolean, role: Role, onValueChange: UnaryFunction): Effect = modifier.then(object : ViewModifier() {
         override fun applyTo(view: View) {
-            view.setOnClickListener { onValueChange.call(!value) }
+            view.setOnClickListener { onValueChange.invoke(!value) }
         }
     })
 }
 
 /** Stand-in for a merged lambda; kind 1 hands a grouped list's toggled item and its new value to onToggle. */
 class ItemToggleLambda(private val onToggle: TwoArgFunction, private val item: Any?, kind: Byte) : UnaryFunction {
-    override fun call(value: Any?): Any? = onToggle.m(item, value)
+    override fun invoke(value: Any?): Any? = onToggle.invoke(item, value)
 }
 
 /** Stand-in for a merged class: kotlinx.coroutines' coroutineScope, kotlin's areEqual and compareValues of ints, and material3's Checkbox. */

@@ -69,11 +69,9 @@ object ScopeRoundPainterHelpers {
 /** Stand-in for navigation's NavArgument: whether it is nullable and has a default value. */
 class NavArgument(@JvmField val isNullable: Boolean, @JvmField val isDefaultValuePresent: Boolean)
 
-/** Stand-in for kotlin's Function1 (invoke hands its value to call). */
+/** Stand-in for kotlin's Function1. */
 fun interface UnaryFunction : ComposableFunction<Any?, Any?> {
-    fun call(value: Any?): Any?
-
-    override fun invoke(value: Any?): Any? = call(value)
+    override fun invoke(value: Any?): Any?
 }
 
 /** Stand-in for Compose's Color (its packed value; copy with an alpha, and White). */
