@@ -16,11 +16,11 @@ class MapHandle(@JvmField val remote: RemoteHolder, @JvmField var onClick: Compo
     /** The stand-in map's marker behind the binder. */
     val marker: Marker get() = (remote.binder as RemoteProxy).marker
 
-    override fun a() = marker.j(null)
+    override fun onRemoved() = marker.j(null)
 
-    override fun b() {}
+    override fun onAttached() {}
 
-    override fun c() = marker.j(null)
+    override fun onCleared() = marker.j(null)
 }
 
 /** Stand-in for play-services-maps' Marker: the client side of a marker, holding its delegate. */

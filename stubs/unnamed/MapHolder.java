@@ -16,12 +16,12 @@ public final class MapHolder implements ComposerNode {
     @Override
     public void insert(Object node) {
         nodes.add((MapNode) node);
-        ((MapNode) node).b();
+        ((MapNode) node).onAttached();
     }
 
     @Override
     public void remove(Object node) {
         nodes.remove(node);
-        ((MapNode) node).a();
+        ((MapNode) node).onRemoved();
     }
 }

@@ -18,16 +18,16 @@ public final class MarkerHolder implements MapNode {
     }
 
     @Override
-    public void a() {
+    public void onRemoved() {
         marker.j(null);
     }
 
     @Override
-    public void b() {
+    public void onAttached() {
     }
 
     @Override
-    public void c() {
+    public void onCleared() {
         marker.j(null);
     }
 }

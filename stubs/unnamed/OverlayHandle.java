@@ -16,16 +16,16 @@ public final class OverlayHandle implements MapNode {
     }
 
     @Override
-    public void a() {
+    public void onRemoved() {
         overlay.j(null);
     }
 
     @Override
-    public void b() {
+    public void onAttached() {
     }
 
     @Override
-    public void c() {
+    public void onCleared() {
         overlay.j(null);
     }
 }

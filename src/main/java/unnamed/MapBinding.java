@@ -35,7 +35,7 @@ public final class MapBinding implements MapNode {
     }
 
     @Override
-    public final void a() {
+    public final void onRemoved() {
         NaverMap map = this.map;
         map.e.c.remove(cameraListener);
         map.e.b.remove(touchListener);
@@ -43,8 +43,8 @@ public final class MapBinding implements MapNode {
     }
 
     @Override
-    public final void b() {
-        // Listeners are added only here, not in the constructor, so b() must run before events
+    public final void onAttached() {
+        // Listeners are added only here, not in the constructor, so onAttached() must run before events
         // arrive.
         NaverMap map = this.map;
         map.e.c.add(cameraListener);
@@ -52,7 +52,7 @@ public final class MapBinding implements MapNode {
     }
 
     @Override
-    public final void c() {
+    public final void onCleared() {
         mapConfig.setMap(null);
     }
 }
