@@ -78,8 +78,8 @@ public final class BackCallbackController extends BackEventCallback {
                 cancelPending();
             }
         }
-        ((FlagState) primaryFlag).update(handleChange);
-        ((FlagSink) secondaryFlag).update(handleChange);
+        primaryFlag.update(handleChange);
+        secondaryFlag.update(handleChange);
     }
 
     public BackCallbackController(ClientHolder clientHolder, CallbackConfig config) {

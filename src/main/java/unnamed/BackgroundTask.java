@@ -51,7 +51,7 @@ public final class BackgroundTask implements Runnable {
                 final DispatchingCall call = (DispatchingCall) this.receiver;
                 final retrofit2.Callback callback = (retrofit2.Callback) this.argument;
                 final retrofit2.Response response = (retrofit2.Response) this.payload;
-                final retrofit2.Call delegate = (retrofit2.Call) call.delegate;
+                final retrofit2.Call delegate = call.delegate;
                 // Cancellation is checked when the result is delivered, so a call canceled after
                 // its response arrived reports a "Canceled" IOException instead.
                 if (delegate.isCanceled()) {
@@ -65,7 +65,7 @@ public final class BackgroundTask implements Runnable {
                 final DispatchingCall call = (DispatchingCall) this.receiver;
                 final retrofit2.Callback callback = (retrofit2.Callback) this.argument;
                 final Throwable error = (Throwable) this.payload;
-                callback.onFailure((retrofit2.Call) call.delegate, error);
+                callback.onFailure(call.delegate, error);
                 return;
             }
             case 3: {
@@ -103,7 +103,7 @@ public final class BackgroundTask implements Runnable {
                     if (config == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
-                    final DefaultFontLoader loader = (DefaultFontLoader) config.loader;
+                    final DefaultFontLoader loader = config.loader;
                     // The executor is assigned under the loader's lock before loading starts.
                     synchronized (loader.lock) {
                         loader.executor = executor;

@@ -98,9 +98,9 @@ public final class CompoundButtonTintHelper {
 		Context context = compoundButton.getContext();
 		int ai[] = ButtonStyleable.ATTRS_M;
 		StyledAttributes styledAttributes = StyledAttributes.obtainStyledAttributes(context, attributeSet, ai, i);
-		TypedArray a = (TypedArray) styledAttributes.typedArray;
+		TypedArray a = styledAttributes.typedArray;
 		CompoundButtonCompat.initStyleable(compoundButton, compoundButton.getContext(), ai, attributeSet,
-				(TypedArray) styledAttributes.typedArray, i);
+				styledAttributes.typedArray, i);
 		try {
 			buttonDrawable: {
 				// Attribute 1 is tried first. A zero id or a missing resource falls through to

@@ -311,7 +311,7 @@ public final class DestinationContentLambda implements ComposableLambda {
                         cached2 = new TabComposableCallback(navBar, (byte) 16);
                         composer.updateRememberedValue(cached2);
                     }
-                    StopScreenKt.StopFavoriteSection(syncer, (Callback) cached2, (Composer) composer, 8);
+                    StopScreenKt.StopFavoriteSection(syncer, (Callback) cached2, composer, 8);
                     result = unit;
                 } else {
                     StateErrorsAndAlignment.log("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");

@@ -261,7 +261,7 @@ public final class DispatchFunction implements ComposableFunction {
                      // undoes the shift even when drawing throws.
                      float translateX = -f4;
                      float translateY = -f3;
-                     ((Transform) drawContext.transform).translate(translateX, translateY);
+                     drawContext.transform.translate(translateX, translateY);
                      try {
                         // A stroke is centred on the path, so a width of doubleStroke leaves fMin
                         // of it on each side of the outline.
@@ -276,7 +276,7 @@ public final class DispatchFunction implements ComposableFunction {
                         long jC = drawContext.getSize();
                         drawContext.getCanvas().save();
                         try {
-                           ((Transform) drawContext.transform).scale(fIntBitsToFloat3, fIntBitsToFloat4, jO0);
+                           drawContext.transform.scale(fIntBitsToFloat3, fIntBitsToFloat4, jO0);
                            CanvasScope.drawPath(contentCache2, pathHolderD, brush, 0.0f, null, 28);
                         } finally {
                            // The canvas and the size are restored in finally, so a failed path
@@ -285,7 +285,7 @@ public final class DispatchFunction implements ComposableFunction {
                            drawContext.setSize(jC);
                         }
                      } finally {
-                        ((Transform) drawContext.transform).translate(-translateX, -translateY);
+                        drawContext.transform.translate(-translateX, -translateY);
                      }
                      canvasHolder.restore();
                      drawParams.density = prevDensity;
@@ -497,7 +497,7 @@ public final class DispatchFunction implements ComposableFunction {
                if (Math.abs(suspendFunctionOwner.pendingScroll += fFloatValue) > 0.5f) {
                   float f14 = suspendFunctionOwner.pendingScroll;
                   int iRoundToInt = Math.round(f14);
-                  PageItem jwG = ((PageItem) suspendFunctionOwner.pages.getValue()).shiftBy(iRoundToInt, !suspendFunctionOwner.reversed);
+                  PageItem jwG = suspendFunctionOwner.pages.getValue().shiftBy(iRoundToInt, !suspendFunctionOwner.reversed);
                   PageItem next = null;
                   // A new page is applied only when the shift exists and either there is no
                   // current page or the current page can shift too.

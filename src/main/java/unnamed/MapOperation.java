@@ -233,14 +233,14 @@ public final class MapOperation implements BinaryOperation {
             for (StateEntry stateEntry : (AbstractList<StateEntry>) backStackEntries) {
               SavedEntry saved = stateEntry.entry;
               Bundle navState = Bundles.of(Arrays.copyOf(new StatePair[0], 0));
-              navState.putString("nav-entry-state:id", (String) saved.id);
+              navState.putString("nav-entry-state:id", saved.id);
               navState.putInt("nav-entry-state:destination-id", saved.destinationId);
-              Bundle args = (Bundle) saved.args;
+              Bundle args = saved.args;
               if (args == null) {
                 args = Bundles.of(Arrays.copyOf(new StatePair[0], 0));
               }
               navState.putBundle("nav-entry-state:args", args);
-              navState.putBundle("nav-entry-state:saved-state", (Bundle) saved.savedState);
+              navState.putBundle("nav-entry-state:saved-state", saved.savedState);
               entryBundles.add(navState);
             }
             extras.putParcelableArrayList("android-support-nav:controller:backStackStates:" + backStackId,

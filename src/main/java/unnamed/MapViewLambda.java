@@ -89,7 +89,7 @@ public final class MapViewLambda implements ComposableFunction {
                     }
                     // A new destination goes above the previous one unless navigating back
                     if (!((BackStackEntry) scope.getTargetState()).id.equals(((BackStackEntry) scope.getInitialState()).id)) {
-                        if (!(Boolean) navigator.isPop.getValue() && !(Boolean) inPredictiveBack.getValue()) {
+                        if (!navigator.isPop.getValue() && !(Boolean) inPredictiveBack.getValue()) {
                             zIndex += 1.0F;
                         } else {
                             zIndex -= 1.0F;

@@ -90,7 +90,7 @@ public final class MarkerOverlayFactory implements Callback {
         marker.e = Marker.g;
         marker.setIcon(Marker.f);
         MarkerPosition markerPosition = this.position;
-        marker.setPosition((LatLng) markerPosition.source.getValue());
+        marker.setPosition(markerPosition.source.getValue());
         marker.setIcon(this.icon);
         marker.setIconTintColor(ColorConversions.toArgb(this.iconTintColor));
         Density density = this.density;

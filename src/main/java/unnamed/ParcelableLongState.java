@@ -34,7 +34,7 @@ public final class ParcelableLongState extends StateObjectBase implements Parcel
     }
     
     public final void setLong(long value) {
-        LongStateRecord writableRecord = (LongStateRecord) SnapshotKt.current(state);
+        LongStateRecord writableRecord = SnapshotKt.current(state);
         // An unchanged value creates no new record and skips the SnapshotKt.notifyWrite call.
         if (writableRecord.value != value) {
             LongStateRecord stateRecord = state;
@@ -44,7 +44,7 @@ public final class ParcelableLongState extends StateObjectBase implements Parcel
             // released.
             synchronized (SnapshotKt.getLock()) {
                 snapshot = SnapshotKt.currentSnapshot();
-                LongStateRecord modifiedRecord = (LongStateRecord) SnapshotKt.overwritableRecord(stateRecord, this, snapshot, writableRecord);
+                LongStateRecord modifiedRecord = SnapshotKt.overwritableRecord(stateRecord, this, snapshot, writableRecord);
                 modifiedRecord.value = value;
             }
             SnapshotKt.notifyWrite(snapshot, this);
@@ -52,7 +52,7 @@ public final class ParcelableLongState extends StateObjectBase implements Parcel
     }
 
     public final long getLong() {
-        return ((LongStateRecord) SnapshotKt.readable(state, this)).value;
+        return SnapshotKt.readable(state, this).value;
     }
     
     @Override
@@ -106,7 +106,7 @@ public final class ParcelableLongState extends StateObjectBase implements Parcel
 
     @Override
     public final String toString() {
-        return "MutableLongState(value=" + ((LongStateRecord) SnapshotKt.current(state)).value + ")@" + hashCode();
+        return "MutableLongState(value=" + SnapshotKt.current(state).value + ")@" + hashCode();
     }
     
     @Override

@@ -251,7 +251,7 @@ public final class ProviderFactory implements InjectProvider {
                      if (!registry.templates.containsKey("AES256_GCM")) {
                         throw new GeneralSecurityException("Name AES256_GCM does not exist");
                      }
-                     template = (KeyTemplateSpec) registry.templates.get("AES256_GCM");
+                     template = registry.templates.get("AES256_GCM");
                   }
                   builder.masterKey = new AeadKeyWrapper(template, (byte) 26);
                   // With a master key URI set, a stored keyset is decrypted and a fresh one is
@@ -351,7 +351,7 @@ public final class ProviderFactory implements InjectProvider {
                         }
                         // A wrapper for PrimitiveType must be registered. Its kind selects how the
                         // per-key primitives are combined below.
-                        WrapperRegistry wrapperRegistry = (WrapperRegistry) RegistryHolder.INSTANCE.registry.get();
+                        WrapperRegistry wrapperRegistry = RegistryHolder.INSTANCE.registry.get();
                         HashMap wrappers = wrapperRegistry.wrappers;
                         if (!wrappers.containsKey(PrimitiveType.class)) {
                            String message = "No wrapper found for ".concat(String.valueOf(PrimitiveType.class));

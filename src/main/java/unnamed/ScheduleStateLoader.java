@@ -548,9 +548,9 @@ public final class ScheduleStateLoader extends CoroutineLambda implements SixArg
             // Favorites keep the order of context.favoriteStops. A favorite whose stop is not in
             // the bootstrap data is dropped, while one with no upcoming bus is kept with a null
             // nextBus.
-            for (StopId stopId : (List<StopId>) context.favoriteStops) {
+            for (StopId stopId : context.favoriteStops) {
                 long stopValue = stopId.value;
-                Stop record = (Stop) bootstrap.stops.get(stopId);
+                Stop record = bootstrap.stops.get(stopId);
                 FavoriteStopItem favorite;
                 if (record != null) {
                     // Each trip is mapped to its pairing with this stop, filtered, collected, and

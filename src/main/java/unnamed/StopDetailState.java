@@ -114,7 +114,7 @@ public final class StopDetailState {
                                         // The comparison is strict, so on equal times the trip
                                         // earlier in the list wins. The same holds for the minimum
                                         // search below.
-                                        if (((Comparable) maxTime).compareTo((Object) arrivalTime) < 0) {
+                                        if (((Comparable) maxTime).compareTo(arrivalTime) < 0) {
                                             maxTrip = tripCandidate;
                                             maxTime = arrivalTime;
                                         }
@@ -135,7 +135,7 @@ public final class StopDetailState {
                                         do {
                                             Object tripCandidate2 = it7.next();
                                             Object arrivalTime2 = ((TripRecord) tripCandidate2).time;
-                                            if (((Comparable) minTime).compareTo((Object) arrivalTime2) > 0) {
+                                            if (((Comparable) minTime).compareTo(arrivalTime2) > 0) {
                                                 minTrip = tripCandidate2;
                                                 minTime = arrivalTime2;
                                             }
@@ -198,7 +198,7 @@ public final class StopDetailState {
                         } else {
                             plannedTimestampAdjusted = arrivalTimestamp;
                         }
-                        LiveStatus tripRecord1 = (LiveStatus) keys.liveStatuses.get(new TripKey(tripId));
+                        LiveStatus tripRecord1 = keys.liveStatuses.get(new TripKey(tripId));
                         StopStatus predictedTimestamp2 = stopStatus.status;
                         // Exactly 0 remaining stops means ARRIVED. Null or any other count means
                         // PENDING.
@@ -297,7 +297,7 @@ public final class StopDetailState {
                         direction = null;
                     }
                     // The row is null when prefs has no entry for this arrival at this stop.
-                    Integer row = (Integer) prefs.rows.get(arrivalKey);
+                    Integer row = prefs.rows.get(arrivalKey);
                     results.add(new StopDetailItem(stopArrival.id, stopArrival.name, stopArrival.color, direction, arrivalState, row, contains));
                 }
                 return results;

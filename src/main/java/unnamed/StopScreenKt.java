@@ -141,7 +141,7 @@ public abstract class StopScreenKt {
             if (bootstrap != null) {
                 // Title lookup yields null when there is no bootstrap data, the stop id is
                 // missing, or the stop has no name.
-                stopInfo = (Stop) bootstrap.stops.get(new StopId(stopId));
+                stopInfo = bootstrap.stops.get(new StopId(stopId));
             } else {
                 stopInfo = null;
             }

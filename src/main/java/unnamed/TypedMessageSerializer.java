@@ -57,7 +57,7 @@ public final class TypedMessageSerializer implements KSerializer {
                 JsonElements.illegalElementType(element, "JsonObject");
                 throw null;
             }
-            JsonElement typeElement = (JsonElement) jsonObject.get("type");
+            JsonElement typeElement = jsonObject.get("type");
             String typeValue;
             if (typeElement != null) {
                 JsonPrimitive prim = JsonElements.asPrimitive(typeElement);
@@ -108,7 +108,7 @@ public final class TypedMessageSerializer implements KSerializer {
         JsonElement rawElement = element;
         Json config = rawInput.getConfig();
 
-        KSerializer decodeSerializer = (KSerializer) serializer;
+        KSerializer decodeSerializer = serializer;
         config.getClass();
 
         JsonDecoder decoder2;
@@ -139,7 +139,7 @@ public final class TypedMessageSerializer implements KSerializer {
         a.isInstance(value);
         KSerializer serializer = DimensionFactory.findSerializer(Reflection.getOrCreateKotlinClass(value.getClass()));
         if (serializer != null) {
-            ((KSerializer) serializer).serialize(encoder, value);
+            serializer.serialize(encoder, value);
             return;
         }
         KClass classOwner = Reflection.getOrCreateKotlinClass(value.getClass());

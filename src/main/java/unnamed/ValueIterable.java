@@ -26,7 +26,7 @@ public final class ValueIterable implements Iterable, KMappedMarker {
       // iteration starts.
       switch (kind) {
          case 0:
-            return new ArrayIterator(LibraryHelpers.asList((Object[]) ((ArrayHolder) source).values));
+            return new ArrayIterator(LibraryHelpers.asList(((ArrayHolder) source).values));
          case 1:
             Sequence sequenceSource = (Sequence) source;
             return new SequenceIterator(sequenceSource);
