@@ -10,20 +10,6 @@ import kotlinx.coroutines.flow.StateFlow
 
 // Stand-ins for the library helpers that MapUtils.kt's functions call under the shrinker's letters.
 
-/** Stand-in for a merged class: kotlin's require failure, and (kind 10) Arrangement.spacedBy's start alignment. */
-class RequireAndStartAlignment(kind: Byte) : (Int, Any?) -> Int {
-    /** Aligns content of the given size at the start: offset 0. */
-    override fun invoke(size: Int, layoutDirection: Any?) = 0
-
-    companion object {
-        /** Fails with IllegalArgumentException (require). */
-        @JvmStatic
-        fun throwIllegalArgument(message: Any?) {
-            throw IllegalArgumentException(message.toString())
-        }
-    }
-}
-
 /** Stand-in for kotlin's string concatenation helpers under one shrunk name. */
 object StringConcat {
     @JvmStatic

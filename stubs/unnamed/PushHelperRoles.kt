@@ -42,11 +42,8 @@ interface ScrollFeedbackProviderImpl {
 /** Stand-in for datatransport's Clock (getTime is the class's own). */
 interface TransportClock
 
-/** Stand-in for a merged holder: kotlinx.coroutines' [NULL] symbol (kept by a state flow in place of null) and Compose's ContentScale helpers. */
-object NullSymbolAndFitScale {
-    @JvmField
-    val NULL = Any()
-
+/** Stand-in for Compose's ContentScale helpers. */
+object FitScale {
     /** ContentScale.Fit's scale: the smaller of the width and height ratios of packed sizes. */
     @JvmStatic
     fun computeFillMinDimension(srcSize: Long, dstSize: Long): Float = minOf(

@@ -151,13 +151,13 @@ fun collectPendingKeys(map: Map<*, *>, predicate: UnaryFunction): ArrayList<Any?
 
 fun buildHeaders(vararg headers: String?): Headers? {
     val namesAndValues = arrayOf(*headers)
-    // An odd count returns null after RequireAndStartAlignment.throwIllegalArgument, and so does any null element.
+    // An odd count returns null after Preconditions.throwIllegalArgument, and so does any null element.
     if (namesAndValues.size % 2 == 0) {
         val trimmed = namesAndValues.copyOf()
         for (i in trimmed.indices) {
             val value = trimmed[i]
             if (value == null) {
-                RequireAndStartAlignment.throwIllegalArgument("Headers cannot be null")
+                Preconditions.throwIllegalArgument("Headers cannot be null")
                 return null
             }
             trimmed[i] = value.trim().toString()
@@ -182,13 +182,13 @@ fun buildHeaders(vararg headers: String?): Headers? {
         }
         return Headers.headersOf(*checked)
     }
-    RequireAndStartAlignment.throwIllegalArgument("Expected alternating header names and values")
+    Preconditions.throwIllegalArgument("Expected alternating header names and values")
     return null
 }
 
 @Throws(GeneralSecurityException::class)
 fun parseKey(serialization: ProtoKeySerialization): AesCtrHmacKey? {
-    // The type URL must match the one serializeKey writes. Any other URL returns null after RequireAndStartAlignment.throwIllegalArgument.
+    // The type URL must match the one serializeKey writes. Any other URL returns null after Preconditions.throwIllegalArgument.
     if ((serialization.typeUrl as String).equals("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey")) {
         try {
             val key = AesCtrHmacAeadKeyProto.parseFrom(serialization.value as ByteString, ExtensionRegistryLite.getEmptyRegistry())
@@ -229,7 +229,7 @@ fun parseKey(serialization: ProtoKeySerialization): AesCtrHmacKey? {
             return null
         }
     }
-    RequireAndStartAlignment.throwIllegalArgument("Wrong type URL in call to AesCtrHmacAeadProtoSerialization.parseKey")
+    Preconditions.throwIllegalArgument("Wrong type URL in call to AesCtrHmacAeadProtoSerialization.parseKey")
     return null
 }
 
@@ -259,7 +259,7 @@ fun parseParameters(serialization: ProtoParametersSerialization): AesCtrHmacPara
         ThrowHelpers.throwGeneralSecurityException("Only version 0 keys are accepted")
         return null
     }
-    RequireAndStartAlignment.throwIllegalArgument(StringConcat.concat("Wrong type URL in call to AesCtrHmacAeadProtoSerialization.parseParameters: ", typeUrl))
+    Preconditions.throwIllegalArgument(StringConcat.concat("Wrong type URL in call to AesCtrHmacAeadProtoSerialization.parseParameters: ", typeUrl))
     return null
 }
 
@@ -312,7 +312,7 @@ fun dispatchFocusEnter(node: FocusTargetNode, direction: Int): CustomDestination
                 }
                 return result
             }
-            RequireAndStartAlignment.throwIllegalArgument("ActiveParent with no focused child")
+            Preconditions.throwIllegalArgument("ActiveParent with no focused child")
             return null
         }
         // Ordinal 2 cancels, while ordinals 0 and 3 report None.
@@ -367,7 +367,7 @@ fun visitAncestorsForFocus(node: FocusTargetNode, direction: Int): CustomDestina
             if (child != null) {
                 return dispatchFocusEnter(child, direction)
             }
-            RequireAndStartAlignment.throwIllegalArgument("ActiveParent with no focused child")
+            Preconditions.throwIllegalArgument("ActiveParent with no focused child")
             return null
         }
         if (ordinal != 2) {
@@ -1036,7 +1036,7 @@ fun createChannel(capacity: Int, flags: Int, onBufferOverflow: BufferOverflow?):
             // rejected.
             return Channel(1, BufferOverflow.DROP_OLDEST)
         }
-        RequireAndStartAlignment.throwIllegalArgument("CONFLATED capacity cannot be used with non-default onBufferOverflow")
+        Preconditions.throwIllegalArgument("CONFLATED capacity cannot be used with non-default onBufferOverflow")
         return null
     }
     if (overflow == suspend) {
@@ -1275,7 +1275,7 @@ fun clearChildFocus(node: FocusTargetNode, forced: Boolean): Boolean {
 
 /** Computes a 16-byte authenticator over [data] using a 32-byte one-time [key]. */
 fun computeMac(key: ByteArray, data: ByteArray): ByteArray? {
-    // Any key length other than 32 returns null after RequireAndStartAlignment.throwIllegalArgument.
+    // Any key length other than 32 returns null after Preconditions.throwIllegalArgument.
     if (key.size == 32) {
         // This is Poly1305. The masks clamp r as the algorithm requires and split key bytes 0..15
         // into five 26-bit limbs at bits 0, 26, 52, 78 and 104, read as byte offsets 0, 3, 6, 9
@@ -1373,7 +1373,7 @@ fun computeMac(key: ByteArray, data: ByteArray): ByteArray? {
         writeUint32Le(12, o3, mac)
         return mac
     }
-    RequireAndStartAlignment.throwIllegalArgument("The key length in bytes must be 32.")
+    Preconditions.throwIllegalArgument("The key length in bytes must be 32.")
     return null
 }
 
@@ -1508,14 +1508,14 @@ fun roundedCornerOf(display: Display, corner: Int): RoundedCornerCompat? {
         if (roundedCorner != null) {
             val position = roundedCorner.position
             // Positions 0..3 are the platform's four corner constants. Anything else returns null
-            // after RequireAndStartAlignment.throwIllegalArgument.
+            // after Preconditions.throwIllegalArgument.
             val mappedPosition = when (position) {
                 0 -> 0
                 1 -> 1
                 2 -> 2
                 3 -> 3
                 else -> {
-                    RequireAndStartAlignment.throwIllegalArgument(StringTemplates.appendNumber(position, "Invalid position: "))
+                    Preconditions.throwIllegalArgument(StringTemplates.appendNumber(position, "Invalid position: "))
                     return null
                 }
             }
@@ -1685,7 +1685,7 @@ fun createLabeledMarker(
         // 30-pixel label gives 34 / 98 ≈ 0.35.
         return MarkerBitmap(bitmap, halfIcon / height)
     }
-    RequireAndStartAlignment.throwIllegalArgument("Required value was null.")
+    Preconditions.throwIllegalArgument("Required value was null.")
     return null
 }
 

@@ -69,7 +69,7 @@ class PushNotificationHelper(val kind: Byte) : ContentScale, SharingStarted, Cod
         ) {
             return 4575657222473777152L
         }
-        val scale = NullSymbolAndFitScale.computeFillMinDimension(srcSize, dstSize)
+        val scale = FitScale.computeFillMinDimension(srcSize, dstSize)
         // The same scale goes into both halves, so the two dimensions shrink by one factor.
         return (scale.toRawBits().toLong() shl 32) or (scale.toRawBits().toLong() and 0xffffffffL)
     }
