@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for library helpers under one shrunk name: Compose's packFloats (TransformOrigin(x, y)) and OkHttp's header checks. */
+/** Stand-in for library helpers the shrinker gathered into one class: Compose's packFloats (TransformOrigin(x, y)) and OkHttp's header checks. */
 public final class FloatPackingAndHeaderChecks {
     /** x in the high 32 bits and y in the low 32, each as raw float bits. */
     public static long packFloats(float x, float y) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 // Stand-ins for the library helpers that MapUtils.kt's functions call under the shrinker's letters.
 
-/** Stand-in for kotlin's string concatenation helpers under one shrunk name. */
+/** Stand-in for kotlin's string concatenation helpers. */
 object StringConcat {
     @JvmStatic
     fun concat(first: String, second: String) = first + second
@@ -20,7 +20,7 @@ object StringConcat {
     fun concatToBuilder(a: String, b: String, c: String, d: String, e: String): StringBuilder = StringBuilder(a).append(b).append(c).append(d).append(e)
 }
 
-/** Stand-in for kotlin's string concatenation helpers under another shrunk name. */
+/** Stand-in for kotlin's string concatenation helpers, gathered into a second class. */
 object StringTemplates {
     /** prefix followed by the number. */
     @JvmStatic

@@ -6,7 +6,7 @@ import android.view.ViewOutlineProvider;
 
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-/** Stand-in for library top-level functions that the shrinker gathered under SerializerAndModifierHelpers. */
+/** Stand-in for library top-level functions that the shrinker gathered into one class. */
 public final class SerializerAndModifierHelpers {
     /** kotlinx.serialization's nullable: the serializer that also reads and writes null. */
     public static Serializer nullable(Serializer serializer) {

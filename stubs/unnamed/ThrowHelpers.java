@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlinx.serialization.UnknownFieldException;
 
-/** Stand-in for library throw helpers that the shrinker gathered under ThrowHelpers. */
+/** Stand-in for library throw helpers that the shrinker gathered into one class. */
 public final class ThrowHelpers {
     /** Throws kotlinx.serialization's UnknownFieldException for an element index. */
     public static void throwUnknownFieldException(int index) {
